@@ -1,0 +1,175 @@
+package com.lorvevan.buddha.zlegacy.features.comment.menu.helper;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.lorvevan.buddha.zlegacy.features.comment.reply.dialog.QuickCommentDialog;
+import com.lorvevan.buddha.zlegacy.mvp.ui.activities.SubmissionsActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import net.zenvora.jraw.legacy.RedditClient;
+import net.zenvora.jraw.legacy.models.Comment;
+import net.zenvora.jraw.legacy.models.VoteDirection;
+
+import unnamed.CommentHolder;
+import unnamed.PostVoter;
+import unnamed.ThemeAttrs;
+import unnamed.VoteIcons;
+import unnamed.djc;
+import unnamed.dka;
+import unnamed.dpu;
+import unnamed.dqi;
+import unnamed.dql;
+import unnamed.eag;
+import unnamed.eak;
+import unnamed.eap;
+import unnamed.ku;
+
+/**
+ * Swipe-menu icons for a comment row. It is passed to PostVoter as its VoteIcons in
+ * bindVoteStreams, and the show* methods redraw the two vote icons.
+ */
+public class CommentSlideMenuHelper implements VoteIcons {
+    @BindView(2131296889)
+    ImageView upVoteIcon;
+
+    @BindView(2131296444)
+    ImageView downVoteIcon;
+
+    @BindView(2131296409)
+    ImageView saveIcon;
+
+    @BindView(2131296408)
+    ImageView replyIcon;
+
+    private CommentHolder host;
+    private dka presenter;
+    /**
+     * Collects the subscriptions made in bindVoteStreams; each call adds three entries.
+     */
+    private List<dql> subscriptions = new ArrayList<>();
+
+    /**
+     * The icon fields stay null until ButterKnife.bind runs here, so the constructor must finish
+     * before any show* or bind* call.
+     */
+    public CommentSlideMenuHelper(dka presenter, CommentHolder view, View rootView) {
+        this.presenter = presenter;
+        this.host = view;
+        ButterKnife.bind(this, rootView);
+    }
+
+    @Override
+    public void showUpvoted() {
+        // The active icon gets a fixed drawable. The opposite icon uses the same theme lookup as
+        // showNeutral, so it matches its neutral look.
+        upVoteIcon.setImageResource(2131230976);
+        downVoteIcon.setImageResource(ThemeAttrs.getAttrResourceId(host.getContext(), 2130968962, 2131230917));
+    }
+
+    @Override
+    public void showDownvoted() {
+        downVoteIcon.setImageResource(2131230915);
+        upVoteIcon.setImageResource(ThemeAttrs.getAttrResourceId(host.getContext(), 2130968992, 2131230977));
+    }
+
+    @Override
+    public void showNeutral() {
+        downVoteIcon.setImageResource(ThemeAttrs.getAttrResourceId(host.getContext(), 2130968962, 2131230917));
+        upVoteIcon.setImageResource(ThemeAttrs.getAttrResourceId(host.getContext(), 2130968992, 2131230977));
+    }
+
+    /**
+     * A click only records a direction on postVoter; the network vote comes later from the
+     * debounced stream. Calling this twice builds a second PostVoter and three more subscriptions.
+     */
+    public void bindVoteStreams(RedditClient redditClient) {
+        final PostVoter postVoter = new PostVoter(this, redditClient, presenter, host);
+        final eag<VoteDirection> upvotes = djc.a(upVoteIcon).map(o -> VoteDirection.UPVOTE).publish();
+        final eag<VoteDirection> downvotes = djc.a(downVoteIcon).map(o -> VoteDirection.DOWNVOTE).publish();
+
+        subscriptions.add(upvotes.subscribeWith(new eak<VoteDirection>() {
+            @Override
+            public void onNext(VoteDirection voteDirection) {
+                sendUpvote(voteDirection);
+            }
+
+            public void sendUpvote(VoteDirection voteDirection) {
+                postVoter.setDirection(voteDirection);
+            }
+
+            @Override public void onError(Throwable e) { }
+
+            @Override public void onComplete() { }
+        }));
+
+        subscriptions.add(downvotes.subscribeWith(new eak<VoteDirection>() {
+            @Override
+            public void onNext(VoteDirection voteDirection) {
+                sendDownvote(voteDirection);
+            }
+
+            public void sendDownvote(VoteDirection voteDirection) {
+                postVoter.setDirection(voteDirection);
+            }
+
+
+            @Override public void onError(Throwable e) { }
+
+            @Override public void onComplete() { }
+        }));
+
+        // The vote request goes out only once the clicks have settled for 500 ms
+        subscriptions.add(dpu.merge(upvotes, downvotes)
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .subscribeOn(eap.b())
+                .observeOn(dqi.a())
+                .subscribeWith(new eak<VoteDirection>() {
+                    @Override
+                    public void onNext(VoteDirection voteDirection) {
+                        sendRequest(voteDirection);
+                    }
+
+                    // The debounced direction is ignored, and vote() uses whatever setDirection
+                    // stored last. For example, clicking up, down, then up within 500 ms sends one
+                    // upvote.
+                    public void sendRequest(VoteDirection voteDirection) {
+                        postVoter.vote();
+                    }
+
+                    @Override public void onError(Throwable e) { }
+
+                    @Override public void onComplete() { }
+                }));
+
+        // Called only after all three subscriptions are attached to upvotes and downvotes.
+        upvotes.a();
+        downvotes.a();
+    }
+
+    public void bindComment(RedditClient reddit, Comment comment) {
+    }
+
+    /**
+     * The host context must be a SubmissionsActivity, or the click throws ClassCastException. The
+     * selected node is stored there before the dialog is shown.
+     */
+    public void bindReplyClick(ku fragmentManager, Comment comment) {
+        replyIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((SubmissionsActivity) host.getContext()).setSelectedCommentNode(host.getCommentNode());
+                QuickCommentDialog.createCommentReplyDialog()
+                        .show(fragmentManager, "dialog_quick_comment_reply");
+            }
+        });
+    }
+
+
+}

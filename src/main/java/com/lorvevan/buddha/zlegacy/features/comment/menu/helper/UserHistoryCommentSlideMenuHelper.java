@@ -1,0 +1,180 @@
+package com.lorvevan.buddha.zlegacy.features.comment.menu.helper;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.lorvevan.buddha.zlegacy.features.comment.reply.dialog.UserProfileQuickCommentDialog;
+import com.lorvevan.buddha.zlegacy.holders.contribution.PublicContributionCommentHolder;
+import com.lorvevan.buddha.zlegacy.mvp.ui.activities.SubmissionsActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import net.zenvora.jraw.legacy.RedditClient;
+import net.zenvora.jraw.legacy.models.Comment;
+import net.zenvora.jraw.legacy.models.VoteDirection;
+
+import unnamed.PostVoter;
+import unnamed.ThemeAttrs;
+import unnamed.VoteIcons;
+import unnamed.djc;
+import unnamed.dka;
+import unnamed.dpu;
+import unnamed.dqi;
+import unnamed.dql;
+import unnamed.eag;
+import unnamed.eak;
+import unnamed.eap;
+import unnamed.ku;
+
+/**
+ * Same swipe menu as CommentSlideMenuHelper, but it works on a PublicContributionCommentHolder and
+ * opens UserProfileQuickCommentDialog for replies. It is passed to PostVoter as its VoteIcons.
+ */
+public class UserHistoryCommentSlideMenuHelper implements VoteIcons {
+    @BindView(2131296889)
+    ImageView upVoteIcon;
+
+    @BindView(2131296444)
+    ImageView downVoteIcon;
+
+    @BindView(2131296409)
+    ImageView saveIcon;
+
+    @BindView(2131296408)
+    ImageView replyIcon;
+
+    private PublicContributionCommentHolder holder;
+    private dka presenter;
+    /**
+     * Collects the subscriptions made in bindVoteStreams; each call adds three entries.
+     */
+    private List<dql> subscriptions = new ArrayList<>();
+
+    /**
+     * The icon fields stay null until ButterKnife.bind runs here, so no show* or bind* call may
+     * come earlier.
+     */
+    public UserHistoryCommentSlideMenuHelper(dka presenter, PublicContributionCommentHolder view, View rootView) {
+        this.presenter = presenter;
+        this.holder = view;
+        ButterKnife.bind(this, rootView);
+    }
+
+    @Override
+    public void showUpvoted() {
+        // The active icon gets a fixed drawable. The opposite icon uses the same theme lookup as
+        // showNeutral, so it matches its neutral look.
+        upVoteIcon.setImageResource(2131230976);
+        downVoteIcon.setImageResource(ThemeAttrs.getAttrResourceId(holder.getContext(), 2130968962, 2131230917));
+    }
+
+    @Override
+    public void showDownvoted() {
+        downVoteIcon.setImageResource(2131230915);
+        upVoteIcon.setImageResource(ThemeAttrs.getAttrResourceId(holder.getContext(), 2130968992, 2131230977));
+    }
+
+    @Override
+    public void showNeutral() {
+        downVoteIcon.setImageResource(ThemeAttrs.getAttrResourceId(holder.getContext(), 2130968962, 2131230917));
+        upVoteIcon.setImageResource(ThemeAttrs.getAttrResourceId(holder.getContext(), 2130968992, 2131230977));
+    }
+
+    /**
+     * A click only records a direction and logs it; the network vote comes later from the
+     * debounced stream. Each call builds a new PostVoter and three more subscriptions.
+     */
+    public void bindVoteStreams(RedditClient redditClient) {
+        final PostVoter postVoter = new PostVoter(this, redditClient, presenter, holder);
+        final eag<VoteDirection> upvotes = djc.a(upVoteIcon).map(o -> VoteDirection.UPVOTE).publish();
+        final eag<VoteDirection> downvotes = djc.a(downVoteIcon).map(o -> VoteDirection.DOWNVOTE).publish();
+
+        subscriptions.add(upvotes.subscribeWith(new eak<VoteDirection>() {
+            @Override
+            public void onNext(VoteDirection voteDirection) {
+                sendUpvote(voteDirection);
+            }
+
+            public void sendUpvote(VoteDirection voteDirection) {
+                android.util.Log.d("Vote", "UP-VOTE");
+                postVoter.setDirection(voteDirection);
+            }
+
+            @Override public void onError(Throwable e) { }
+
+            @Override public void onComplete() { }
+        }));
+
+        subscriptions.add(downvotes.subscribeWith(new eak<VoteDirection>() {
+            @Override
+            public void onNext(VoteDirection voteDirection) {
+                sendDownvote(voteDirection);
+            }
+
+            public void sendDownvote(VoteDirection voteDirection) {
+                android.util.Log.d("Vote", "DOWN-VOTE");
+
+                postVoter.setDirection(voteDirection);
+            }
+
+
+            @Override public void onError(Throwable e) { }
+
+            @Override public void onComplete() { }
+        }));
+
+        // The vote request goes out only once the clicks have settled for 500 ms
+        subscriptions.add(dpu.merge(upvotes, downvotes)
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .subscribeOn(eap.b())
+                .observeOn(dqi.a())
+                .subscribeWith(new eak<VoteDirection>() {
+                    @Override
+                    public void onNext(VoteDirection voteDirection) {
+                        sendRequest(voteDirection);
+                    }
+
+                    // The debounced direction is ignored, and vote() sends whatever setDirection
+                    // stored last. For example, clicks on down then up within 500 ms log both
+                    // directions but send one upvote.
+                    public void sendRequest(VoteDirection voteDirection) {
+                        android.util.Log.d("Vote", "SEND REQUEST");
+
+                        postVoter.vote();
+                    }
+
+                    @Override public void onError(Throwable e) { }
+
+                    @Override public void onComplete() { }
+                }));
+
+        // Called only after all three subscriptions are attached to upvotes and downvotes.
+        upvotes.a();
+        downvotes.a();
+    }
+
+    public void bindComment(RedditClient reddit, Comment comment) {
+    }
+
+    public void bindReplyClick(ku fragmentManager, Comment comment) {
+        // The comment must be set on the activity before show(), because
+        // UserProfileQuickCommentDialog.onCreate reads it back from there. The context must be a
+        // SubmissionsActivity or the click throws.
+        replyIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((SubmissionsActivity)holder.getContext()).setSelectedComment(holder.getComment());
+                UserProfileQuickCommentDialog.newInstance()
+                        .show(fragmentManager, "dialog_quick_comment_reply");
+            }
+        });
+    }
+
+
+}

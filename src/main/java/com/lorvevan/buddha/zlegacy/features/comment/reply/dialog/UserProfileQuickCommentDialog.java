@@ -1,0 +1,130 @@
+package com.lorvevan.buddha.zlegacy.features.comment.reply.dialog;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.material.tabs.TabLayout;
+import com.lorvevan.buddha.zlegacy.mvp.ui.activities.SubmissionsActivity;
+
+import net.zenvora.jraw.legacy.models.Comment;
+
+import unnamed.BaseDialogFragment;
+import unnamed.CloseDialogEvent;
+import unnamed.CommentEditorPagerAdapter;
+import unnamed.dkg;
+
+/**
+ * Reply dialog for a comment opened from a user's history. It edits the comment the host activity
+ * has marked as selected.
+ */
+public class UserProfileQuickCommentDialog extends BaseDialogFragment {
+    private CommentEditorPagerAdapter pagerAdapter;
+
+    @BindView(2131296695)
+    ViewPager quickCommentPager;
+
+    @BindView(2131296807)
+    TabLayout tabLayout;
+
+    private Comment comment;
+
+    private boolean pagerPrimed = false;
+
+    public static UserProfileQuickCommentDialog newInstance() {
+        return new UserProfileQuickCommentDialog();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The activity must be a SubmissionsActivity with a selected comment set before this
+        // dialog is created. UserHistoryCommentSlideMenuHelper sets it just before show().
+        comment =  ((SubmissionsActivity)getActivity()).getSelectedComment();
+
+        // redditClient and settings are inherited fields, so they must be ready by onCreate.
+        pagerAdapter = new CommentEditorPagerAdapter(getActivity(), redditClient, settings, comment);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(2131492923, container, false);
+        ButterKnife.bind(this, v);
+        // Keeps up to two pages on each side of the current one in memory.
+        quickCommentPager.setOffscreenPageLimit(2);
+        quickCommentPager.setAdapter(pagerAdapter);
+
+        // set up the tabs
+        tabLayout.post(new Runnable() {
+            @Override
+            public void run() {
+                // This is posted, so it runs after onCreateView has returned. Every page title
+                // must be non-null, or toString() throws.
+                tabLayout.setupWithViewPager(quickCommentPager);
+                for (int i = 0; i < tabLayout.getTabCount(); i++) {
+                    TabLayout.Tab tab = tabLayout.getTabAt(i);
+                    if (tab != null) {
+                        tab.setText(pagerAdapter.getPageTitle(i).toString());
+                    }
+                }
+
+                tabLayout.invalidate();
+                tabLayout.requestLayout();
+                // Opens on the second page without animation, so the adapter must have at least
+                // two pages.
+                quickCommentPager.setCurrentItem(1, false);
+            }
+        });
+
+        // restoreSelection runs once, on the first scroll or selection event, whichever comes
+        // first.
+        quickCommentPager.a(new ViewPager.e() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                if (!pagerPrimed) {
+                    pagerAdapter.restoreSelection();
+                    pagerPrimed = true;
+                }
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                if (!pagerPrimed) {
+                    pagerAdapter.restoreSelection();
+                    pagerPrimed = true;
+                }
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+            }
+        });
+
+        return v;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    /**
+     * Dismisses the dialog for any CloseDialogEvent passed in; the event's contents are not read.
+     */
+    @dkg
+    public void closeDialog(CloseDialogEvent closeDialogEvent) {
+        dismiss();
+    }
+}

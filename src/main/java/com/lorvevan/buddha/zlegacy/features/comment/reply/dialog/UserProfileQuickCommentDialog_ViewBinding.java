@@ -1,0 +1,33 @@
+package com.lorvevan.buddha.zlegacy.features.comment.reply.dialog;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.tabs.TabLayout;
+
+import unnamed.pu;
+
+public class UserProfileQuickCommentDialog_ViewBinding implements Unbinder {
+  private UserProfileQuickCommentDialog target;
+
+  public UserProfileQuickCommentDialog_ViewBinding(UserProfileQuickCommentDialog target,
+      View source) {
+    this.target = target;
+
+    target.tabLayout = pu.b(source, 2131296807, "field 'tabLayout'", TabLayout.class);
+    target.quickCommentPager = pu.b(source, 2131296695, "field 'quickCommentPager'", ViewPager.class);
+  }
+
+  public void unbind() {
+    UserProfileQuickCommentDialog target = this.target;
+    // A second unbind throws, because target is cleared before the fields are nulled.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tabLayout = null;
+    target.quickCommentPager = null;
+  }
+}

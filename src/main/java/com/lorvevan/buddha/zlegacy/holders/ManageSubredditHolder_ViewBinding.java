@@ -1,0 +1,52 @@
+package com.lorvevan.buddha.zlegacy.holders;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.lorvevan.buddha.R;
+
+import unnamed.DebouncedClickListener;
+import unnamed.ViewBindingUtils;
+
+/**
+ * Binds the name and subscriber views and routes unsubscribe-button clicks to the holder.
+ */
+public class ManageSubredditHolder_ViewBinding implements Unbinder {
+  private ManageSubredditHolder target;
+
+  private View unsubscribeView;
+
+  public ManageSubredditHolder_ViewBinding(final ManageSubredditHolder target, View source) {
+    this.target = target;
+
+    View view;
+    target.subscribers = ViewBindingUtils.findRequiredViewAs(source, R.id.subscribers, "field 'subscribers'", TextView.class);
+    target.subredditName = ViewBindingUtils.findRequiredViewAs(source, R.id.subreddit_name, "field 'subredditName'", TextView.class);
+    // The unsubscribe button is required in the layout; its clicks go through a
+    // DebouncedClickListener before reaching onClickDeleteButton.
+    view = ViewBindingUtils.findRequiredView(source, R.id.unsubscribe_button, "method 'onClickDeleteButton'");
+    unsubscribeView = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override public void doClick(View v) {
+        target.onClickDeleteButton();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ManageSubredditHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.subscribers = null;
+    target.subredditName = null;
+
+    // Clearing the listener drops the anonymous listener's reference to the holder, so the button
+    // no longer calls into it.
+    unsubscribeView.setOnClickListener(null);
+    unsubscribeView = null;
+  }
+}

@@ -1,0 +1,199 @@
+package com.lorvevan.buddha.zlegacy.holders;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.lorvevan.buddha.R;
+
+import java.util.List;
+
+import net.zenvora.jraw.legacy.RedditClient;
+import net.zenvora.jraw.legacy.models.Subreddit;
+
+import rx.schedulers.Schedulers;
+
+import unnamed.AccountManager;
+import unnamed.AndroidSchedulers;
+import unnamed.BindableViewHolder;
+import unnamed.Emitter;
+import unnamed.EventBus;
+import unnamed.ErrorLogger;
+import unnamed.Observable;
+import unnamed.SnackbarMessage;
+import unnamed.SubscribeTask;
+import unnamed.SubscriptionChangeEvent;
+import unnamed.ThemeAttrs;
+
+/**
+ * Search-result row for one subreddit. It shows the name, title and subscriber count, and a star
+ * that is filled or outlined by the subscription flag.
+ */
+public class SubredditSearchResultHolder extends BindableViewHolder<Subreddit> {
+  @BindView ImageView subscribeButton;
+  @BindView CardView subredditCardView;
+  @BindView TextView subredditNameTextView;
+  @BindView TextView subscriberCountTextView;
+  @BindView TextView subredditDescriptionTextView;
+  private boolean subscribed = false;
+  private EventBus eventBus;
+  private Context context;
+  private RedditClient client;
+  private AccountManager subscriptionStore;
+  private Subreddit subreddit;
+
+  public SubredditSearchResultHolder(Context ctx, RedditClient redditClient, EventBus bus, View itemView,
+      AccountManager accountManager) {
+    super(itemView);
+    context = ctx;
+    client = redditClient;
+    eventBus = bus;
+    subscriptionStore = accountManager;
+    ButterKnife.bind(this, itemView);
+  }
+
+  @Override
+  public void bind(Subreddit item, int position, List backingList) {
+    this.subreddit = item;
+    subredditNameTextView.setText(item.getDisplayName());
+    subredditDescriptionTextView.setText(item.getTitle());
+    if (item.getSubscriberCount() != null) {
+      // "%01d" gives at least one digit and no grouping, so 1234 shows as "1234". A null count
+      // shows "0".
+      subscriberCountTextView.setText(String.format("%01d", item.getSubscriberCount()));
+    } else {
+      subscriberCountTextView.setText("0");
+    }
+    updateSubscribeIcon();
+  }
+
+  private void updateSubscribeIcon() {
+    boolean isSubbed;
+    // A NullPointerException while reading the flag is logged and the star is shown as not
+    // subscribed.
+    try {
+      isSubbed = subreddit.isUserSubscriber();
+    } catch (NullPointerException e) {
+      isSubbed = false;
+      ErrorLogger.log(e);
+    }
+    if (isSubbed) {
+      subscribeButton.setImageResource(
+          ThemeAttrs.getAttrResourceId(subscribeButton.getContext(), R.attr.ic_star_black_24dp,
+              R.drawable.ic_star_black_24dp));
+    } else {
+      subscribeButton.setImageResource(
+          ThemeAttrs.getAttrResourceId(subscribeButton.getContext(), R.attr.ic_star_outline_black_24dp,
+              R.drawable.ic_star_outline_black_24dp));
+    }
+  }
+
+  /**
+   * Tapping the card posts a SubscriptionChangeEvent with true. Nothing is posted until bind has
+   * set a subreddit.
+   */
+  @OnClick public void onClick(final CardView card) {
+    if (subreddit != null) {
+      eventBus.post(new SubscriptionChangeEvent(this.subreddit, true));
+    }
+  }
+
+  /**
+   * The star flips at once, before the request finishes. On error, updateSubscribeIcon resets it
+   * from the subreddit's flag.
+   */
+  @OnClick public void onClick(final ImageView imageView) {
+    if (subreddit.isUserSubscriber()) {
+      imageView.setImageResource(
+          ThemeAttrs.getAttrResourceId(imageView.getContext(), R.attr.ic_star_outline_black_24dp,
+              R.drawable.ic_star_outline_black_24dp));
+    } else {
+      imageView.setImageResource(
+          ThemeAttrs.getAttrResourceId(imageView.getContext(), R.attr.ic_star_black_24dp,
+              R.drawable.ic_star_black_24dp));
+    }
+    // The task runs on the io scheduler. Callbacks come back on the main thread because they touch
+    // views and post snackbars.
+    Observable.create(new SubscribeTask(client, subreddit, subscriptionStore))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Emitter<Void>() {
+          @Override public void onSuccess(Void value) {
+          }
+
+          // Both branches post the same text with an UNDO action.
+          @Override public void onCompleted() {
+            if (subreddit.isUserSubscriber()) {
+              eventBus.post(SnackbarMessage.create("Unsubscribed", "UNDO",
+                  new View.OnClickListener() {
+                    @Override public void onClick(View view) {
+                      // Undo builds a fresh task from the current subreddit and reports through
+                      // createUndoObserver.
+                      createSubscriptionRequest().subscribeOn(Schedulers.io()).observeOn(
+                          AndroidSchedulers.mainThread()).subscribe(createUndoObserver());
+                    }
+                  }));
+            } else {
+              eventBus.post(SnackbarMessage.create("Unsubscribed", "UNDO",
+                  new View.OnClickListener() {
+                    @Override public void onClick(View view) {
+                      createSubscriptionRequest().subscribeOn(Schedulers.io()).observeOn(
+                          AndroidSchedulers.mainThread()).subscribe(createUndoObserver());
+                    }
+                  }));
+            }
+          }
+
+          @Override public void onError(Throwable ex) {
+            updateSubscribeIcon();
+            if (subreddit.isUserSubscriber()) {
+              eventBus.post(SnackbarMessage.create("Error unsubscribing."));
+            } else {
+              eventBus.post(SnackbarMessage.create("Error subscribing."));
+            }
+          }
+        });
+  }
+
+  /**
+   * Each call returns a new Observable, and the task runs only once it is subscribed.
+   */
+  public Observable<Void> createSubscriptionRequest() {
+    return Observable.create(new SubscribeTask(client, subreddit, subscriptionStore));
+  }
+
+  /**
+   * Observer for undo requests. It reports the outcome by snackbar, and on error it also resets
+   * the star.
+   */
+  private Emitter<Void> createUndoObserver() {
+    return new Emitter<Void>() {
+      @Override public void onSuccess(Void value) {
+      }
+
+      @Override public void onCompleted() {
+        if (subreddit.isUserSubscriber()) {
+          eventBus.post(SnackbarMessage.create("Unsubscribed"));
+        } else {
+          eventBus.post(SnackbarMessage.create("Unsubscribed"));
+        }
+      }
+
+      @Override public void onError(Throwable ex) {
+        updateSubscribeIcon();
+        if (subreddit.isUserSubscriber()) {
+          eventBus.post(SnackbarMessage.create("Error unsubscribing."));
+        } else {
+          eventBus.post(SnackbarMessage.create("Error subscribing."));
+        }
+      }
+    };
+  }
+}

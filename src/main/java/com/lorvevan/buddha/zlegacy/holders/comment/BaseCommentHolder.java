@@ -1,0 +1,56 @@
+package com.lorvevan.buddha.zlegacy.holders.comment;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.lorvevan.buddha.zlegacy.views.CommentRecyclerPager;
+
+import net.zenvora.jraw.legacy.models.CommentNode;
+
+import unnamed.SubmissionState;
+import unnamed.VotableViewHolder;
+
+/**
+ * Shared base for comment rows. commentNode is never set here, so getCommentNode returns null
+ * until a subclass assigns it.
+ */
+public abstract class BaseCommentHolder<T> extends VotableViewHolder<T> {
+
+    protected Context context;
+    protected CommentNode commentNode;
+    protected SubmissionState callback;
+
+    protected @BindView
+    TextView authorTextView;
+    protected @BindView LinearLayout commentBody;
+    protected @BindView LinearLayout swipeView;
+    protected @BindView
+    View colorBand;
+    protected @BindView
+    TextView timeAgoPosted;
+
+    @BindView
+    CommentRecyclerPager commentRecyclerPager;
+    @BindView protected TextView hiddenCommentsCountTextView;
+    protected View view;
+
+    public BaseCommentHolder(View itemView, Context context, SubmissionState callback) {
+        super(itemView);
+        this.context = context;
+        view = itemView;
+        this.callback = callback;
+    }
+
+    /**
+     * Hex colour strings, starting with black at index 0.
+     */
+    protected final String[] colorPalette = {"#000000", "#3366FF", "#E65CE6", "#E68A5C", "#00E68A", "#CCCC33"};
+
+    public CommentNode getCommentNode() {
+        return commentNode;
+    }
+}

@@ -1,0 +1,36 @@
+package com.lorvevan.buddha.zlegacy.holders.comment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.lorvevan.buddha.zlegacy.views.CommentRecyclerPager;
+
+import unnamed.ViewBindingUtils;
+
+public class BaseCommentHolder_ViewBinding implements Unbinder {
+
+    private BaseCommentHolder target;
+
+    /**
+     * Each field is assigned directly on the holder, so the bound fields must not be private. The
+     * quoted text names the field a failed lookup belongs to.
+     */
+    public BaseCommentHolder_ViewBinding(BaseCommentHolder target, View source) {
+        this.target = target;
+
+        // commentRecyclerPager has package access in the holder, so this binding must stay in the
+        // same package.
+        target.commentRecyclerPager = ViewBindingUtils.findRequiredViewAsType(
+                source, 2131296663, "field 'commentRecyclerPager'", CommentRecyclerPager.class);
+        // colorBand is a plain View, so it is looked up without a type.
+        target.colorBand = ViewBindingUtils.findRequiredView(source, 2131296401, "field 'colorBand'");
+        target.authorTextView = ViewBindingUtils.findRequiredViewAsType(source, 2131296350, "field 'authorTextView'", TextView.class);
+        target.hiddenCommentsCountTextView = ViewBindingUtils.findRequiredViewAsType(source, 2131296531, "field 'hiddenCommentsCountTextView'", TextView.class);
+        target.swipeView = ViewBindingUtils.findRequiredViewAsType(source, 2131296803, "field 'swipeView'", LinearLayout.class);
+        target.commentBody = ViewBindingUtils.findRequiredViewAsType(source, 2131296405, "field 'commentBody'", LinearLayout.class);
+        target.timeAgoPosted = ViewBindingUtils.findRequiredViewAsType(source, 2131296849, "field 'timeAgoPosted'", TextView.class);
+    }
+}

@@ -1,0 +1,122 @@
+package com.lorvevan.buddha.zlegacy.holders.contribution;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.lorvevan.buddha.zlegacy.features.comment.menu.helper.UserHistoryCommentSlideMenuHelper;
+import com.lorvevan.buddha.zlegacy.mvp.base.activity.BaseActivity;
+import com.lorvevan.buddha.zlegacy.views.CommentRecyclerPager;
+
+import java.util.List;
+
+import net.zenvora.jraw.legacy.RedditClient;
+import net.zenvora.jraw.legacy.models.Comment;
+import net.zenvora.jraw.legacy.models.Thing;
+import net.zenvora.jraw.legacy.models.VoteDirection;
+
+import unnamed.CommentTreeNode;
+import unnamed.ContributionRevealHolder;
+import unnamed.EventBus;
+import unnamed.NsfwListAdapter;
+
+/**
+ * Read-only comment row in a user's history. isVoteEnabled is false and getVoteDirection returns
+ * null, yet the slide menu still shows the comment's own vote.
+ */
+public class PublicContributionCommentHolder extends ContributionRevealHolder<CommentTreeNode> {
+
+    protected Comment comment;
+    public @BindView
+    TextView authorTextView;
+    public @BindView LinearLayout commentBody;
+    public @BindView
+    LinearLayout swipeView;
+    public @BindView
+    TextView timeAgoPosted;
+    protected final String[] colorPalette = {"#000000", "#3366FF", "#E65CE6", "#E68A5C", "#00E68A", "#CCCC33"};
+    @BindView public TextView hiddenCommentsCountTextView;
+    @BindView CommentRecyclerPager commentRecyclerPager;
+    private UserHistoryCommentSlideMenuHelper slideMenuHelper;
+
+    /**
+     * The slide menu helper is built from itemView before the views are bound. The holder's bound
+     * fields are still unset at that point.
+     */
+    public PublicContributionCommentHolder(Context context, RedditClient redditClient, EventBus eventBus, View itemView, NsfwListAdapter nsfwListAdapter) {
+        super(context, redditClient, eventBus, itemView, nsfwListAdapter);
+        slideMenuHelper = new UserHistoryCommentSlideMenuHelper(eventBus, this, itemView);
+        ButterKnife.bind(this, itemView);
+    }
+
+    @Override
+    public Thing getThing() {
+        // Returns the comment passed to setComment, or null before the first call.
+        return getCurrentComment();
+    }
+
+    /**
+     * Needs comment to be set. A vote that is neither up nor down applies nothing to the menu.
+     */
+    private void refreshVoteState() {
+        applyVote(comment.getVote());
+        bindMenu();
+    }
+
+    @Override
+    public void bind(CommentTreeNode data, int position, List<Object> payloads) {}
+
+    /**
+     * The cast means context must be a BaseActivity, or this throws ClassCastException. Also needs
+     * comment to be set.
+     */
+    public void bindMenu() {
+        slideMenuHelper.bindVoteStreams(redditClient);
+        slideMenuHelper.bindComment(redditClient, comment);
+        slideMenuHelper.bindReplyClick(((BaseActivity) context).getSupportFragmentManager(), comment);
+    }
+
+    public void applyVote(VoteDirection voteDirection) {
+        if (voteDirection == VoteDirection.UPVOTE) {
+            slideMenuHelper.applyUpvote();
+        }
+
+        if (voteDirection == VoteDirection.DOWNVOTE) {
+            slideMenuHelper.applyDownvote();
+        }
+    }
+
+    @Override
+    public void setSelectedState(boolean selected) {}
+
+    public Comment getCurrentComment() {
+        return getComment();
+    }
+
+    @Override
+    public boolean isVoteEnabled() { return false; }
+
+    public Comment getComment() {
+        return comment;
+    }
+
+    /**
+     * Each call rebinds the vote streams, comment actions and reply click for the new comment.
+     */
+    public void setComment(Comment comment) {
+        this.comment = comment;
+        refreshVoteState();
+    }
+
+    @Override
+    public VoteDirection getVoteDirection() {
+        return null;
+    }
+
+    @Override
+    public void setVoteDirection(VoteDirection voteDirection) {}
+}

@@ -1,0 +1,24 @@
+package com.lorvevan.buddha.zlegacy.holders.message;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.lorvevan.buddha.zlegacy.holders.base.MessageHolder_ViewBinding;
+
+import unnamed.ViewBindingUtils;
+
+public class CommentReplyHolder_ViewBinding extends MessageHolder_ViewBinding {
+
+    private CommentReplyHolder target;
+
+    /**
+     * The parent binds the shared message views first. The reply layout must also contain
+     * commentWrapper.
+     */
+    public CommentReplyHolder_ViewBinding(CommentReplyHolder target, View source) {
+        super(target, source);
+        this.target = target;
+
+        target.commentWrapper = ViewBindingUtils.findRequiredViewAsType(source, 2131296411, "field 'commentWrapper'", LinearLayout.class);
+    }
+}

@@ -1,0 +1,85 @@
+package com.lorvevan.buddha.zlegacy.holders.message;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.lorvevan.buddha.zlegacy.holders.base.MessageHolder;
+
+import java.util.List;
+
+import net.zenvora.jraw.legacy.RedditClient;
+import net.zenvora.jraw.legacy.models.PrivateMessage;
+import net.zenvora.jraw.legacy.models.Thing;
+import net.zenvora.jraw.legacy.models.VoteDirection;
+
+import unnamed.EventBus;
+import unnamed.MessageListAdapter;
+import unnamed.OpenMessageDetailEvent;
+import unnamed.ThemeAttrs;
+
+/**
+ * Message row for a private message. Tapping the summary posts an event to open the message
+ * detail.
+ */
+public class PrivateMessageHolder extends MessageHolder {
+
+    @BindView public TextView messageSubject;
+
+    public PrivateMessageHolder(View itemView, EventBus eventBus, Context context, RedditClient redditClient, MessageListAdapter adapter, int position) {
+        super(itemView, eventBus, context, redditClient, adapter, position);
+        ButterKnife.bind(this, itemView);
+    }
+
+    @Override
+    public boolean onTouch(final View view, MotionEvent motionEvent) { return false; }
+
+    /**
+     * Both icons are set in each style because the row is reused. The read style uses the same two
+     * resource pairs as the unread style, swapped between the indicator and the action.
+     */
+    public void applyUnreadStyle() {
+        readIndicator.setImageResource(ThemeAttrs.getAttrResourceId(context, 2130968968, 2131230937));
+        markReadAction.setImageResource(ThemeAttrs.getAttrResourceId(context, 2130968969, 2131230939));
+    }
+
+    public void applyReadStyle() {
+        readIndicator.setImageResource(ThemeAttrs.getAttrResourceId(context, 2130968969, 2131230939));
+        markReadAction.setImageResource(ThemeAttrs.getAttrResourceId(context, 2130968968, 2131230937));
+    }
+
+    @Override
+    public boolean isVoteEnabled() { return false; }
+
+    @Override
+    public Thing getThing() { return null; }
+
+    @Override
+    public void bind(Object data, int position, List payloads) {
+        // no-op
+    }
+
+    @Override
+    public void setVoteDirection(VoteDirection voteDirection) { }
+
+    @Override
+    public VoteDirection getVoteDirection() { return null; }
+
+    @Override
+    public void setSelectedState(boolean selected) {
+
+    }
+
+    /**
+     * message must be a PrivateMessage here, otherwise the cast throws ClassCastException.
+     */
+    @OnClick public void onClickMessageSummary() {
+        PrivateMessage privateMessage = (PrivateMessage)message;
+        session.post(new OpenMessageDetailEvent(this, privateMessage));
+    }
+}

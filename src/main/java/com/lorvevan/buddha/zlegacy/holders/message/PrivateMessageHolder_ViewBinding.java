@@ -1,0 +1,33 @@
+package com.lorvevan.buddha.zlegacy.holders.message;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.lorvevan.buddha.zlegacy.holders.base.MessageHolder_ViewBinding;
+
+import unnamed.DebouncedClickListener;
+import unnamed.ViewBindingUtils;
+
+public class PrivateMessageHolder_ViewBinding extends MessageHolder_ViewBinding {
+
+    private PrivateMessageHolder target;
+
+    private View messageSummaryView;
+
+    public PrivateMessageHolder_ViewBinding(final PrivateMessageHolder target, View source) {
+        super(target, source);
+        this.target = target;
+
+        target.messageSubject = ViewBindingUtils.findRequiredViewAsType(source, 2131296783, "field 'messageSubject'", TextView.class);
+
+        // The summary view is kept in a field on this binding. Its clicks go through a debounced
+        // listener, so quick repeated taps should not post several detail events.
+        messageSummaryView = ViewBindingUtils.findRequiredView(source, 2131296385, "method 'onClickMessageSummary'");
+        messageSummaryView.setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onClickMessageSummary();
+            }
+        });
+    }
+}

@@ -1,0 +1,167 @@
+package com.lorvevan.buddha.zlegacy.mvp.ui.activities;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import butterknife.ButterKnife;
+
+import com.lorvevan.buddha.R;
+import com.lorvevan.buddha.riptide.features.subreddit.SubredditFragment;
+import com.lorvevan.buddha.zlegacy.mvp.ui.fragments.SubredditSearchResultsFragment;
+
+import javax.inject.Inject;
+
+import unnamed.ErrorInfo;
+import unnamed.FragmentTransactionCompat;
+import unnamed.PostKind;
+import unnamed.LinkHelper;
+import unnamed.OpenLinkEvent;
+import unnamed.OpenContributionEvent;
+import unnamed.OpenSubredditResultEvent;
+import unnamed.YoutubePlayerEvent;
+import unnamed.ImageQuickViewEvent;
+import unnamed.SearchResultEvent;
+import unnamed.SearchTextEvent;
+import unnamed.ShareNavigation;
+import unnamed.UserProfileNavigation;
+import unnamed.OnEvent;
+
+/**
+ * Shows subreddit search results and handles the bus events they raise: opening subreddits, links,
+ * videos, images, options dialogs, sharing and profiles.
+ */
+public class SubredditSearchResultsActivity extends SubmissionsActivity
+{
+	@Inject Context appContext;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+
+		layoutResId = 2131492892;
+		super.onCreate(savedInstanceState);
+		ButterKnife.bind(this);
+
+		// A missing search_text extra is passed on as null.
+		String searchText = getIntent().getStringExtra("search_text");
+		showSearchResults(searchText, false);
+
+		if (savedInstanceState == null){
+			logViewItemList(getClass().getSimpleName());
+		}
+	}
+
+	@Override
+	public void onResume()
+	{
+		super.onResume();
+		getSessionManager().register(this);
+	}
+
+	@Override
+	public void onPause()
+	{
+		super.onPause();
+		getSessionManager().unregister(this);
+	}
+
+
+	public void showSearchResults(String searchString, boolean addToBackstack)
+	{
+		SubredditSearchResultsFragment subredditFragment = (SubredditSearchResultsFragment) SubredditSearchResultsFragment.newInstance(searchString);
+		// When true, the top back-stack entry is popped at once, so the new results replace the
+		// previous screen rather than stacking on it.
+		if (addToBackstack)
+		{
+			getActivityFragmentManager().popBackStackImmediate();
+		}
+
+		FragmentTransactionCompat fragmentTransaction = getActivityFragmentManager().beginTransaction();
+		fragmentTransaction.replace(R.id.container, subredditFragment, SubredditSearchResultsFragment.class.getName());
+		fragmentTransaction.commit();
+		// Runs pending transactions right away, so the fragment is attached when this returns.
+		getFragmentManager().executePendingTransactions();
+	}
+
+	@OnEvent
+	public void openSubredditSearchResult(OpenSubredditResultEvent event)
+	{
+		SubredditFragment subredditFragment = (SubredditFragment) SubredditFragment.Companion.newInstance(event.getSubreddit().getDisplayName());
+		FragmentTransactionCompat fragmentTransaction = getActivityFragmentManager().beginTransaction();
+		fragmentTransaction.replace(R.id.container, subredditFragment, SubredditFragment.class.getName());
+		// Back returns to the results only if the event asks for a back-stack entry.
+		if (event.shouldAddToBackStack()){
+			fragmentTransaction.addToBackStack(null);
+		}
+		fragmentTransaction.commit();
+		getFragmentManager().executePendingTransactions();
+	}
+
+	@OnEvent
+	public void openLinkEvent(OpenLinkEvent event)
+	{
+		event.getLinkHandler().open(getApplicationContext(), getSupportFragmentManager(), event.getLink());
+	}
+
+	@OnEvent
+	public void openYoutubePlayerEvent(YoutubePlayerEvent event)
+	{
+		openSubmission(event.getSubmission(), event.getVideoId());
+	}
+
+	@OnEvent
+	public void openImageQuickViewEvent(ImageQuickViewEvent event)
+	{
+		// Only image posts open in the in-activity quick view; every other kind is handed to
+		// LinkHelper.
+		if (LinkHelper.getPostType(event.getSubmission()) == PostKind.Kind.IMAGE)
+		{
+			showImageQuickView(event);
+		}
+		else
+		{
+			LinkHelper.openContent(getSessionManager(), event.getSubmission());
+		}
+    }
+
+	@OnEvent
+	@Override
+	public void openPublicContributionOptionsDialog(OpenContributionEvent event){
+		super.openPublicContributionOptionsDialog(event);
+	}
+
+    @OnEvent
+	public void shareEvent(ShareNavigation event){
+		shareContent(event);
+	}
+
+	@OnEvent
+	public void searchTextEvent(SearchTextEvent event)
+	{
+	}
+
+	@OnEvent
+	public void searchSubredditEvent(SearchResultEvent event)
+	{
+		showSearchResults(event.getQuery(), true);
+	}
+
+	@OnEvent
+	public void viewUserProfileEvent(UserProfileNavigation event)
+	{
+		Intent i = new Intent(appContext, UserProfileActivity.class);
+		// UserProfileActivity reads this extra in onCreate.
+		i.putExtra("username", event.getUsername());
+		appContext.startActivity(i);
+	}
+
+	@OnEvent
+    public void showToast(ErrorInfo ei)
+    {
+        Toast toast = Toast.makeText(this, ei.getMessage(), ei.getCode());
+        toast.show();
+    }
+
+}

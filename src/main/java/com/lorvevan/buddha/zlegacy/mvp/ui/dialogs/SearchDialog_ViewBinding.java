@@ -1,0 +1,27 @@
+package com.lorvevan.buddha.zlegacy.mvp.ui.dialogs;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.tabs.TabLayout;
+import com.lorvevan.buddha.R;
+
+import unnamed.ViewBindingUtils;
+
+/**
+ * Binds both SearchDialog views as required, so a layout missing either id fails at bind time
+ * rather than on first use.
+ */
+public class SearchDialog_ViewBinding implements Unbinder {
+    private SearchDialog target;
+
+    public SearchDialog_ViewBinding(SearchDialog target, View source) {
+        this.target = target;
+
+        target.tabLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.search_tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.searchPager = ViewBindingUtils.findRequiredViewAsType(source, R.id.search_pager, "field 'searchPager'", ViewPager.class);
+    }
+}

@@ -1,0 +1,23 @@
+package com.lorvevan.buddha.zlegacy.mvp.ui.fragments;
+
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import butterknife.Unbinder;
+
+import com.lorvevan.buddha.R;
+
+import unnamed.ViewBindingUtils;
+
+public class BaseRiptideFragment_ViewBinding implements Unbinder {
+    private BaseRiptideFragment target;
+
+    public BaseRiptideFragment_ViewBinding(BaseRiptideFragment target, View source) {
+        this.target = target;
+
+        // Optional lookup: a missing id yields null instead of throwing, unlike the required
+        // bindings.
+        target.coordinatorLayout = ViewBindingUtils.findOptionalViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+    }
+}

@@ -1,0 +1,430 @@
+package com.lorvevan.buddha.zlegacy.mvp.ui.fragments;
+
+import android.app.ProgressDialog;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.Html;
+import android.text.TextWatcher;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import dagger.android.support.R;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+
+import net.zenvora.jraw.legacy.ApiException;
+import net.zenvora.jraw.legacy.managers.AccountManager;
+import net.zenvora.jraw.legacy.models.Submission;
+
+import rx.schedulers.Schedulers;
+
+import unnamed.AndroidSchedulers;
+import unnamed.Injectable;
+import unnamed.InjectableFragment;
+import unnamed.MarkdownToolbar;
+import unnamed.Observable;
+import unnamed.PostModeEvent;
+import unnamed.PostSubmittedEvent;
+import unnamed.PreviewReadyEvent;
+import unnamed.PreviewRequestEvent;
+import unnamed.SubmitPostRequestEvent;
+import unnamed.Subscribe;
+import unnamed.Subscriber;
+import unnamed.UrlInsertedEvent;
+import unnamed.yd;
+
+/**
+ * Form for creating a text or link post. Every edit sends a preview request, and a
+ * SubmitPostRequestEvent submits the form in the background.
+ */
+public class NewPostLegacyRiptideFragment extends InjectableFragment implements Injectable {
+
+    @BindView(2131296785) EditText subredditEditText;
+    @BindView(2131296787) EditText titleEditText;
+    @BindView(2131296786) EditText subtitleEditText;
+    @BindView(2131296587) EditText linkEditText;
+
+    @BindView(2131296356) FloatingActionButton boldButton;
+    @BindView(2131296568) FloatingActionButton italicsButton;
+    @BindView(2131296782) FloatingActionButton strikethroughButton;
+    @BindView(2131296799) FloatingActionButton superscriptButton;
+    @BindView(2131296588) FloatingActionButton linkButton;
+    @BindView(2131296698) FloatingActionButton quotesButton;
+    @BindView(2131296398) FloatingActionButton codeButton;
+    @BindView(2131296365) FloatingActionButton bulletListButton;
+    @BindView(2131296646) FloatingActionButton numberListButton;
+
+    @BindView(2131296829) CardView textPostButton;
+    @BindView(2131296590) CardView linkPostButton;
+    @BindView(2131296830) LinearLayout textPostForm;
+    @BindView(2131296591) LinearLayout linkPostForm;
+
+
+    private MarkdownToolbar formattingToolbar;
+
+    private FirebaseAnalytics analytics2;
+    private String subreddit;
+    private String sharedText;
+    private boolean isTextPost;
+
+    /**
+     * sharedText is left out of the arguments when it is null, so onCreate reads it back as null.
+     */
+    public static NewPostLegacyRiptideFragment newInstance(String subreddit, String sharedText) {
+        NewPostLegacyRiptideFragment fragment = new NewPostLegacyRiptideFragment();
+        Bundle args = new Bundle();
+        args.putString("subreddit", subreddit);
+        if (sharedText != null) {
+            args.putString("sharedText", sharedText);
+        }
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Uses the application context so the analytics instance is not tied to this activity.
+        analytics2 = FirebaseAnalytics.getInstance(getActivity().getApplicationContext());
+
+        // Without arguments, both subreddit and sharedText stay null.
+        if (getArguments() != null) {
+            this.subreddit = getArguments().getString("subreddit");
+            this.sharedText = getArguments().getString("sharedText");
+        }
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+        View view = inflater.inflate(2131492948, container, false);
+        ButterKnife.bind(this, view);
+
+        //set the subreddit if this was set as an argument
+        if (subreddit != null && !subreddit.isEmpty()) {
+            subredditEditText.setText(subreddit);
+        }
+
+        formattingToolbar = new MarkdownToolbar(getFragmentManager(), subtitleEditText, boldButton, italicsButton,
+                strikethroughButton, superscriptButton, linkButton, quotesButton, codeButton, bulletListButton,
+                numberListButton);
+        formattingToolbar.setUp();
+
+        // Each field gets its own watcher, and any change in any field triggers requestPreview.
+        subredditEditText.addTextChangedListener(new PostFormTextWatcher());
+        titleEditText.addTextChangedListener(new PostFormTextWatcher());
+        subtitleEditText.addTextChangedListener(new PostFormTextWatcher());
+        linkEditText.addTextChangedListener(new PostFormTextWatcher());
+
+        return view;
+    }
+
+    @Override public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+
+        textPostButton.setOnClickListener(new View.OnClickListener() {
+            @Override public void onClick(View v) {
+                showTextPostForm();
+            }
+        });
+
+        linkPostButton.setOnClickListener(new View.OnClickListener() {
+            @Override public void onClick(View v) {
+                showLinkPostForm();
+            }
+        });
+
+        // Runs after the card listeners are set, and chooses the form that is shown first.
+        applySharedText();
+    }
+
+    /**
+     * Shared text that java.net.URL accepts, meaning it starts with a known protocol such as
+     * http:, fills the link form. Anything else, such as plain words or a host with no scheme,
+     * fills the text body. Null or empty text just shows the text form.
+     */
+    public void applySharedText() {
+        //determine what kind of text was shared
+        boolean isUrl;
+        if (sharedText != null && !sharedText.isEmpty()) {
+
+
+            try {
+                URL url = new URL(sharedText);
+                isUrl = true;
+            } catch (MalformedURLException e) {
+                yd.a(e);
+                isUrl = false;
+            }
+
+            if (isUrl) {
+                //set sharedText to link edittext
+                linkEditText.setText(sharedText);
+                showLinkPostForm();
+                isTextPost = false;
+            } else {
+                //set sharedText to subtitle edittext
+                subtitleEditText.setText(sharedText);
+                showTextPostForm();
+                isTextPost = true;
+            }
+
+        } else {
+            showTextPostForm();
+        }
+    }
+
+    /**
+     * Highlights the text card with colorPrimary and the link card with colorPrimaryDark, then
+     * tells subscribers that text mode is active.
+     */
+    private void showTextPostForm() {
+        final int sdk = android.os.Build.VERSION.SDK_INT;
+
+        TypedValue typedValue = new TypedValue();
+        context.getTheme().resolveAttribute(R.attr.colorPrimary, typedValue, true);
+
+        TypedValue typedValue2 = new TypedValue();
+        context.getTheme().resolveAttribute(R.attr.colorPrimaryDark, typedValue2, true);
+        textPostButton.setCardBackgroundColor(typedValue.data);
+        linkPostButton.setCardBackgroundColor(typedValue2.data);
+        textPostForm.setVisibility(View.VISIBLE);
+        linkPostForm.setVisibility(View.GONE);
+
+        isTextPost = true;
+        bus.c(new PostModeEvent(isTextPost));
+    }
+
+    /**
+     * In link mode both cards are made transparent instead of themed.
+     */
+    private void showLinkPostForm() {
+        final int sdk = android.os.Build.VERSION.SDK_INT;
+
+        TypedValue typedValue = new TypedValue();
+        context.getTheme().resolveAttribute(R.attr.colorPrimary, typedValue, true);
+
+        TypedValue typedValue2 = new TypedValue();
+        context.getTheme().resolveAttribute(R.attr.colorPrimaryDark, typedValue2, true);
+        linkPostButton.setCardBackgroundColor(Color.TRANSPARENT);
+        textPostButton.setCardBackgroundColor(Color.TRANSPARENT);
+        linkPostForm.setVisibility(View.VISIBLE);
+        textPostForm.setVisibility(View.GONE);
+
+        isTextPost = false;
+        bus.c(new PostModeEvent(isTextPost));
+    }
+
+    /**
+     * All four fields are sent whatever the mode is. The mode event follows so subscribers know
+     * which fields apply.
+     */
+    private void requestPreview() {
+
+        bus.c(new PreviewRequestEvent(
+                subredditEditText.getText().toString(),
+                titleEditText.getText().toString(),
+                subtitleEditText.getText().toString(),
+                linkEditText.getText().toString()
+        ));
+
+        bus.c(new PostModeEvent(isTextPost));
+    }
+
+    @Subscribe public void onUrlInserted(UrlInsertedEvent event) {
+        formattingToolbar.insertText(event.getUrl());
+    }
+
+    /**
+     * The field values are read on the calling thread before the background work starts.
+     * Validation requires only a subreddit and a title. The work runs on the io scheduler, and
+     * results arrive on the main thread.
+     */
+    @Subscribe public void submitPostListener(final SubmitPostRequestEvent event) {
+
+        final String subredditName = subredditEditText.getText().toString();
+        final String title = titleEditText.getText().toString();
+        final String subtitle = subtitleEditText.getText().toString();
+        final String url = linkEditText.getText().toString();
+
+
+        if (validateForm()) {
+
+            final ProgressDialog dialog = ProgressDialog.show(getActivity(), "", "Submitting...");
+
+            Observable.a(new Observable.OnSubscribe<Submission>() {
+                @Override public void a(Subscriber<? super Submission> emitter) {
+                    Submission result;
+
+                    //Create an AccountManager object
+                    AccountManager manager;
+                    // Fetching the subreddit first means a missing subreddit stops the submission
+                    // before anything is posted; any failure goes to emitter.a and ends the
+                    // emission.
+                    try {
+                        manager = new AccountManager(client);
+
+                        //check if the subreddit exists
+                        client.getSubreddit(subredditName);
+
+                    } catch (Exception e) {
+                        yd.a(e);
+                        emitter.a(e);
+                        return;
+                    }
+
+                    //submit the publicContribution
+                    try {
+                        if (client.hasActiveUserContext()) {
+                            if (isTextPost) {
+
+                                AccountManager.SubmissionBuilder builder = new AccountManager.SubmissionBuilder(
+                                        subtitle, subredditName, title);
+
+                                result = manager.submit(builder);
+                            } else {
+
+                                // new URL can throw MalformedURLException, which reaches
+                                // a(Throwable) below.
+                                AccountManager.SubmissionBuilder builder = new AccountManager.SubmissionBuilder(
+                                        new URL(url), subredditName, title);
+
+                                result = manager.submit(builder);
+                            }
+                        } else {
+                            Toast.makeText(getActivity(), "You need to login to do that.", Toast.LENGTH_SHORT).show();
+                            result = null;
+                        }
+                    } catch (Exception e) {
+                        yd.a(e);
+                        emitter.a(e);
+                        return;
+                    }
+
+                    //send the result
+                    emitter.b_(result);
+                    emitter.m_();
+                }
+            }).b(Schedulers.io()).a(AndroidSchedulers.a()).b(new Subscriber<Submission>() {
+                // Logs "submit_post" with the self-post flag, plus the url only when the
+                // submission has one, then broadcasts the new submission.
+                @Override public void b_(Submission submission) {
+
+                    //Log a Firebase event
+                    Bundle params = new Bundle();
+                    params.putString("self_post", submission.isSelfPost().toString());
+                    if (submission.getUrl() != null) {
+                        params.putString("url", submission.getUrl());
+                    }
+                    analytics2.logEvent("submit_post", params);
+
+                    bus.c(new PostSubmittedEvent(submission));
+                }
+
+                @Override public void m_() {
+
+                    dialog.dismiss();
+                }
+
+                // The dialog is dismissed first. Each known exception type gets its own toast, and
+                // any other error gets the same generic message as IllegalArgumentException.
+                @Override public void a(Throwable e) {
+
+                    dialog.dismiss();
+
+                    final boolean handled;
+
+                    if (e instanceof IllegalArgumentException) {
+                        Toast.makeText(getActivity(), "Submit publicContribution failed.", Toast.LENGTH_SHORT).show();
+                        handled = true;
+                    } else if (e instanceof ApiException) {
+                        ApiException exception = (ApiException) e;
+                        // The reason is put inside HTML and then flattened to plain text with
+                        // toString, since the toast shows plain text.
+                        String message = "<p>Could not submit to reddit at this time.<br />"
+                                + "Reason: " + exception.getReason() + "</p>";
+                        Toast.makeText(getActivity(), Html.fromHtml(message).toString(), Toast.LENGTH_SHORT).show();
+                        handled = true;
+                    } else if (e instanceof MalformedURLException) {
+                        Toast.makeText(getActivity(), "Malformed URL", Toast.LENGTH_SHORT).show();
+                        handled = true;
+                    } else {
+                        handled = false;
+                    }
+
+                    if (!handled) {
+                        Toast.makeText(getActivity(), "Submit publicContribution failed.", Toast.LENGTH_SHORT).show();
+                    }
+                }
+            });
+        }
+    }
+
+
+
+    /**
+     * Only afterTextChanged acts; the other two callbacks are empty.
+     */
+    class PostFormTextWatcher implements TextWatcher {
+        private PostFormTextWatcher() {
+        }
+
+        @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+        }
+
+        @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+        }
+
+        @Override public void afterTextChanged(Editable s) {
+            requestPreview();
+        }
+    }
+
+    /**
+     * Both checks always run, so both errors can show at once. The body and link are not checked
+     * here.
+     */
+    private boolean validateForm() {
+        boolean valid = true;
+
+        if (subredditEditText.getText().length() == 0) {
+            subredditEditText.setError("Please enter subreddit");
+            valid = false;
+        }
+
+        if (titleEditText.getText().length() == 0) {
+            titleEditText.setError("Please enter title");
+            valid = false;
+        }
+
+        return valid;
+    }
+
+    /**
+     * Resends the current form contents whenever a preview is reported ready.
+     */
+    @Subscribe public void previewReady(PreviewReadyEvent e) {
+        requestPreview();
+    }
+}

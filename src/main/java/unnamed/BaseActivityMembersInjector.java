@@ -1,0 +1,73 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.lorvevan.buddha.zlegacy.mvp.base.activity.BaseActivity;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+import javax.inject.Provider;
+
+import net.zenvora.jraw.legacy.RedditClient;
+
+/**
+ * Copies one value from each provider into BaseActivity. The setters write to fields with
+ * different names: cache to settingsStore, bus to sessionManager, prefs to navigator, factory to
+ * viewModelFactory.
+ */
+public final class BaseActivityMembersInjector implements MembersInjector<BaseActivity> {
+  private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
+  private Provider<mb.b> factory;
+  private Provider<FirebaseAnalytics> analytics;
+  private Provider<Cache> cache;
+  private Provider<RedditClient> client;
+  private Provider<dka> bus;
+  private Provider<AuthManager> prefs;
+
+  @Override
+  public void injectMembers(BaseActivity instance) {
+    setFragmentInjector(instance, fragmentInjector.get());
+    setFactory(instance, factory.get());
+    setAnalytics(instance, analytics.get());
+    setCache(instance, cache.get());
+    setClient(instance, client.get());
+    setBus(instance, bus.get());
+    setPrefs(instance, prefs.get());
+  }
+
+  /**
+   * The static setters let a single field be set directly, without building the injector or its
+   * providers.
+   */
+  public static void setFragmentInjector(
+      BaseActivity instance,
+      DispatchingAndroidInjector<Fragment> fragmentInjector) {
+    instance.fragmentInjector = fragmentInjector;
+  }
+
+  public static void setFactory(BaseActivity instance, mb.b factory) {
+    instance.viewModelFactory = factory;
+  }
+
+  public static void setAnalytics(BaseActivity instance, FirebaseAnalytics analytics) {
+    instance.firebaseAnalytics = analytics;
+  }
+
+  public static void setCache(BaseActivity instance, Cache cache) {
+    instance.settingsStore = cache;
+  }
+
+  public static void setClient(BaseActivity instance, RedditClient client) {
+    instance.redditClient = client;
+  }
+
+  public static void setBus(BaseActivity instance, dka bus) {
+    instance.sessionManager = bus;
+  }
+
+  public static void setPrefs(BaseActivity instance, AuthManager prefs) {
+    instance.navigator = prefs;
+  }
+}

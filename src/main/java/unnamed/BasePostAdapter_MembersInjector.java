@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.Context;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import net.zenvora.jraw.legacy.RedditClient;
+
+public final class BasePostAdapter_MembersInjector implements MembersInjector<BasePostAdapter> {
+  private Provider<Context> contextProvider;
+
+  private Provider<RedditClient> redditClientProvider;
+
+  private Provider<EventHub> settingsProvider;
+
+  private Provider<HistoryStore> historyStoreProvider;
+
+  @Override
+  public void injectMembers(BasePostAdapter instance) {
+    ContributionAdapter_MembersInjector.injectContext(instance, contextProvider.get());
+    injectRedditClient(instance, redditClientProvider.get());
+    injectSettings(instance, settingsProvider.get());
+    injectHistoryStore(instance, historyStoreProvider.get());
+  }
+
+  /**
+   * Writes the package-private field directly, so this class must stay in the same package.
+   */
+  public static void injectRedditClient(
+      BasePostAdapter instance, RedditClient redditClient) {
+    instance.redditClient = redditClient;
+  }
+
+  public static void injectSettings(
+      BasePostAdapter instance, EventHub settings) {
+    instance.settings = settings;
+  }
+
+  public static void injectHistoryStore(
+      BasePostAdapter instance, HistoryStore historyStore) {
+    instance.historyStore = historyStore;
+  }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.Context;
+
+import net.zenvora.jraw.legacy.models.Submission;
+
+/**
+ * Base for handlers that show a submission's content; by default loadContent does nothing.
+ */
+public abstract class ContentHandler {
+    protected String url;
+    public ContentHandler(String url) {
+        this.url = url;
+    }
+
+    public void loadContent(Context context, ContentHost contentHost, Submission submission) {};
+}

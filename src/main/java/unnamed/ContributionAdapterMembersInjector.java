@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class ContributionAdapterMembersInjector<T extends RecyclerView.ViewHolder>
+    implements MembersInjector {
+  private Provider<Context> contextProvider;
+
+  @Override
+  public void injectMembers(Object instance) {
+    // Raw cast, so an instance that is not a ContributionAdapter throws ClassCastException here.
+    injectFields((ContributionAdapter) instance);
+  }
+
+  public void injectFields(ContributionAdapter<T> instance) {
+    injectContext(instance, contextProvider.get());
+  }
+
+  /**
+   * Writes the field directly and replaces any context already set, such as one assigned by a
+   * constructor.
+   */
+  public static <T extends RecyclerView.ViewHolder> void injectContext(
+      ContributionAdapter<T> instance, Context context) {
+    instance.context = context;
+  }
+}

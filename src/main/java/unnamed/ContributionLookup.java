@@ -1,0 +1,21 @@
+package unnamed;
+
+import net.zenvora.jraw.legacy.models.PublicContribution;
+
+public class ContributionLookup {
+
+    /**
+     * Any type other than LINK or COMMENT returns null, so callers must handle null.
+     */
+    public static PublicContribution fetch(ContributionType type, String id) {
+        switch(type) {
+            case LINK:
+                return ContributionParser.parseSubmission(id);
+            case COMMENT:
+                return ContributionParser.parseComment(id);
+            default:
+                return null;
+        }
+    }
+
+}

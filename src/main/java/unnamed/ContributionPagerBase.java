@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+
+import net.zenvora.jraw.legacy.RedditClient;
+import net.zenvora.jraw.legacy.models.PublicContribution;
+
+/**
+ * Shared state for the pagers shown in a contribution's options dialog. Subclasses reach context,
+ * client, eventBus and listener directly.
+ */
+public abstract class ContributionPagerBase extends BasePagerAdapter {
+
+    protected Context context;
+    protected RedditClient client;
+    protected EventBus eventBus;
+    protected BaseDialogFragment listener;
+    private PublicContribution contribution;
+
+    public ContributionPagerBase(Context context, RedditClient client, EventBus eventBus,
+                                 BaseDialogFragment listener, PublicContribution contribution) {
+        this.context = context;
+        this.client = client;
+        this.eventBus = eventBus;
+        this.listener = listener;
+        this.contribution = contribution;
+    }
+}

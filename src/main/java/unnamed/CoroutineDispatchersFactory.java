@@ -1,0 +1,51 @@
+package unnamed;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds CoroutineDispatchers from the module, resolving AppRxSchedulers on every call.
+ */
+public final class CoroutineDispatchersFactory implements Factory<CoroutineDispatchers> {
+  private final CoroutineModule module;
+
+  private final Provider<AppRxSchedulers> executorsProvider;
+
+  public CoroutineDispatchersFactory(CoroutineModule module,
+      Provider<AppRxSchedulers> executorsProvider) {
+    this.module = module;
+    this.executorsProvider = executorsProvider;
+  }
+
+  @Override
+  public CoroutineDispatchers get() {
+    return provide();
+  }
+
+  /**
+   * Each call invokes the module again; this factory caches nothing.
+   */
+  public CoroutineDispatchers provide() {
+    return provideInstance(module, executorsProvider);
+  }
+
+  public static CoroutineDispatchers provideInstance(CoroutineModule module,
+      Provider<AppRxSchedulers> executorsProvider) {
+    return proxyProvideCoroutineDispatchers(module, executorsProvider.get());
+  }
+
+  public static CoroutineDispatchersFactory create(CoroutineModule module,
+      Provider<AppRxSchedulers> executorsProvider) {
+    return new CoroutineDispatchersFactory(module, executorsProvider);
+  }
+
+  /**
+   * A null result from the module throws with the given message instead of being injected.
+   */
+  public static CoroutineDispatchers proxyProvideCoroutineDispatchers(CoroutineModule instance,
+      AppRxSchedulers executors) {
+    return Preconditions.checkNotNull(instance.provideCoroutineDispatchers(executors), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import dagger.Provides;
+
+import javax.inject.Singleton;
+
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.rx2.RxSchedulerKt;
+
+@dagger.Module
+public class CoroutineModule {
+
+
+    @Provides
+    @Singleton
+    public AppRxSchedulers provideExecutors(){
+        // One shared scheduler set for the main, database and io work.
+        return new AppRxSchedulers(MainSchedulers.mainThread(), BackgroundSchedulers.database(), BackgroundSchedulers.io());
+    }
+
+    @Provides
+    @Singleton
+    public CoroutineDispatchers provideCoroutineDispatchers(AppRxSchedulers executors) {
+        // Database and io dispatchers wrap the same Rx schedulers, so coroutines and Rx work share
+        // those threads.
+        return new CoroutineDispatchers(Dispatchers.getMain(), RxSchedulerKt.asCoroutineDispatcher(executors.getDatabase()),
+                RxSchedulerKt.asCoroutineDispatcher(executors.getIo()));
+    }
+}

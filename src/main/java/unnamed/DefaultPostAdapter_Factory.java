@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import net.zenvora.jraw.legacy.RedditClient;
+
+public final class DefaultPostAdapter_Factory implements Factory<DefaultPostAdapter> {
+  private Provider<Context> contextProvider;
+
+  private Provider<RedditClient> redditClientProvider;
+
+  private Provider<EventHub> settingsProvider;
+
+  private Provider<HistoryStore> historyStoreProvider;
+
+  /** {@inheritDoc} */
+  @Override
+  public DefaultPostAdapter get() {
+    DefaultPostAdapter result =
+        newInstance(
+            contextProvider, redditClientProvider, settingsProvider, historyStoreProvider);
+    return result;
+  }
+
+  public static DefaultPostAdapter newInstance(
+      Provider<Context> contextProvider,
+      Provider<RedditClient> redditClientProvider,
+      Provider<EventHub> settingsProvider,
+      Provider<HistoryStore> historyStoreProvider) {
+    // Each call builds a new adapter and draws a fresh value from every provider.
+    DefaultPostAdapter instance = new DefaultPostAdapter();
+    // The context is injected through ContributionAdapter_MembersInjector. The other three fields
+    // are injected through BasePostAdapter_MembersInjector.
+    ContributionAdapter_MembersInjector.injectContext(instance, contextProvider.get());
+    BasePostAdapter_MembersInjector.injectRedditClient(instance, redditClientProvider.get());
+    BasePostAdapter_MembersInjector.injectSettings(instance, settingsProvider.get());
+    BasePostAdapter_MembersInjector.injectHistoryStore(instance, historyStoreProvider.get());
+    return instance;
+  }
+
+  /**
+   * Returns an adapter with no injection, so context, client, settings and history store stay
+   * unset.
+   */
+  public static DefaultPostAdapter createInstance() {
+    return new DefaultPostAdapter();
+  }
+}

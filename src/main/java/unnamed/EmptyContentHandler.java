@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import net.zenvora.jraw.legacy.models.Submission;
+
+/**
+ * Handler with an empty URL whose load does nothing; openContent starts from this fallback.
+ */
+public class EmptyContentHandler extends ContentHandler {
+
+    public EmptyContentHandler(FirebaseAnalytics analytics) {
+        super("");
+    }
+
+    @Override
+    public void loadContent(Context context, ContentHost contentHost, Submission submission) {
+
+    }
+}

@@ -1,0 +1,92 @@
+package unnamed
+
+import java.net.UnknownHostException
+import javax.inject.Inject
+
+/**
+ * imageView is lateinit, so it must be assigned before loadPostImage or reloadGif is called.
+ */
+class ImagePresenter @Inject constructor(val imageModel: ImageSubmissionRepository) : BaseViewModel() {
+
+    interface ImageView2 : MessageView {
+        fun showLoading()
+        fun showImage(imageURL: String)
+        fun showGif(imgurGif: AlbumImage)
+        fun hideLoading()
+    }
+
+    lateinit var imageView: ImageView2
+
+    fun loadPost(postId: String) {
+        imageModel.setSubmissionId(postId)
+    }
+
+    fun reloadGif() {
+        imageView.showLoading()
+        imageModel.loadSubmission()
+    }
+
+    fun loadPostImage() {
+        imageView.showLoading()
+        imageModel.subscribe(postObserver)
+    }
+
+    private val postObserver = object : FinishCallback<SubmissionState>() {
+        override fun b_(submissionState: SubmissionState) {
+            // a missing submission or link is reported through the error path
+            try {
+                val post = submissionState.submission
+                val mediaLink = MediaLinkUtils.getMediaLink(post.url)
+
+                val mediaURL = mediaLink.second as String
+
+                // Gif URLs need a second fetch for an AlbumImage before they can be shown. Other
+                // URLs are shown directly.
+                if (ImgurUrls.isGifUrl(mediaURL)) {
+                    imageModel.loadImage(mediaURL).a(imgurGifObserver)
+                } else {
+                    imageView.showImage(mediaURL)
+                }
+            } catch (e: NullPointerException) {
+                this.a(e)
+            }
+        }
+
+        override fun f_() {
+            imageView.hideLoading()
+        }
+
+        override fun a(e: Throwable) {
+            super.a(e)
+            ErrorLogger.logException(e)
+            // An unknown host in the cause is reported as a network problem with the flag false.
+            // Any other error gets a generic message with the flag true. Both cases are logged.
+            if (e.cause is UnknownHostException) {
+                imageView.showMessage(1, "No wifi/network connection", false, e.cause as UnknownHostException)
+            } else {
+                imageView.showMessage(0, "An error occurred. Logged a report.", true, e as Exception)
+            }
+        }
+    }
+
+    private val imgurGifObserver = object : FinishCallback<AlbumImage>() {
+        override fun b_(imgurGif: AlbumImage) {
+            imageView.showGif(imgurGif)
+        }
+
+        override fun f_() {
+            imageView.hideLoading()
+        }
+
+        override fun a(e: Throwable) {
+            super.a(e)
+            if (e.cause is UnknownHostException) {
+                ErrorLogger.logException(e)
+                imageView.showMessage(1, "No wifi/network connection", false, e.cause as UnknownHostException)
+            } else {
+                ErrorLogger.logException(e)
+                imageView.showMessage(0, "An error occurred. Logged a report.", true, e as Exception)
+            }
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package unnamed
+
+import android.Manifest
+import android.content.ContentValues
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.media.MediaScannerConnection
+import android.os.Environment
+import android.provider.MediaStore
+import android.widget.Toast
+
+import androidx.fragment.app.FragmentActivity
+
+import java.io.File
+import java.io.FileOutputStream
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+import net.zenvora.jraw.legacy.models.Submission
+
+/**
+ * Pictures folder on shared storage plus a "Riptide" subfolder, resolved once when this file is
+ * first loaded.
+ */
+private val saveDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).absolutePath + "/Riptide"
+
+/**
+ * Does nothing when activity is null. Otherwise the download starts only inside the permission
+ * callback, launched on the main dispatcher.
+ */
+fun saveSubmissionImage(activity: FragmentActivity?, submission: Submission?, imageUrl: String) {
+    // Reassigned inside the callback and stays empty until a bitmap has been saved.
+    var path = ""
+    activity?.let {
+        GlobalScope.launch(Dispatchers.Main) {
+            requestPermissions(activity, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                qi.a(activity)
+                        .a(imageUrl)
+                        .j()
+                        .a(object : BitmapTarget<Bitmap>() {
+                            override fun a(e: Exception?, drawable: Drawable?) {
+                                ErrorLogger.a(e)
+                                Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_SHORT)
+                                        .show()
+                            }
+
+                            override fun a(resource: Bitmap?, transition: ImageTransition<in Bitmap>?) {
+                                if (resource != null) {
+                                    try {
+                                        // A null submission gives an empty id, so the file name is
+                                        // then just the extension.
+                                        val submissionId = submission?.fullName ?: ""
+                                        path = saveBitmap(resource, submissionId)
+                                        MediaScannerConnection.scanFile(activity.applicationContext, arrayOf("file://$path"), null, MediaScanListener)
+
+                                        val imageFile = File("file://$path")
+                                        val values = ContentValues()
+                                        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpg")
+                                        values.put(MediaStore.MediaColumns.ORIENTATION, 0)
+                                        // The bucket id is the hash of the lowercased parent
+                                        // folder string, so images in one folder share a bucket.
+                                        values.put(MediaStore.Images.ImageColumns.BUCKET_ID, imageFile.parentFile.toString().toLowerCase().hashCode())
+                                        values.put(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME, imageFile.parentFile.name.toLowerCase())
+                                        values.put("_size", imageFile.length())
+                                        // The file was built from a "file://" string, so its absolute path carries a "/file:" prefix
+                                        values.put("_data", imageFile.absolutePath.removePrefix("/file:"))
+
+                                        // Adds a row for the image to MediaStore so that gallery
+                                        // queries can list it.
+                                        activity.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+                                        MediaStoreCache.a(activity).a(NotificationUtils.uptimeMillis(), NotificationUtils.buildNotification(activity, resource))
+
+                                    }
+                                    catch (e: Exception) {
+                                        ErrorLogger.a(NullPointerException("Something went wrong with Glide. The downloaded resource was null"))
+                                        Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_SHORT)
+                                                .show()
+                                    }
+                                }
+                                else {
+                                    ErrorLogger.a(NullPointerException("Something went wrong with Glide. The downloaded resource was null"))
+                                    Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_SHORT)
+                                            .show()
+                                }
+
+                            }
+                        })
+            }
+        }
+    }
+}
+
+/**
+ * The file is named fileName plus ".jpg". The path is empty only when the folder can't be made,
+ * and is still returned if writing fails.
+ */
+fun saveBitmap(image: Bitmap, fileName: String) : String {
+    val imageFileName = "$fileName.jpg"
+    var savedFilePath = ""
+
+    val direct = File(saveDirectory)
+    // mkdirs also creates missing parents, and false from both calls skips the write.
+    if (direct.exists() || direct.mkdirs()) {
+        val imageFile = File(direct, imageFileName)
+        savedFilePath = imageFile.absolutePath
+        try {
+            val fileOutputStream = FileOutputStream(imageFile)
+            // 100 is the highest JPEG quality setting.
+            image.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
+            fileOutputStream.flush()
+            fileOutputStream.close()
+        }
+        catch (e: Exception) {
+            // Errors are logged and swallowed, so the caller still gets the path.
+            ErrorLogger.a(e)
+        }
+    }
+
+    return savedFilePath
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.annotation.TargetApi;
+import android.util.Property;
+
+/**
+ * Integer property that routes boxed values to setIntValue.
+ */
+@TargetApi(14)
+public abstract class IntegerProperty<T> extends Property<T, Integer> {
+  public IntegerProperty(String name) {
+    super(Integer.class, name);
+  }
+
+  public abstract void setIntValue(T object, int value);
+
+  @SuppressLint("NewApi")
+  public final void setValue(T object, Integer value) {
+    // A null value throws NullPointerException on unboxing.
+    setIntValue(object, value.intValue());
+  }
+
+  @SuppressLint("NewApi")
+  @Override
+  public void set(Object x, Object y) {
+    // Unchecked casts: arguments of the wrong type throw ClassCastException.
+    setValue((T)x, (Integer)y);
+  }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+import dagger.Module
+
+@Module
+abstract class MailModule {
+
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import net.zenvora.jraw.legacy.RedditClient;
+import net.zenvora.jraw.legacy.managers.InboxManager;
+import net.zenvora.jraw.legacy.models.Message;
+
+/**
+ * Sets a message's read flag: true marks it read, false marks it unread.
+ */
+public class MarkMessageReadTask extends RedditTask<Void> {
+
+    private Message message;
+    private boolean read;
+
+    public MarkMessageReadTask(RedditClient client, Message message, boolean read) {
+        super(client);
+        this.message = message;
+        this.read = read;
+    }
+
+    @Override
+    public void doInBackground(efo<? super Void> emitter) {
+        try {
+            new InboxManager(client).setRead(read, message);
+            emitter.b_(null);
+            emitter.m_();
+        } catch (Exception e) {
+            ErrorLogger.log(e);
+            emitter.a(e);
+        }
+    }
+}

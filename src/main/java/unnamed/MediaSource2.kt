@@ -1,0 +1,8 @@
+package unnamed
+
+class MediaSource2 {
+    /**
+     * Always null from Kotlin code; only a reflective deserializer can fill it.
+     */
+    val url: String? = null
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+/**
+ * Supplies a Retrofit.Builder configured with the ApiHttpClient resolved on every get().
+ */
+public final class RetrofitBuilderFactory implements Factory<Retrofit.Builder> {
+  private final AnalyticsModule module;
+
+  private final Provider<ApiHttpClient> clientProvider;
+
+  public RetrofitBuilderFactory(AnalyticsModule module, Provider<ApiHttpClient> clientProvider) {
+    this.module = module;
+    this.clientProvider = clientProvider;
+  }
+
+  @Override
+  public Retrofit.Builder get() {
+    return provide();
+  }
+
+  /**
+   * Each call invokes the module again; this factory caches nothing.
+   */
+  public Retrofit.Builder provide() {
+    return provideInstance(module, clientProvider);
+  }
+
+  public static Retrofit.Builder provideInstance(AnalyticsModule module,
+      Provider<ApiHttpClient> clientProvider) {
+    return proxyProvideRetrofitBuilder(module, clientProvider.get());
+  }
+
+  public static RetrofitBuilderFactory create(AnalyticsModule module,
+      Provider<ApiHttpClient> clientProvider) {
+    return new RetrofitBuilderFactory(module, clientProvider);
+  }
+
+  /**
+   * A null builder from the module throws with the given message.
+   */
+  public static Retrofit.Builder proxyProvideRetrofitBuilder(AnalyticsModule instance, ApiHttpClient client) {
+    return Preconditions.checkNotNull(instance.provideRetrofitBuilder(client), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

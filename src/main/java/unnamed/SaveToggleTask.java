@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.lorvevan.buddha.zlegacy.holders.PostViewHolder;
+
+import net.zenvora.jraw.legacy.ApiException;
+import net.zenvora.jraw.legacy.RedditClient;
+import net.zenvora.jraw.legacy.managers.AccountManager;
+import net.zenvora.jraw.legacy.models.Submission;
+
+/**
+ * Toggles whether the holder's submission is saved. isVoteEnabled() serves as the saved flag:
+ * false saves and true unsaves. getThing() must be a Submission.
+ */
+public class SaveToggleTask extends AsyncTask<Void, Void, Boolean> {
+
+    Context context;
+    RedditClient client;
+    VotableContributionHolder item;
+
+    public SaveToggleTask(RedditClient client, PostViewHolder item) {
+        this.client = client;
+        this.item = item;
+    }
+
+    protected Boolean doInBackground(Void... params) {
+        try {
+            AccountManager manager = new AccountManager(client);
+
+            if (!item.isVoteEnabled()) {
+                manager.save((Submission) item.getThing());
+                item.setSelectedState(true);
+            } else if (item.isVoteEnabled()) {
+                manager.unsave((Submission) item.getThing());
+                item.setSelectedState(false);
+            }
+
+            // Returns true unless an ApiException is thrown. Other exceptions propagate.
+            return true;
+        } catch (ApiException e) {
+            ErrorLogger.log(e);
+            Toast.makeText(context, "Reddit seems unavailable right now", Toast.LENGTH_SHORT)
+                    .show();
+            return false;
+        }
+    }
+
+
+}

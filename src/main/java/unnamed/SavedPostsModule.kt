@@ -1,0 +1,10 @@
+package unnamed
+
+import dagger.Module
+
+/**
+ * Declares no bindings.
+ */
+@Module
+internal abstract class SavedPostsModule {
+}

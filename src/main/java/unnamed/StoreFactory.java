@@ -1,0 +1,46 @@
+package unnamed;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds Dispatcher through AppModule3.provideStore. Each get() resolves storage and calls the
+ * module again, and no instance is kept here.
+ */
+public final class StoreFactory implements Factory<Dispatcher> {
+  private final AppModule3 module;
+
+  private final Provider<PreferencesManager> storageProvider;
+
+  public StoreFactory(AppModule3 module, Provider<PreferencesManager> storageProvider) {
+    this.module = module;
+    this.storageProvider = storageProvider;
+  }
+
+  @Override
+  public Dispatcher get() {
+    return provideInstance(module, storageProvider);
+  }
+
+  public static Dispatcher provideInstance(
+      AppModule3 module, Provider<PreferencesManager> storageProvider) {
+    return proxyProvideStore(module, storageProvider.get());
+  }
+
+  public static StoreFactory create(
+      AppModule3 module, Provider<PreferencesManager> storageProvider) {
+    return new StoreFactory(module, storageProvider);
+  }
+
+  /**
+   * A null Dispatcher from the module throws NullPointerException with this message instead of
+   * being returned.
+   */
+  public static Dispatcher proxyProvideStore(AppModule3 module, PreferencesManager storage) {
+    return Preconditions.checkNotNull(
+        module.provideStore(storage),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import javax.inject.Inject
+import net.zenvora.jraw.legacy.RedditClient
+import net.zenvora.jraw.legacy.models.Submission
+
+/** Holds the post the user selected last. */
+class SubmissionViewModel @Inject constructor(reddit: RedditClient) : BaseViewModel() {
+
+    /**
+     * Reading this before assignment throws UninitializedPropertyAccessException.
+     */
+    lateinit var lastSelectedPost : Submission
+
+}

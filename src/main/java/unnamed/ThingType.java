@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Distinguishes the two item kinds: submissions and comments.
+ */
+public enum ThingType {
+
+    SUBMISSION, COMMENT
+}
