@@ -1,0 +1,31 @@
+#!/bin/bash
+# aapt.sh MODULE_DIR TARGET_DIR FRAMEWORK_RES_APK
+# Compiles the app's res + every exploded AAR's res (TARGET/aars/*/res) with Debian's aapt (v1)
+# against the API-29 framework-res.apk. Produces:
+#   TARGET/generated-sources/r/**/R.java  - the app's R and one R per library package (--extra-packages)
+#   TARGET/resources.ap_                  - binary manifest + resources.arsc + compiled res/ (for Robolectric)
+set -euo pipefail
+BASEDIR=$1; TARGET=$2; FRAMEWORK_RES=$3
+GEN=$TARGET/generated-sources/r
+rm -rf "$GEN"; mkdir -p "$GEN"
+
+RES_ARGS=(-S "$BASEDIR/src/main/res")   # first -S wins on conflicts: app res first
+PKGS=()
+for d in "$TARGET"/aars/*/; do
+  [ -f "$d/AndroidManifest.xml" ] || continue
+  pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
+  [ -n "$pkg" ] && PKGS+=("$pkg")
+  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then RES_ARGS+=(-S "$d/res"); fi
+done
+EXTRA=$(IFS=:; echo "${PKGS[*]}")
+ASSETS=()
+[ -d "$BASEDIR/src/main/assets" ] && ASSETS=(-A "$BASEDIR/src/main/assets")
+
+aapt package -f -m --auto-add-overlay \
+  -M "$BASEDIR/src/main/AndroidManifest.xml" \
+  -I "$FRAMEWORK_RES" \
+  "${RES_ARGS[@]}" "${ASSETS[@]}" \
+  --extra-packages "$EXTRA" \
+  -J "$GEN" \
+  -F "$TARGET/resources.ap_"
+echo "aapt: R for $(echo "$EXTRA" | tr ':' '\n' | wc -l) library packages + app -> $GEN, resources -> $TARGET/resources.ap_"
