@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.squareup.otto.Bus;
 import android.content.Context;
 import android.os.AsyncTask;
 
@@ -11,10 +12,10 @@ public class AccountDeactivationTask extends AsyncTask<Void, Void, Void> {
     private boolean success = true;
     private String errorMessage = "";
     private Context context;
-    private GifRepository bus;
+    private Bus bus;
     private AuthManager accountCache;
 
-    public AccountDeactivationTask(Context context, GifRepository bus,
+    public AccountDeactivationTask(Context context, Bus bus,
                                    AuthManager accountCache) {
         this.context = context;
         this.bus = bus;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import rx.Subscriber;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import javax.inject.Inject;
 
 import net.zenvora.jraw.legacy.RedditClient;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.squareup.otto.Bus;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -23,7 +24,7 @@ public class AccountMenuClickListener extends BaseItemClickListener {
     private AccountHelper accountHelper;
 
     public AccountMenuClickListener(AppExecutors host, Context context, RedditClient client, AccountHelper accountHelper,
-                                    SharedPreferencesTokenStore tokenStore, EventBus eventBus,
+                                    SharedPreferencesTokenStore tokenStore, Bus eventBus,
                                     FirebaseAnalytics analytics, AccountTableManager accountManager, MenuItem2 item) {
         super(context, client, eventBus, analytics, accountManager, item);
         this.host = host;

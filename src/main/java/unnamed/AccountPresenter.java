@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.Subscriber;
 import javax.inject.Inject;
 
 import net.zenvora.jraw.legacy.models.Account;

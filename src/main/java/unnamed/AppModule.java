@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.squareup.otto.Bus;
 import android.content.Context;
 import android.content.res.Resources;
 
@@ -28,8 +29,8 @@ public class AppModule {
 
     @Provides
     @Singleton
-    EventBus provideEventBus() {
-        return new EventBus();
+    Bus provideEventBus() {
+        return new Bus();
     }
 
     @Provides

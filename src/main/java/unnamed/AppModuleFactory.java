@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.squareup.otto.Bus;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies EventBus from AppModule; each get() builds a new bus unless the component scopes it.
+ * Supplies Bus from AppModule; each get() builds a new bus unless the component scopes it.
  */
-public final class AppModuleFactory implements Factory<EventBus> {
+public final class AppModuleFactory implements Factory<Bus> {
   private final AppModule module;
 
   public AppModuleFactory(AppModule module) {
@@ -14,15 +15,15 @@ public final class AppModuleFactory implements Factory<EventBus> {
   }
 
   @Override
-  public EventBus get() {
+  public Bus get() {
     return provide();
   }
 
-  public EventBus provide() {
+  public Bus provide() {
     return provideInstance(module);
   }
 
-  public static EventBus provideInstance(AppModule module) {
+  public static Bus provideInstance(AppModule module) {
     return proxyProvideEventBus(module);
   }
 
@@ -33,7 +34,7 @@ public final class AppModuleFactory implements Factory<EventBus> {
   /**
    * A null bus from the module throws with the given message.
    */
-  public static EventBus proxyProvideEventBus(AppModule instance) {
+  public static Bus proxyProvideEventBus(AppModule instance) {
     return Preconditions.checkNotNull(instance.provideEventBus(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

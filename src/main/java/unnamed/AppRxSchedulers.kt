@@ -1,10 +1,12 @@
 package unnamed
 
+import io.reactivex.Scheduler
+
 /**
  * Groups the schedulers by role so they are injected and replaced together.
  */
 data class AppRxSchedulers(
-    val main: RxScheduler,
-    val database: RxScheduler,
-    val io: RxScheduler
+    val main: Scheduler,
+    val database: Scheduler,
+    val io: Scheduler
 )

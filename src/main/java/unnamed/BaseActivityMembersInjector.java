@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.squareup.otto.Bus;
 import androidx.fragment.app.Fragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -23,7 +24,7 @@ public final class BaseActivityMembersInjector implements MembersInjector<BaseAc
   private Provider<FirebaseAnalytics> analytics;
   private Provider<Cache> cache;
   private Provider<RedditClient> client;
-  private Provider<dka> bus;
+  private Provider<Bus> bus;
   private Provider<AuthManager> prefs;
 
   @Override
@@ -63,7 +64,7 @@ public final class BaseActivityMembersInjector implements MembersInjector<BaseAc
     instance.redditClient = client;
   }
 
-  public static void setBus(BaseActivity instance, dka bus) {
+  public static void setBus(BaseActivity instance, Bus bus) {
     instance.sessionManager = bus;
   }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.squareup.otto.Bus;
 import android.content.Context;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -16,7 +17,7 @@ import net.zenvora.jraw.legacy.RedditClient;
 public final class BaseDialogFragmentMembersInjector implements MembersInjector<BaseDialogFragment> {
   private Provider<Context> context;
   private Provider<RedditClient> client;
-  private Provider<dka> bus;
+  private Provider<Bus> bus;
   private Provider<FirebaseAnalytics> analytics;
 
   @Override
@@ -44,7 +45,7 @@ public final class BaseDialogFragmentMembersInjector implements MembersInjector<
   /**
    * Injects a value directly into the field used by Dagger.
    */
-  public static void setBus(BaseDialogFragment instance, dka bus) {
+  public static void setBus(BaseDialogFragment instance, Bus bus) {
     instance.bus = bus;
   }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.squareup.otto.Bus;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +33,7 @@ public abstract class BasePostAdapter extends NsfwListAdapter {
     RedditClient redditClient;
 
     @Inject
-    protected EventHub settings;
+    protected Bus settings;
 
     @Inject
     HistoryStore historyStore;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.squareup.otto.Bus;
 import android.content.Context;
 
 import dagger.MembersInjector;
@@ -13,7 +14,7 @@ public final class BasePostAdapter_MembersInjector implements MembersInjector<Ba
 
   private Provider<RedditClient> redditClientProvider;
 
-  private Provider<EventHub> settingsProvider;
+  private Provider<Bus> settingsProvider;
 
   private Provider<HistoryStore> historyStoreProvider;
 
@@ -34,7 +35,7 @@ public final class BasePostAdapter_MembersInjector implements MembersInjector<Ba
   }
 
   public static void injectSettings(
-      BasePostAdapter instance, EventHub settings) {
+      BasePostAdapter instance, Bus settings) {
     instance.settings = settings;
   }
 

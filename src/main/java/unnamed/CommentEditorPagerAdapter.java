@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.squareup.otto.Bus;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -26,7 +27,7 @@ public class CommentEditorPagerAdapter extends BasePagerAdapter {
 
     private Context context;
     private RedditClient client;
-    private GifRepository bus;
+    private Bus bus;
     private Comment comment;
 
     private ProgressBar progressBar;
@@ -42,7 +43,7 @@ public class CommentEditorPagerAdapter extends BasePagerAdapter {
     private RelativeLayout previewPageLayout;
     private ScrollView previewPageScroll;
 
-    public CommentEditorPagerAdapter(Context context, RedditClient client, GifRepository bus, Comment comment) {
+    public CommentEditorPagerAdapter(Context context, RedditClient client, Bus bus, Comment comment) {
         this.context = context;
         this.client = client;
         this.bus = bus;

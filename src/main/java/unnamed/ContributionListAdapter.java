@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.squareup.otto.Bus;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Point;
@@ -37,10 +38,10 @@ public class ContributionListAdapter extends NsfwListAdapter {
     private Display display;
     private Point screenSize = new Point();
     private List<PublicContribution> contributions = new ArrayList<>();
-    private AppEventBus theme;
+    private Bus theme;
     private RedditClient redditClient;
 
-    public ContributionListAdapter(Activity activity, AppEventBus theme, RedditClient redditClient) {
+    public ContributionListAdapter(Activity activity, Bus theme, RedditClient redditClient) {
         this.context = activity;
         this.theme = theme;
         this.redditClient = redditClient;

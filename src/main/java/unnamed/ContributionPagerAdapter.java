@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.squareup.otto.Bus;
 import android.content.Context;
 import android.os.Parcelable;
 import android.view.LayoutInflater;
@@ -27,7 +28,7 @@ public class ContributionPagerAdapter extends ContributionPagerBase {
 
     public ContributionPagerAdapter(Context context,
                                     RedditClient client,
-                                    EventBus eventBus,
+                                    Bus eventBus,
                                     BaseDialogFragment listener,
                                     Submission submission) {
         super(context, client, eventBus, listener, submission);

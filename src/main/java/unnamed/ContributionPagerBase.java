@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.squareup.otto.Bus;
 import android.content.Context;
 
 import net.zenvora.jraw.legacy.RedditClient;
@@ -13,11 +14,11 @@ public abstract class ContributionPagerBase extends BasePagerAdapter {
 
     protected Context context;
     protected RedditClient client;
-    protected EventBus eventBus;
+    protected Bus eventBus;
     protected BaseDialogFragment listener;
     private PublicContribution contribution;
 
-    public ContributionPagerBase(Context context, RedditClient client, EventBus eventBus,
+    public ContributionPagerBase(Context context, RedditClient client, Bus eventBus,
                                  BaseDialogFragment listener, PublicContribution contribution) {
         this.context = context;
         this.client = client;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observer;
+import rx.Observable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,18 +27,18 @@ public class ContributionRepository {
     private TimePeriod timePeriod = TimePeriod.ALL;
 
     private boolean loading = false;
-    private efi<List<PublicContribution>> observable;
+    private Observable<List<PublicContribution>> observable;
     private RedditClient client;
 
     @Inject
     public ContributionRepository(RedditClient client) {
-        observable = efi.a(this::createObservable).b(Schedulers.io()).a(efs.a());
+        observable = Observable.defer(this::createObservable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         this.client = client;
     }
 
-    private efi createObservable() {
+    private Observable createObservable() {
 
-        return efi.b(fetchNextPage());
+        return Observable.just(fetchNextPage());
     }
 
     /**
@@ -50,8 +53,8 @@ public class ContributionRepository {
         contributions.clear();
     }
 
-    public void subscribe(efj<List<PublicContribution>> observer) {
-        observable.a(observer);
+    public void subscribe(Observer<List<PublicContribution>> observer) {
+        observable.subscribe(observer);
     }
 
     private List<PublicContribution> fetchNextPage() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import dagger.Provides;
 
 import javax.inject.Singleton;
@@ -15,7 +16,7 @@ public class CoroutineModule {
     @Singleton
     public AppRxSchedulers provideExecutors(){
         // One shared scheduler set for the main, database and io work.
-        return new AppRxSchedulers(MainSchedulers.mainThread(), BackgroundSchedulers.database(), BackgroundSchedulers.io());
+        return new AppRxSchedulers(AndroidSchedulers.mainThread(), BackgroundSchedulers.database(), BackgroundSchedulers.io());
     }
 
     @Provides

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.squareup.otto.Bus;
 import android.content.Context;
 
 import dagger.internal.Factory;
@@ -13,7 +14,7 @@ public final class DefaultPostAdapter_Factory implements Factory<DefaultPostAdap
 
   private Provider<RedditClient> redditClientProvider;
 
-  private Provider<EventHub> settingsProvider;
+  private Provider<Bus> settingsProvider;
 
   private Provider<HistoryStore> historyStoreProvider;
 
@@ -29,7 +30,7 @@ public final class DefaultPostAdapter_Factory implements Factory<DefaultPostAdap
   public static DefaultPostAdapter newInstance(
       Provider<Context> contextProvider,
       Provider<RedditClient> redditClientProvider,
-      Provider<EventHub> settingsProvider,
+      Provider<Bus> settingsProvider,
       Provider<HistoryStore> historyStoreProvider) {
     // Each call builds a new adapter and draws a fresh value from every provider.
     DefaultPostAdapter instance = new DefaultPostAdapter();

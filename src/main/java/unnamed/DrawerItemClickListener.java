@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.squareup.otto.Bus;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -16,10 +17,10 @@ import com.lorvevan.buddha.zlegacy.mvp.ui.activities.PreferenceActivity;
 public class DrawerItemClickListener implements View.OnClickListener {
 
     private Context context;
-    private EventBus eventBus;
+    private Bus eventBus;
     private MenuSection item;
 
-    public DrawerItemClickListener(Context context, EventBus eventBus,
+    public DrawerItemClickListener(Context context, Bus eventBus,
                                    MenuSection item) {
         this.context = context;
         this.eventBus = eventBus;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.squareup.otto.Bus;
 import android.content.Context;
 import android.view.View;
 
@@ -9,7 +10,7 @@ import net.zenvora.jraw.legacy.models.CommentNode;
 public class EditCommentPanel extends ReplyPanelPagerAdapter {
     private CommentNode commentNode;
 
-    public EditCommentPanel(Context context, RedditClient redditClient, EventHub settings,
+    public EditCommentPanel(Context context, RedditClient redditClient, Bus settings,
                             CommentNode commentNode) {
         super(context, redditClient, settings);
         this.commentNode = commentNode;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.squareup.otto.Bus;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -11,7 +12,7 @@ import net.zenvora.jraw.legacy.RedditClient;
 
 public class HistoryClickListener extends BaseItemClickListener {
 
-    public HistoryClickListener(Context context, RedditClient client, EventBus eventBus,
+    public HistoryClickListener(Context context, RedditClient client, Bus eventBus,
                                 FirebaseAnalytics analytics, AccountTableManager accountManager,
                                 MenuItem2 item) {
         super(context, client, eventBus, analytics, accountManager, item);

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.squareup.otto.Bus
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,7 +21,7 @@ class HistoryFragment : BaseFragment(), Injectable, HistoryPresenter.HistoryView
     lateinit var reddit: RedditClient
 
     @Inject
-    lateinit var bus: EventBus
+    lateinit var bus: Bus
 
     @Inject
     lateinit var historyViewModel: HistoryPresenter

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
@@ -15,7 +16,7 @@ public final class HistoryMembersInjector implements MembersInjector {
 
   private Provider<RedditClient> redditClientProvider;
 
-  private Provider<EventBus> sessionProvider;
+  private Provider<Bus> sessionProvider;
 
   private Provider<MailViewModel> presenterProvider;
 
@@ -44,7 +45,7 @@ public final class HistoryMembersInjector implements MembersInjector {
     instance.reddit = redditClient;
   }
 
-  public static void setSession(MailFragment instance, EventBus bus) {
+  public static void setSession(MailFragment instance, Bus bus) {
     instance.bus = bus;
   }
 

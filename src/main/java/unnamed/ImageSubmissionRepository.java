@@ -1,5 +1,9 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observer;
+import rx.Observable;
+import com.squareup.otto.Bus;
 import com.lorvevan.buddha.zlegacy.exceptions.ImgurImageRetrievalException;
 
 import java.io.IOException;
@@ -13,15 +17,15 @@ import rx.schedulers.Schedulers;
 public class ImageSubmissionRepository {
     private String submissionId;
     private SubmissionState submission;
-    private efi<SubmissionState> submissionObservable;
-    private efi<AlbumImage> imageObservable;
+    private Observable<SubmissionState> submissionObservable;
+    private Observable<AlbumImage> imageObservable;
 
-    private dka bus;
+    private Bus bus;
     private RedditClient client;
     private ImgurImageFetcher imageLoader;
 
     @Inject
-    public ImageSubmissionRepository(dka bus, RedditClient client, ImgurImageFetcher fetcher) {
+    public ImageSubmissionRepository(Bus bus, RedditClient client, ImgurImageFetcher fetcher) {
         this.bus = bus;
         this.client = client;
         this.imageLoader = fetcher;
@@ -31,33 +35,33 @@ public class ImageSubmissionRepository {
      * Rebuilds the observable on each call, replacing the one subscribe() uses. No exception from
      * fetchSubmission is caught here.
      */
-    public efi<SubmissionState> loadSubmission() {
-        submissionObservable = efi.a((efi.a<SubmissionState>) emitter -> {
-            emitter.b_(fetchSubmission());
-            emitter.m_();
-        }).b(Schedulers.io()).a(efs.a());
+    public Observable<SubmissionState> loadSubmission() {
+        submissionObservable = Observable.create((Observable.OnSubscribe<SubmissionState>) emitter -> {
+            emitter.onNext(fetchSubmission());
+            emitter.onCompleted();
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
         return submissionObservable;
     }
 
     /**
-     * IOException and ImgurImageRetrievalException are reported and passed to emitter.a. Other
+     * IOException and ImgurImageRetrievalException are reported and passed to emitter.onError. Other
      * exceptions are not caught here.
      */
-    public efi<AlbumImage> loadImage(String url) {
-        imageObservable = efi.a((efi.a<AlbumImage>) emitter -> {
+    public Observable<AlbumImage> loadImage(String url) {
+        imageObservable = Observable.create((Observable.OnSubscribe<AlbumImage>) emitter -> {
             AlbumImage image = null;
 
             try {
                 image = fetchImage(url);
             } catch (IOException | ImgurImageRetrievalException e) {
                 ErrorReporter.report(e);
-                emitter.a(e);
+                emitter.onError(e);
             }
 
-            emitter.b_(image);
-            emitter.m_();
-        }).b(Schedulers.io()).a(efs.a());
+            emitter.onNext(image);
+            emitter.onCompleted();
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
         return imageObservable;
     }
@@ -83,8 +87,8 @@ public class ImageSubmissionRepository {
     /**
      * loadSubmission must have run before this, since submissionObservable is only set there.
      */
-    public void subscribe(efj<SubmissionState> observer) {
-        submissionObservable.a(observer);
+    public void subscribe(Observer<SubmissionState> observer) {
+        submissionObservable.subscribe(observer);
     }
 
     public void setSubmissionId(String submissionId) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.squareup.otto.Bus
 import android.content.Context
 import android.media.MediaPlayer
 import android.net.Uri
@@ -57,7 +58,7 @@ class ImgurGifFragment : Fragment(), Injectable, ImagePresenter.ImageView2 {
     lateinit var redditClient: RedditClient
 
     @Inject
-    lateinit var gifRepository: EventBus
+    lateinit var gifRepository: Bus
 
     @Inject
     lateinit var imagePresenter: ImagePresenter

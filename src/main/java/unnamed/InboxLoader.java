@@ -1,5 +1,9 @@
 package unnamed;
 
+import rx.functions.Func0;
+import rx.Observer;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import java.util.ArrayList;
 import java.util.List;
 

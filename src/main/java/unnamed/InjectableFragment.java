@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.squareup.otto.Bus;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
@@ -18,19 +19,19 @@ public class InjectableFragment extends Fragment {
 
     @Inject protected Context context;
     @Inject public RedditClient client;
-    @Inject public dka bus;
+    @Inject public Bus bus;
     @Inject protected FirebaseAnalytics analytics;
 
     @Override public void onResume() {
         // bus.a runs on every resume and bus.b on every pause, so the two calls always come in
         // pairs.
         super.onResume();
-        bus.a(this);
+        bus.register(this);
     }
 
     @Override public void onPause() {
         super.onPause();
-        bus.b(this);
+        bus.unregister(this);
     }
 
 }

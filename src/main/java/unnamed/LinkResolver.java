@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.squareup.otto.Bus;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.regex.Matcher;
@@ -153,7 +154,7 @@ public class LinkResolver {
      * Posts exactly one event per submission; the first match wins, in this order: album, self
      * post, v.redd.it, Streamable, YouTube, direct media, web link.
      */
-    public static void openContent(EventBus eventBus, Submission submission) {
+    public static void openContent(Bus eventBus, Submission submission) {
         ContentHandler handler = new EmptyContentHandler(analytics);
         ContentEvent contentEvent;
         String url = submission.getUrl();
@@ -230,7 +231,7 @@ public class LinkResolver {
         eventBus.post(new ContentEvent(submission, handler));
     }
 
-    private static void openVideo(EventBus eventBus, Submission submission, String id) {
+    private static void openVideo(Bus eventBus, Submission submission, String id) {
         eventBus.post(new VideoEvent(id, submission));
     }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.squareup.otto.Bus
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Build
@@ -33,7 +34,7 @@ class LoginFragment : BaseFragment() {
     @Inject
     lateinit var accountHelper: AccountHelper
     @Inject
-    lateinit var bus: EventBus
+    lateinit var bus: Bus
     @Inject
     lateinit var userStore: AppDispatchers
     @Inject

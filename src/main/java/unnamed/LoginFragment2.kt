@@ -1,5 +1,6 @@
 package unnamed
 
+import com.squareup.otto.Bus
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Build
@@ -41,7 +42,7 @@ class LoginFragment2: BaseFragment() {
     @Inject
     lateinit var firebaseAnalytics: FirebaseAnalytics
     @Inject
-    lateinit var bus: EventBus
+    lateinit var bus: Bus
     @Inject
     lateinit var threadDispatchers: ThreadDispatchers
     @Inject

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.squareup.otto.Bus;
 import android.content.Context;
 import android.os.AsyncTask;
 
@@ -22,12 +23,12 @@ import okhttp3.RequestBody;
 public class LoginTask extends AsyncTask<Void, Void, ApiErrorResponse> {
 
     Context context;
-    private GifRepository bus;
+    private Bus bus;
     private String password;
     private String username;
 
     public LoginTask(Context context,
-                     GifRepository bus, String username, String password) {
+                     Bus bus, String username, String password) {
 
         this.context = context;
         this.bus = bus;

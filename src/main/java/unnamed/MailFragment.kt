@@ -1,5 +1,7 @@
 package unnamed
 
+import com.squareup.otto.Subscribe
+import com.squareup.otto.Bus
 import android.os.Bundle
 import android.transition.Fade
 import android.view.LayoutInflater
@@ -23,7 +25,7 @@ import net.zenvora.jraw.legacy.models.Message
 class MailFragment : Fragment(), Injectable, MailViewModel.MailView {
     @Inject lateinit var viewModelFactory: ViewModelFactory
     @Inject lateinit var reddit: RedditClient
-    @Inject lateinit var bus: EventBus
+    @Inject lateinit var bus: Bus
     @Inject
     lateinit var mailViewModel: MailViewModel
     private var adapter: MessageListAdapter? = null

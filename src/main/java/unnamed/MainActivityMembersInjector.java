@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.squareup.otto.Bus;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
@@ -25,7 +26,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
 
   private Provider<RedditClient> redditClientProvider;
 
-  private Provider<EventBus> eventBusProvider;
+  private Provider<Bus> eventBusProvider;
 
   private Provider<AuthManager> authManagerProvider;
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.squareup.otto.Subscribe
+import com.squareup.otto.Bus
 import android.os.AsyncTask
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -25,7 +27,7 @@ class ManageSubredditsFragment : Fragment(), Injectable {
     @Inject
     lateinit var reddit: RedditClient
     @Inject
-    lateinit var bus: EventBus
+    lateinit var bus: Bus
     @Inject
     lateinit var analytics: FirebaseAnalytics
     @Inject

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.Subscriber;
 import net.zenvora.jraw.legacy.RedditClient;
 import net.zenvora.jraw.legacy.managers.InboxManager;
 import net.zenvora.jraw.legacy.models.Message;
@@ -19,14 +20,14 @@ public class MarkMessageReadTask extends RedditTask<Void> {
     }
 
     @Override
-    public void doInBackground(efo<? super Void> emitter) {
+    public void doInBackground(Subscriber<? super Void> emitter) {
         try {
             new InboxManager(client).setRead(read, message);
-            emitter.b_(null);
-            emitter.m_();
+            emitter.onNext(null);
+            emitter.onCompleted();
         } catch (Exception e) {
             ErrorLogger.log(e);
-            emitter.a(e);
+            emitter.onError(e);
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.squareup.otto.Bus;
 import android.content.Context;
 import android.text.format.DateUtils;
 import android.view.LayoutInflater;
@@ -27,10 +28,10 @@ import net.zenvora.jraw.legacy.models.PrivateMessage;
 public class MessageListAdapter extends RecyclerView.Adapter {
     private List<Message> messages = new ArrayList<>();
     private RedditClient redditClient;
-    private AppEventBus theme;
+    private Bus theme;
     private Context context;
 
-    public MessageListAdapter(Context context, RedditClient redditClient, AppEventBus theme) {
+    public MessageListAdapter(Context context, RedditClient redditClient, Bus theme) {
         this.context = context;
         this.redditClient = redditClient;
         this.theme = theme;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.squareup.otto.Bus;
 import android.content.Context;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -23,7 +24,7 @@ import net.zenvora.jraw.oauth.AccountHelper;
 public class NavigationDrawerController {
 
     private Context context;
-    private EventBus eventBus;
+    private Bus eventBus;
     private AccountHelper accountHelper;
     private SharedPreferencesTokenStore tokenStore;
     private AppExecutors host;
@@ -37,7 +38,7 @@ public class NavigationDrawerController {
     private List<MenuSection> sections;
 
     public NavigationDrawerController(AppExecutors host, Context context, RedditClient client, AccountHelper accountHelper,
-                                      SharedPreferencesTokenStore tokenStore, EventBus eventBus, FirebaseAnalytics analytics,
+                                      SharedPreferencesTokenStore tokenStore, Bus eventBus, FirebaseAnalytics analytics,
                                       RecyclerView recyclerView, AccountTableManager accountManager) {
         this.host = host;
         this.context = context;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscriber;
+import rx.Observable;
+import com.squareup.otto.Bus;
 import android.content.Context;
 
 import com.lorvevan.buddha.zlegacy.exceptions.BuddhaException;
@@ -26,9 +30,9 @@ public class NewReplyPanel extends ReplyPanelPagerAdapter {
      * subscribed, which happens after the constructor has set them. Work runs on the io scheduler
      * and results arrive on the main thread.
      */
-    private TaskObservable<Void> postObservable = TaskObservable.create(new TaskObservable.OnSubscribe<Void>() {
+    private Observable<Void> postObservable = Observable.create(new Observable.OnSubscribe<Void>() {
         @Override
-        public void call(TaskSubscriber<? super Void> emitter) {
+        public void call(Subscriber<? super Void> emitter) {
             try {
                 if (!redditClient.hasActiveUserContext()) {
                     emitter.onError(new BuddhaException(context.getResources().getString(R.string.reply_not_logged_in)));
@@ -79,9 +83,9 @@ public class NewReplyPanel extends ReplyPanelPagerAdapter {
             emitter.onNext(null);
             emitter.onCompleted();
         }
-    }).subscribeOn(Schedulers.io()).observeOn(UiSchedulers.mainThread());
+    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
-    public NewReplyPanel(Context context, RedditClient redditClient, EventHub settings, SubmissionState thing) {
+    public NewReplyPanel(Context context, RedditClient redditClient, Bus settings, SubmissionState thing) {
         super(context, redditClient, settings);
         this.accountManager = new AccountManager(redditClient);
         this.thing = thing;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.squareup.otto.Bus;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.webkit.CookieManager;
@@ -15,7 +16,7 @@ import net.zenvora.jraw.legacy.http.oauth.OAuthHelper;
  * URL on port 65010.
  */
 public class OAuthLoginHelper {
-    public void startLogin(Context context, EventBus eventBus, WebView webView, RedditClient reddit) {
+    public void startLogin(Context context, Bus eventBus, WebView webView, RedditClient reddit) {
         final int PORT = 65010;
         OAuthHelper oAuthHelper = reddit.getOAuthHelper();
         Credentials credentials = Credentials.installedApp("YOUR_CLIENT_ID", "http://127.0.0.1:" + PORT + "/authorize_callback");

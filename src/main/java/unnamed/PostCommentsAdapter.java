@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.squareup.otto.Bus;
 import android.content.Context;
 import android.graphics.Point;
 import android.view.Display;
@@ -34,7 +35,7 @@ public class PostCommentsAdapter extends HeaderFooterListAdapter<CommentTreeNode
   private SubmissionState post;
   private final Context context;
   private RedditClient redditClient;
-  private EventBus session;
+  private Bus session;
   /**
    * Passed to every CommentHolder this adapter creates.
    */
@@ -45,7 +46,7 @@ public class PostCommentsAdapter extends HeaderFooterListAdapter<CommentTreeNode
   private HashMap<CommentTreeAdapter.TreeNode, List<CommentTreeAdapter.TreeNode>> collapsedChildren;
 
   @Inject
-  public PostCommentsAdapter(Context context, RedditClient client, EventBus session) {
+  public PostCommentsAdapter(Context context, RedditClient client, Bus session) {
     super(context, Collections.<CommentTreeNode>emptyList());
     this.context = context;
     this.redditClient = client;

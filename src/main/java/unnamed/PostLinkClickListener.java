@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.squareup.otto.Bus;
 import android.view.View;
 
 import com.lorvevan.buddha.zlegacy.holders.PostViewHolder;
@@ -9,10 +10,10 @@ import net.zenvora.jraw.legacy.RedditClient;
 public class PostLinkClickListener implements View.OnClickListener {
 
     private RedditClient client;
-    private dka bus;
+    private Bus bus;
     private PostViewHolder holder;
 
-    public PostLinkClickListener(RedditClient client, dka bus,
+    public PostLinkClickListener(RedditClient client, Bus bus,
                                  PostViewHolder holder) {
         this.client = client;
         this.bus = bus;
@@ -24,7 +25,7 @@ public class PostLinkClickListener implements View.OnClickListener {
      * through bus.c.
      */
     @Override public void onClick(View v) {
-        bus.c(new OpenContributionEvent(ContributionType.LINK, holder.getPublicContribution()));
+        bus.post(new OpenContributionEvent(ContributionType.LINK, holder.getPublicContribution()));
     }
 
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.squareup.otto.Bus;
 import android.util.Log;
 
 import net.zenvora.jraw.legacy.RedditClient;
@@ -12,12 +13,12 @@ import net.zenvora.jraw.legacy.models.VoteDirection;
 public class PostVoter {
 
     private RedditClient client;
-    private dka bus;
+    private Bus bus;
     private VoteableItem post;
     private VoteDirection direction;
     private VoteIcons voteIcons;
 
-    public PostVoter(VoteIcons voteIcons, RedditClient client, dka bus, VoteableItem post) {
+    public PostVoter(VoteIcons voteIcons, RedditClient client, Bus bus, VoteableItem post) {
         this.client = client;
         this.bus = bus;
         this.direction = post.getVoteDirection();
@@ -47,7 +48,7 @@ public class PostVoter {
                 }.execute();
             }
         } else {
-            bus.c(new ErrorInfo("You need to be logged in to do that.", 0));
+            bus.post(new ErrorInfo("You need to be logged in to do that.", 0));
         }
     }
 

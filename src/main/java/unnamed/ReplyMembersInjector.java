@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.squareup.otto.Bus;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import dagger.MembersInjector;
@@ -15,7 +16,7 @@ import net.zenvora.jraw.legacy.RedditClient;
 public final class ReplyMembersInjector implements MembersInjector {
   private Provider<RedditClient> redditClientProvider;
 
-  private Provider<EventBus> sessionProvider;
+  private Provider<Bus> sessionProvider;
 
   private Provider<FirebaseAnalytics> analyticsProvider;
 
@@ -41,7 +42,7 @@ public final class ReplyMembersInjector implements MembersInjector {
     instance.redditClient = redditClient;
   }
 
-  public static void setSession(ManageSubredditsFragment instance, EventBus bus) {
+  public static void setSession(ManageSubredditsFragment instance, Bus bus) {
     instance.bus = bus;
   }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.squareup.otto.Bus;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -24,7 +25,7 @@ public abstract class ReplyPanelPagerAdapter extends BasePagerAdapter {
 
     Context context;
     RedditClient redditClient;
-    EventHub settings;
+    Bus settings;
 
     private RelativeLayout commentContainer;
     private RelativeLayout previewContainer;
@@ -70,7 +71,7 @@ public abstract class ReplyPanelPagerAdapter extends BasePagerAdapter {
         }
     }
 
-    public ReplyPanelPagerAdapter(Context context, RedditClient redditClient, EventHub settings) {
+    public ReplyPanelPagerAdapter(Context context, RedditClient redditClient, Bus settings) {
         this.context = context;
         this.redditClient = redditClient;
         this.settings = settings;

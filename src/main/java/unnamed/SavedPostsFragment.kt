@@ -1,5 +1,7 @@
 package unnamed
 
+import com.squareup.otto.Subscribe
+import com.squareup.otto.Bus
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -40,7 +42,7 @@ class SavedPostsFragment : Fragment(), SavedPostsViewModel.SavedPostsView, Injec
     @Inject
     lateinit var reddit: RedditClient
     @Inject
-    lateinit var bus: EventBus
+    lateinit var bus: Bus
     @Inject
     lateinit var savedPostsViewModel: SavedPostsViewModel
     @Inject

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.squareup.otto.Bus;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
@@ -29,7 +30,7 @@ public final class SavedPostsMembersInjector implements MembersInjector {
 
   private Provider<RedditClient> redditClientProvider;
 
-  private Provider<EventBus> sessionProvider;
+  private Provider<Bus> sessionProvider;
 
   private Provider<AuthManager> storeProvider;
 

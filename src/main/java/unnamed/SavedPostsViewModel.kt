@@ -1,5 +1,6 @@
 package unnamed
 
+import rx.android.schedulers.AndroidSchedulers
 import net.zenvora.jraw.legacy.models.Submission
 
 import rx.schedulers.Schedulers

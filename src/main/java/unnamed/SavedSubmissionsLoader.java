@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.Subscriber;
+import rx.Observable;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
@@ -15,7 +16,7 @@ public final class SessionMembersInjector implements MembersInjector {
 
   private Provider<RedditClient> redditClientProvider;
 
-  private Provider<EventBus> sessionProvider;
+  private Provider<Bus> sessionProvider;
 
   private Provider<HistoryPresenter> presenterProvider;
 
@@ -43,7 +44,7 @@ public final class SessionMembersInjector implements MembersInjector {
     instance.redditClient = redditClient;
   }
 
-  public static void setSession(HistoryFragment instance, EventBus bus) {
+  public static void setSession(HistoryFragment instance, Bus bus) {
     instance.bus = bus;
   }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.squareup.otto.Bus
 import android.content.res.Resources
 import android.net.Uri
 import javax.inject.Inject
@@ -7,7 +8,7 @@ import kotlinx.coroutines.withContext
 import net.zenvora.jraw.legacy.models.Submission
 
 class StreamableViewModel @Inject constructor(
-    val bus: EventBus,
+    val bus: Bus,
     private val dispatchers: CoroutineDispatchers,
     val streamableApi: VideoApi
 ) : BaseViewModel() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
 import java.net.UnknownHostException;
 import java.util.List;
 

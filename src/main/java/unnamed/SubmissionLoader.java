@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.squareup.otto.Bus;
 import android.os.AsyncTask;
 
 import net.zenvora.jraw.legacy.RedditClient;
@@ -11,10 +12,10 @@ import net.zenvora.jraw.legacy.models.Submission;
 public class SubmissionLoader extends AsyncTask<Void, Void, Submission> {
 
     private String submissionId;
-    private GifRepository bus;
+    private Bus bus;
     private RedditClient client;
 
-    public SubmissionLoader(RedditClient client, GifRepository bus, String submissionId) {
+    public SubmissionLoader(RedditClient client, Bus bus, String submissionId) {
         this.submissionId = submissionId;
         this.bus = bus;
         this.client = client;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observer;
+import rx.Observable;
+import com.squareup.otto.Bus;
 import com.google.common.base.Optional;
 
 import java.util.ArrayList;
@@ -19,16 +23,16 @@ import rx.schedulers.Schedulers;
 public class SubmissionRepository {
     private String submissionId;
     private SubmissionState submission;
-    private efi<SubmissionState> submissionObservable;
+    private Observable<SubmissionState> submissionObservable;
 
     private List<CommentTreeNode> comments;
 
-    private dka bus;
+    private Bus bus;
     private RedditClient client;
     private CommentTreeBuilder commentStore;
 
     @Inject
-    public SubmissionRepository(dka bus, RedditClient client, CommentTreeBuilder commentStore) {
+    public SubmissionRepository(Bus bus, RedditClient client, CommentTreeBuilder commentStore) {
         this.bus = bus;
         this.client = client;
         this.commentStore = commentStore;
@@ -36,23 +40,23 @@ public class SubmissionRepository {
 
     /**
      * The observable is rebuilt on every call, and the new one replaces the one subscribe() uses.
-     * A failed fetch is reported, then passed to emitter.a, and the return skips b_ and m_.
+     * A failed fetch is reported, then passed to emitter.onError, and the return skips onNext and onCompleted.
      */
-    public efi<SubmissionState> loadSubmission() {
-        submissionObservable = efi.a((efi.a<SubmissionState>) emitter -> {
+    public Observable<SubmissionState> loadSubmission() {
+        submissionObservable = Observable.create((Observable.OnSubscribe<SubmissionState>) emitter -> {
             SubmissionState state;
 
             try {
                 state = fetchSubmission();
             } catch (Exception e) {
                 ErrorReporter.report(e);
-                emitter.a(e);
+                emitter.onError(e);
                 return;
             }
 
-            emitter.b_(state);
-            emitter.m_();
-        }).b(Schedulers.io()).a(efs.a());
+            emitter.onNext(state);
+            emitter.onCompleted();
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
         return submissionObservable;
     }
@@ -109,8 +113,8 @@ public class SubmissionRepository {
         return childIndex;
     }
 
-    public void subscribe(efj<SubmissionState> observer) {
-        submissionObservable.a(observer);
+    public void subscribe(Observer<SubmissionState> observer) {
+        submissionObservable.subscribe(observer);
     }
 
     public void clearComments() {

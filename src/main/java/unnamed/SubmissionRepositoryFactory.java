@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.squareup.otto.Bus;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -11,14 +12,14 @@ import net.zenvora.jraw.legacy.RedditClient;
  * here.
  */
 public final class SubmissionRepositoryFactory implements Factory<SubmissionRepository> {
-  private final Provider<dka> busProvider;
+  private final Provider<Bus> busProvider;
 
   private final Provider<RedditClient> clientProvider;
 
   private final Provider<CommentTreeBuilder> commentStoreProvider;
 
   public SubmissionRepositoryFactory(
-      Provider<dka> busProvider,
+      Provider<Bus> busProvider,
       Provider<RedditClient> clientProvider,
       Provider<CommentTreeBuilder> commentStoreProvider) {
     this.busProvider = busProvider;
@@ -32,7 +33,7 @@ public final class SubmissionRepositoryFactory implements Factory<SubmissionRepo
   }
 
   public static SubmissionRepository provideInstance(
-      Provider<dka> busProvider,
+      Provider<Bus> busProvider,
       Provider<RedditClient> clientProvider,
       Provider<CommentTreeBuilder> commentStoreProvider) {
     // The arguments follow the constructor's order: bus, client, then commentStore.
@@ -41,7 +42,7 @@ public final class SubmissionRepositoryFactory implements Factory<SubmissionRepo
   }
 
   public static SubmissionRepositoryFactory create(
-      Provider<dka> busProvider,
+      Provider<Bus> busProvider,
       Provider<RedditClient> clientProvider,
       Provider<CommentTreeBuilder> commentStoreProvider) {
     return new SubmissionRepositoryFactory(busProvider, clientProvider, commentStoreProvider);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.squareup.otto.Bus;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lorvevan.buddha.riptide.features.subreddit.SubredditFragment;
 
@@ -19,7 +20,7 @@ public final class SubredditFragmentMembersInjector
 
   private Provider<RedditClient> redditClientProvider;
 
-  private Provider<EventBus> sessionProvider;
+  private Provider<Bus> sessionProvider;
 
   private Provider<SubmissionListPresenter> fragmentStateProvider;
 
@@ -52,7 +53,7 @@ public final class SubredditFragmentMembersInjector
     instance.reddit = reddit;
   }
 
-  public static void setSession(SubredditFragment instance, EventBus bus) {
+  public static void setSession(SubredditFragment instance, Bus bus) {
     instance.bus = bus;
   }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.squareup.otto.Bus;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -28,10 +29,10 @@ public class SubredditListAdapter extends RecyclerView.Adapter {
     private List<Subreddit> subreddits;
     private Context context;
     private RedditClient redditClient;
-    private AppEventBus theme;
+    private Bus theme;
 
     @Inject
-    public SubredditListAdapter(Context context, RedditClient redditClient, AppEventBus theme) {
+    public SubredditListAdapter(Context context, RedditClient redditClient, Bus theme) {
         this.context = context;
         this.redditClient = redditClient;
         this.theme = theme;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.squareup.otto.Bus;
 import android.app.Activity;
 import android.os.AsyncTask;
 
@@ -17,12 +18,12 @@ import net.zenvora.jraw.legacy.paginators.UserSubredditsPaginator;
 public class SubredditListLoader extends AsyncTask<Void, Void, Void> {
 
     private Activity activity;
-    private GifRepository bus;
+    private Bus bus;
     private List<Subreddit> subreddits;
 
     private UserSubredditsPaginator paginator;
 
-    public SubredditListLoader(Activity activity, RedditClient client, GifRepository bus,
+    public SubredditListLoader(Activity activity, RedditClient client, Bus bus,
                                 String username) {
 
         this.activity = activity;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.Observer;
 import java.net.UnknownHostException;
 import java.util.List;
 

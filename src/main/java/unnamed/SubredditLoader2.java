@@ -1,5 +1,11 @@
 package unnamed;
 
+import rx.functions.Func1;
+import rx.functions.Func0;
+import rx.Subscriber;
+import rx.Observer;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import android.content.Context;
 
 import java.util.ArrayList;

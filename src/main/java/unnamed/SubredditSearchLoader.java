@@ -1,5 +1,8 @@
 package unnamed;
 
+import rx.Observer;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import android.content.Context;
 
 import java.util.ArrayList;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.Observer;
+import com.squareup.otto.Bus;
 import android.content.Context;
 import android.os.SystemClock;
 import android.text.method.KeyListener;
@@ -28,7 +30,7 @@ public class SubredditSearchPagerAdapter extends BasePagerAdapter {
 
     private Context context;
     private RedditClient client;
-    private GifRepository bus;
+    private Bus bus;
     private FirebaseAnalytics analytics;
     private DelayedAutoCompleteTextView searchField;
     private SubredditLoader requestFactory;
@@ -117,7 +119,7 @@ public class SubredditSearchPagerAdapter extends BasePagerAdapter {
                 }
             };
 
-    public SubredditSearchPagerAdapter(Context context, FirebaseAnalytics analytics, RedditClient client, GifRepository bus, LoadCallback dialogs) {
+    public SubredditSearchPagerAdapter(Context context, FirebaseAnalytics analytics, RedditClient client, Bus bus, LoadCallback dialogs) {
         this.context = context;
         this.analytics = analytics;
         this.client = client;

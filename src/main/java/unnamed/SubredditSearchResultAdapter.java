@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.squareup.otto.Bus;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,13 +27,13 @@ public class SubredditSearchResultAdapter extends HeaderFooterListAdapter<Subred
 
     private Context context;
     private RedditClient client;
-    private GifRepository bus;
+    private Bus bus;
     private AccountManager2 themeProvider;
 
     @Inject
     public SubredditSearchResultAdapter(
             Context context,
-            RedditClient client, GifRepository bus,
+            RedditClient client, Bus bus,
             AccountManager2 themeProvider) {
 
         super(context,

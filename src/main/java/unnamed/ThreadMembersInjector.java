@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
@@ -15,7 +16,7 @@ public final class ThreadMembersInjector implements MembersInjector {
 
   private Provider<RedditClient> redditClientProvider;
 
-  private Provider<EventBus> sessionProvider;
+  private Provider<Bus> sessionProvider;
 
   private Provider<SavedPostsViewModel> viewModelProvider;
 
@@ -47,7 +48,7 @@ public final class ThreadMembersInjector implements MembersInjector {
     instance.reddit = redditClient;
   }
 
-  public static void setSession(SavedPostsFragment instance, EventBus bus) {
+  public static void setSession(SavedPostsFragment instance, Bus bus) {
     instance.bus = bus;
   }
 

@@ -38,7 +38,7 @@ import unnamed.UserProfileNavigation
 import unnamed.PreferenceUtils
 import unnamed.DefaultSubredditRecord
 import unnamed.OpenLinkEvent
-import unnamed.Subscribe
+import com.squareup.otto.Subscribe
 import unnamed.ViewModelProviders
 
 class MainActivity : SubmissionsActivity(), HasSupportFragmentInjector {

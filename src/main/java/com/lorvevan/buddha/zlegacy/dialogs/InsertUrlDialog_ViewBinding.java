@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.lorvevan.buddha.riptide.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills the dialog's three view fields and sends ok-button clicks to onClick.
@@ -23,16 +23,16 @@ public class InsertUrlDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.displayText = ViewBindingUtils.findRequiredViewAsType(source, R.id.url_displayText, "field 'displayText'", EditText.class);
-    target.url = ViewBindingUtils.findRequiredViewAsType(source, R.id.url_url, "field 'url'", EditText.class);
+    target.displayText = Utils.findRequiredViewAsType(source, R.id.url_displayText, "field 'displayText'", EditText.class);
+    target.url = Utils.findRequiredViewAsType(source, R.id.url_url, "field 'url'", EditText.class);
     // One lookup serves both the okButton field and the click handler.
-    view = ViewBindingUtils.findRequiredView(source, R.id.button_ok, "field 'okButton' and method 'onClick'");
-    target.okButton = ViewBindingUtils.castView(view, R.id.button_ok, "field 'okButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.button_ok, "field 'okButton' and method 'onClick'");
+    target.okButton = Utils.castView(view, R.id.button_ok, "field 'okButton'", Button.class);
     okButtonView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void onDebouncedClick(View clickedView) {
-        target.onClick(ViewBindingUtils.castParam(clickedView, "doClick", 0, "onClick", 0, Button.class));
+        target.onClick(Utils.castParam(clickedView, "doClick", 0, "onClick", 0, Button.class));
       }
     });
   }

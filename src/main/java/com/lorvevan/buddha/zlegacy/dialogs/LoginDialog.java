@@ -26,18 +26,18 @@ import org.json.JSONObject;
 
 import rx.schedulers.Schedulers;
 
-import unnamed.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.BaseDialogFragment;
 import unnamed.ErrorLogger;
-import unnamed.Func0;
+import rx.functions.Func0;
 import unnamed.LoginEvent;
 import unnamed.LoginResultEvent;
 import unnamed.LoginTask;
 import unnamed.Md5Utils;
-import unnamed.Observable;
+import rx.Observable;
 import unnamed.OAuthLoginHelper;
-import unnamed.ResultSubscriber;
-import unnamed.Subscribe;
+import rx.Subscriber;
+import com.squareup.otto.Subscribe;
 import unnamed.UserLoggedInEvent;
 
 /**
@@ -199,7 +199,7 @@ public class LoginDialog extends BaseDialogFragment {
                     }
                 }).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new ResultSubscriber() {
+                        .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         onResult((Void) o);

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.lorvevan.buddha.riptide.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills all eight view fields of LoginDialog and sends login-button clicks to onClick.
@@ -27,25 +27,25 @@ public class LoginDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.loginButtonsLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.loginButtons_layout, "field 'loginButtonsLayout'", LinearLayout.class);
-    target.loginProgress = ViewBindingUtils.findRequiredViewAsType(source, R.id.loginProgress, "field 'loginProgress'", RelativeLayout.class);
-    target.webView = ViewBindingUtils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
-    target.cancelButton = ViewBindingUtils.findRequiredViewAsType(source, R.id.button_cancel, "field 'cancelButton'", Button.class);
+    target.loginButtonsLayout = Utils.findRequiredViewAsType(source, R.id.loginButtons_layout, "field 'loginButtonsLayout'", LinearLayout.class);
+    target.loginProgress = Utils.findRequiredViewAsType(source, R.id.loginProgress, "field 'loginProgress'", RelativeLayout.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+    target.cancelButton = Utils.findRequiredViewAsType(source, R.id.button_cancel, "field 'cancelButton'", Button.class);
     // One lookup serves both the loginButton field and the click handler.
-    view = ViewBindingUtils.findRequiredView(source, R.id.button_login, "field 'loginButton' and method 'onClick'");
-    target.loginButton = ViewBindingUtils.castView(view, R.id.button_login, "field 'loginButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.button_login, "field 'loginButton' and method 'onClick'");
+    target.loginButton = Utils.castView(view, R.id.button_login, "field 'loginButton'", Button.class);
     loginButtonView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void onDebouncedClick(View clickedView) {
-        target.onClick(ViewBindingUtils.castParam(clickedView, "doClick", 0, "onClick", 0, Button.class));
+        target.onClick(Utils.castParam(clickedView, "doClick", 0, "onClick", 0, Button.class));
       }
     });
     // These fields are set after the click listener, but no click can arrive before the
     // constructor returns. So onClick always sees username and password set.
-    target.initializingProgressBar = ViewBindingUtils.findRequiredViewAsType(source, R.id.initializing_progress_bar, "field 'initializingProgressBar'", ProgressBar.class);
-    target.username = ViewBindingUtils.findRequiredViewAsType(source, R.id.username, "field 'username'", EditText.class);
-    target.password = ViewBindingUtils.findRequiredViewAsType(source, R.id.password, "field 'password'", EditText.class);
+    target.initializingProgressBar = Utils.findRequiredViewAsType(source, R.id.initializing_progress_bar, "field 'initializingProgressBar'", ProgressBar.class);
+    target.username = Utils.findRequiredViewAsType(source, R.id.username, "field 'username'", EditText.class);
+    target.password = Utils.findRequiredViewAsType(source, R.id.password, "field 'password'", EditText.class);
   }
 
   @Override

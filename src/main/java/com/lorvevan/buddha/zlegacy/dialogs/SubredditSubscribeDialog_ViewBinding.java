@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.lorvevan.buddha.riptide.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills the input and button fields and sends button clicks to subscribeSubreddit.
@@ -24,12 +24,12 @@ public class SubredditSubscribeDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.subredditNameInput = ViewBindingUtils.findRequiredViewAsType(source, R.id.edit_subreddit_to_subscribe, "field 'subredditNameInput'", EditText.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.button_subscribe, "field 'buttonSubscribe' and method 'subscribeSubreddit'");
-    target.buttonSubscribe = ViewBindingUtils.castView(view, R.id.button_subscribe, "field 'buttonSubscribe'", Button.class);
+    target.subredditNameInput = Utils.findRequiredViewAsType(source, R.id.edit_subreddit_to_subscribe, "field 'subredditNameInput'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.button_subscribe, "field 'buttonSubscribe' and method 'subscribeSubreddit'");
+    target.buttonSubscribe = Utils.castView(view, R.id.button_subscribe, "field 'buttonSubscribe'", Button.class);
     subscribeButtonView = view;
     // subscribeSubreddit takes no argument, so the clicked view is not cast.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void onDebouncedClick(View clickedView) {
         target.subscribeSubreddit();

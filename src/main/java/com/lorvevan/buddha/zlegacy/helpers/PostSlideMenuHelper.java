@@ -18,18 +18,18 @@ import net.zenvora.jraw.legacy.RedditClient;
 import net.zenvora.jraw.legacy.models.Submission;
 import net.zenvora.jraw.legacy.models.VoteDirection;
 
-import unnamed.ConnectableObservable;
-import unnamed.Disposable;
-import unnamed.DisposableObserver;
-import unnamed.EventBus;
-import unnamed.MainThreadScheduler;
-import unnamed.Observables;
+import io.reactivex.observables.ConnectableObservable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
+import com.squareup.otto.Bus;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 import unnamed.PostLinkClickListener;
 import unnamed.PostSaveClickListener;
 import unnamed.PostVoter;
-import unnamed.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ThemeAttrs;
-import unnamed.ViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 import unnamed.VoteIcons;
 
 /**
@@ -43,7 +43,7 @@ public class PostSlideMenuHelper implements VoteIcons {
   @BindView(R.id.save_icon) ImageView saveIcon;
   @BindView(R.id.options_icon) ImageView optionsIcon;
 
-  private EventBus voteListener;
+  private Bus voteListener;
   private PostViewHolder postHolder;
   private List<Disposable> subscriptions = new ArrayList<>();
 
@@ -51,7 +51,7 @@ public class PostSlideMenuHelper implements VoteIcons {
    * The four icon fields stay null until ButterKnife binds them here from the given layout, so no
    * other method may run before construction finishes.
    */
-  public PostSlideMenuHelper(EventBus voteListener, PostViewHolder postHolder, View layout) {
+  public PostSlideMenuHelper(Bus voteListener, PostViewHolder postHolder, View layout) {
     this.voteListener = voteListener;
     this.postHolder = postHolder;
     ButterKnife.bind(this, layout);
@@ -85,11 +85,11 @@ public class PostSlideMenuHelper implements VoteIcons {
 
     // publish() shares one click source between the per-icon observer and the merged debounced
     // one; nothing is emitted until connect().
-    ConnectableObservable<VoteDirection> upVotes = ViewClicks.clicks(upVoteIcon)
+    ConnectableObservable<VoteDirection> upVotes = RxView.clicks(upVoteIcon)
         .map(o -> VoteDirection.UPVOTE)
         .publish();
 
-    ConnectableObservable<VoteDirection> downVotes = ViewClicks.clicks(downVoteIcon)
+    ConnectableObservable<VoteDirection> downVotes = RxView.clicks(downVoteIcon)
         .map(o -> VoteDirection.DOWNVOTE)
         .publish();
 
@@ -130,10 +130,10 @@ public class PostSlideMenuHelper implements VoteIcons {
     }));
 
     // Votes from both icons are debounced so that only the last one is sent
-    subscriptions.add(Observables.merge(upVotes, downVotes)
+    subscriptions.add(Observable.merge(upVotes, downVotes)
         .debounce(500, TimeUnit.MILLISECONDS)
-        .subscribeOn(SchedulerProvider.io())
-        .observeOn(MainThreadScheduler.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribeWith(new DisposableObserver<VoteDirection>() {
           @Override public void onNext(VoteDirection voteDirection) {
             onVote(voteDirection);

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.lorvevan.buddha.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the helper's four icon fields from the source view. Each lookup is required, so a layout
@@ -19,10 +19,10 @@ public class PostSlideMenuHelper_ViewBinding implements Unbinder {
   public PostSlideMenuHelper_ViewBinding(PostSlideMenuHelper target, View source) {
     this.target = target;
 
-    target.upVoteIcon = ViewBindingUtils.findRequiredViewAs(source, R.id.upvote_icon, "field 'upVoteIcon'", ImageView.class);
-    target.downVoteIcon = ViewBindingUtils.findRequiredViewAs(source, R.id.downvote_icon, "field 'downVoteIcon'", ImageView.class);
-    target.saveIcon = ViewBindingUtils.findRequiredViewAs(source, R.id.save_icon, "field 'saveIcon'", ImageView.class);
-    target.optionsIcon = ViewBindingUtils.findRequiredViewAs(source, R.id.options_icon, "field 'optionsIcon'", ImageView.class);
+    target.upVoteIcon = Utils.findRequiredViewAsType(source, R.id.upvote_icon, "field 'upVoteIcon'", ImageView.class);
+    target.downVoteIcon = Utils.findRequiredViewAsType(source, R.id.downvote_icon, "field 'downVoteIcon'", ImageView.class);
+    target.saveIcon = Utils.findRequiredViewAsType(source, R.id.save_icon, "field 'saveIcon'", ImageView.class);
+    target.optionsIcon = Utils.findRequiredViewAsType(source, R.id.options_icon, "field 'optionsIcon'", ImageView.class);
   }
 
   /**

@@ -14,7 +14,7 @@ import com.lorvevan.buddha.R;
 
 import net.zenvora.jraw.legacy.RedditClient;
 
-import unnamed.EventBus;
+import com.squareup.otto.Bus;
 
 /**
  * Row holder for a mail message summary showing its sender and subject.
@@ -26,10 +26,10 @@ public class MailMessageSummaryHolder extends RecyclerView.ViewHolder {
   @BindView(R.id.message_subject) TextView messageSubject;
 
   private RedditClient redditClient;
-  private EventBus listener;
+  private Bus listener;
   private Context context;
 
-  public MailMessageSummaryHolder(Context context, View layout, RedditClient redditClient, EventBus listener) {
+  public MailMessageSummaryHolder(Context context, View layout, RedditClient redditClient, Bus listener) {
     super(layout);
     ButterKnife.bind(this, layout);
     // The tag lets code that holds only the row view get this holder back through getTag().

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.lorvevan.buddha.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's card, username and subject fields; each view id is required in the layout.
@@ -20,9 +20,9 @@ public class MailMessageSummaryHolder_ViewBinding implements Unbinder {
   public MailMessageSummaryHolder_ViewBinding(MailMessageSummaryHolder target, View source) {
     this.target = target;
 
-    target.messageCard = ViewBindingUtils.findRequiredViewAs(source, R.id.message_card, "field 'messageCard'", CardView.class);
-    target.username = ViewBindingUtils.findRequiredViewAs(source, R.id.username, "field 'username'", TextView.class);
-    target.messageSubject = ViewBindingUtils.findRequiredViewAs(source, R.id.message_subject, "field 'messageSubject'", TextView.class);
+    target.messageCard = Utils.findRequiredViewAsType(source, R.id.message_card, "field 'messageCard'", CardView.class);
+    target.username = Utils.findRequiredViewAsType(source, R.id.username, "field 'username'", TextView.class);
+    target.messageSubject = Utils.findRequiredViewAsType(source, R.id.message_subject, "field 'messageSubject'", TextView.class);
   }
 
   /**

@@ -18,11 +18,11 @@ import net.zenvora.jraw.legacy.models.Subreddit;
 
 import rx.schedulers.Schedulers;
 
-import unnamed.AndroidSchedulers;
-import unnamed.Emitter;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscriber;
 import unnamed.ErrorLogger;
-import unnamed.EventBus;
-import unnamed.Observable;
+import com.squareup.otto.Bus;
+import rx.Observable;
 import unnamed.SnackbarMessage;
 import unnamed.SubredditListAdapter;
 
@@ -36,13 +36,13 @@ public class ManageSubredditHolder extends RecyclerView.ViewHolder {
   @BindView(R.id.subscribers) public TextView subscribers;
 
   private Context context;
-  private EventBus listener;
+  private Bus listener;
   private AccountManager accountManager;
   private RedditClient redditClient;
   private SubredditListAdapter subredditAdapter;
   private Subreddit subreddit;
 
-  public ManageSubredditHolder(Context context, EventBus listener, RedditClient redditClient, SubredditListAdapter subredditListAdapter, View layout) {
+  public ManageSubredditHolder(Context context, Bus listener, RedditClient redditClient, SubredditListAdapter subredditListAdapter, View layout) {
     super(layout);
 
     this.context = context;
@@ -69,7 +69,7 @@ public class ManageSubredditHolder extends RecyclerView.ViewHolder {
     subredditAdapter.removeSubredditAt(position);
 
     Observable.create(new Observable.OnSubscribe<Void>() {
-      @Override public void call(Emitter<? super Void> e) {
+      @Override public void call(Subscriber<? super Void> e) {
         try {
           // The manager is created on the io thread and kept in the field; subscribeObservable
           // relies on it, so undo needs an unsubscribe to have reached this line.
@@ -86,7 +86,7 @@ public class ManageSubredditHolder extends RecyclerView.ViewHolder {
     })
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(new Emitter<Void>() {
+        .subscribe(new Subscriber<Void>() {
           @Override public void onNext(Void aVoid) { }
 
           @Override public void onCompleted() {
@@ -114,7 +114,7 @@ public class ManageSubredditHolder extends RecyclerView.ViewHolder {
    */
   private Observable<Void> subscribeObservable(int position) {
     return Observable.create(new Observable.OnSubscribe<Void>() {
-      @Override public void call(Emitter<? super Void> e) {
+      @Override public void call(Subscriber<? super Void> e) {
         try {
           accountManager.subscribe(subreddit);
           e.onNext(null);
@@ -132,8 +132,8 @@ public class ManageSubredditHolder extends RecyclerView.ViewHolder {
    * On success the subreddit goes back at the given position; on failure only a message is shown
    * and the row stays removed.
    */
-  private Emitter<Void> subscribeObserver(int position) {
-    return new Emitter<Void>() {
+  private Subscriber<Void> subscribeObserver(int position) {
+    return new Subscriber<Void>() {
       @Override public void onNext(Void aVoid) { }
 
       @Override public void onCompleted() {

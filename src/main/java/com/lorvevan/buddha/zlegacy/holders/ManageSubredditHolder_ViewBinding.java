@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.lorvevan.buddha.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the name and subscriber views and routes unsubscribe-button clicks to the holder.
@@ -22,13 +22,13 @@ public class ManageSubredditHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.subscribers = ViewBindingUtils.findRequiredViewAs(source, R.id.subscribers, "field 'subscribers'", TextView.class);
-    target.subredditName = ViewBindingUtils.findRequiredViewAs(source, R.id.subreddit_name, "field 'subredditName'", TextView.class);
+    target.subscribers = Utils.findRequiredViewAsType(source, R.id.subscribers, "field 'subscribers'", TextView.class);
+    target.subredditName = Utils.findRequiredViewAsType(source, R.id.subreddit_name, "field 'subredditName'", TextView.class);
     // The unsubscribe button is required in the layout; its clicks go through a
-    // DebouncedClickListener before reaching onClickDeleteButton.
-    view = ViewBindingUtils.findRequiredView(source, R.id.unsubscribe_button, "method 'onClickDeleteButton'");
+    // DebouncingOnClickListener before reaching onClickDeleteButton.
+    view = Utils.findRequiredView(source, R.id.unsubscribe_button, "method 'onClickDeleteButton'");
     unsubscribeView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClickDeleteButton();
       }

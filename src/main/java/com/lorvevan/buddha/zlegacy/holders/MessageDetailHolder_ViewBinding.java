@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.lorvevan.buddha.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's card, username and body fields; each view id is required in the layout.
@@ -20,9 +20,9 @@ public class MessageDetailHolder_ViewBinding implements Unbinder {
   public MessageDetailHolder_ViewBinding(MessageDetailHolder target, View source) {
     this.target = target;
 
-    target.messageCard = ViewBindingUtils.findRequiredViewAs(source, R.id.message_card, "field 'messageCard'", CardView.class);
-    target.username = ViewBindingUtils.findRequiredViewAs(source, R.id.username, "field 'username'", TextView.class);
-    target.messageBody = ViewBindingUtils.findRequiredViewAs(source, R.id.message_body, "field 'messageBody'", TextView.class);
+    target.messageCard = Utils.findRequiredViewAsType(source, R.id.message_card, "field 'messageCard'", CardView.class);
+    target.username = Utils.findRequiredViewAsType(source, R.id.username, "field 'username'", TextView.class);
+    target.messageBody = Utils.findRequiredViewAsType(source, R.id.message_body, "field 'messageBody'", TextView.class);
   }
 
   /**

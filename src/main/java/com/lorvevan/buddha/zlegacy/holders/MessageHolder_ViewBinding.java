@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.lorvevan.buddha.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the date, username and body fields; each view id is required in the layout.
@@ -18,9 +18,9 @@ public class MessageHolder_ViewBinding implements Unbinder {
   public MessageHolder_ViewBinding(MessageHolder target, View source) {
     this.target = target;
 
-    target.createdDate = ViewBindingUtils.findRequiredViewAs(source, R.id.createdDate, "field 'createdDate'", TextView.class);
-    target.username = ViewBindingUtils.findRequiredViewAs(source, R.id.message_username, "field 'username'", TextView.class);
-    target.messageBody = ViewBindingUtils.findRequiredViewAs(source, R.id.messageBody, "field 'messageBody'", TextView.class);
+    target.createdDate = Utils.findRequiredViewAsType(source, R.id.createdDate, "field 'createdDate'", TextView.class);
+    target.username = Utils.findRequiredViewAsType(source, R.id.message_username, "field 'username'", TextView.class);
+    target.messageBody = Utils.findRequiredViewAsType(source, R.id.messageBody, "field 'messageBody'", TextView.class);
   }
 
   /**

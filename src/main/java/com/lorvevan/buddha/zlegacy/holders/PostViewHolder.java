@@ -27,7 +27,7 @@ import net.zenvora.jraw.legacy.models.VoteDirection;
 import org.joda.time.DateTime;
 
 import unnamed.ContributionRevealHolder;
-import unnamed.EventBus;
+import com.squareup.otto.Bus;
 import unnamed.LinkHelper;
 import unnamed.NsfwListAdapter;
 import unnamed.ViewClickListener2;
@@ -63,7 +63,7 @@ public class PostViewHolder extends ContributionRevealHolder<Submission> impleme
    * Order matters: super sets up itemView, then the slide menu binds its icons from it, then this
    * holder binds its own fields. The tag maps the row view back to this holder.
    */
-  public PostViewHolder(Context context, RedditClient redditClient, EventBus listener, NsfwListAdapter contributionListener, View layout) {
+  public PostViewHolder(Context context, RedditClient redditClient, Bus listener, NsfwListAdapter contributionListener, View layout) {
     super(context, redditClient, listener, layout, contributionListener);
 
     this.contributionListener = contributionListener;

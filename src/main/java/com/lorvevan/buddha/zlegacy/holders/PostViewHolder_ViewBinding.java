@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.lorvevan.buddha.R;
 import com.lorvevan.buddha.zlegacy.holders.base.ContributionHolder_ViewBinding;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Adds this holder's seven text fields on top of the base contribution binding.
@@ -20,13 +20,13 @@ public class PostViewHolder_ViewBinding extends ContributionHolder_ViewBinding {
 
     this.target = target;
 
-    target.username = ViewBindingUtils.findRequiredViewAs(source, R.id.username, "field 'username'", TextView.class);
-    target.subreddit = ViewBindingUtils.findRequiredViewAs(source, R.id.subreddit, "field 'subreddit'", TextView.class);
-    target.score = ViewBindingUtils.findRequiredViewAs(source, R.id.score, "field 'score'", TextView.class);
-    target.title = ViewBindingUtils.findRequiredViewAs(source, R.id.title, "field 'title'", TextView.class);
-    target.numComments = ViewBindingUtils.findRequiredViewAs(source, R.id.num_comments, "field 'numComments'", TextView.class);
-    target.domain = ViewBindingUtils.findRequiredViewAs(source, R.id.domain, "field 'domain'", TextView.class);
-    target.timeAgoPosted = ViewBindingUtils.findRequiredViewAs(source, R.id.time_ago_posted, "field 'timeAgoPosted'", TextView.class);
+    target.username = Utils.findRequiredViewAsType(source, R.id.username, "field 'username'", TextView.class);
+    target.subreddit = Utils.findRequiredViewAsType(source, R.id.subreddit, "field 'subreddit'", TextView.class);
+    target.score = Utils.findRequiredViewAsType(source, R.id.score, "field 'score'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.numComments = Utils.findRequiredViewAsType(source, R.id.num_comments, "field 'numComments'", TextView.class);
+    target.domain = Utils.findRequiredViewAsType(source, R.id.domain, "field 'domain'", TextView.class);
+    target.timeAgoPosted = Utils.findRequiredViewAsType(source, R.id.time_ago_posted, "field 'timeAgoPosted'", TextView.class);
   }
 
   /**

@@ -14,7 +14,7 @@ import net.zenvora.jraw.legacy.RedditClient;
 import net.zenvora.jraw.legacy.models.Submission;
 
 import unnamed.CacheStrategy;
-import unnamed.EventBus;
+import com.squareup.otto.Bus;
 import unnamed.ImageLoader;
 import unnamed.LinkHelper;
 import unnamed.NsfwListAdapter;
@@ -36,7 +36,7 @@ public class PostWithThumbnailViewHolder extends PostViewHolder {
    * The constructor values replace both field defaults of true. This bind adds the thumbnail views
    * to the fields bound by super.
    */
-  public PostWithThumbnailViewHolder(Context context, EventBus listener, RedditClient redditClient, NsfwListAdapter contributionListener, View layout, boolean showThumbnail, boolean showImageType) {
+  public PostWithThumbnailViewHolder(Context context, Bus listener, RedditClient redditClient, NsfwListAdapter contributionListener, View layout, boolean showThumbnail, boolean showImageType) {
     super(context, redditClient, listener, contributionListener, layout);
     this.showThumbnail = showThumbnail;
     this.showImageType = showImageType;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.lorvevan.buddha.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Adds the thumbnail and marker views on top of the post binding, which runs first.
@@ -18,8 +18,8 @@ public class PostWithThumbnailViewHolder_ViewBinding extends PostViewHolder_View
 
     this.target = target;
 
-    target.thumbnailView = ViewBindingUtils.findRequiredViewAs(source, R.id.post_thumbnail, "field 'thumbnailView'", ImageView.class);
-    target.imageTypeMarker = ViewBindingUtils.findRequiredViewAs(source, R.id.image_marker, "field 'imageTypeMarker'", ImageView.class);
+    target.thumbnailView = Utils.findRequiredViewAsType(source, R.id.post_thumbnail, "field 'thumbnailView'", ImageView.class);
+    target.imageTypeMarker = Utils.findRequiredViewAsType(source, R.id.image_marker, "field 'imageTypeMarker'", ImageView.class);
   }
 
   /**

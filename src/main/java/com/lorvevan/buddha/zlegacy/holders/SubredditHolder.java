@@ -12,7 +12,7 @@ import com.lorvevan.buddha.R;
 
 import net.zenvora.jraw.legacy.models.Subreddit;
 
-import unnamed.EventBus;
+import com.squareup.otto.Bus;
 import unnamed.SubredditClickEvent;
 
 /**
@@ -26,7 +26,7 @@ public class SubredditHolder extends RecyclerView.ViewHolder {
   @BindView(R.id.subscribers) TextView subscriberCountTextView;
 
   private Subreddit subreddit;
-  private EventBus listener;
+  private Bus listener;
 
   protected SubredditHolder() {
     super(null);

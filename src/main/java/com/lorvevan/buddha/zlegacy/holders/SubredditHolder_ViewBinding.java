@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.lorvevan.buddha.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds SubredditHolder's card and three text views from the item layout. unbind reverses this and
@@ -25,19 +25,19 @@ public class SubredditHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewBindingUtils.findRequiredView(source, R.id.subreddit_item_layout, "field 'subredditCardView' and method 'onClick'");
-    target.subredditCardView = ViewBindingUtils.castView(view, R.id.subreddit_item_layout, "field 'subredditCardView'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.subreddit_item_layout, "field 'subredditCardView' and method 'onClick'");
+    target.subredditCardView = Utils.castView(view, R.id.subreddit_item_layout, "field 'subredditCardView'", CardView.class);
     // Kept so unbind can detach the listener from this same view.
     this.view = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick(ViewBindingUtils.castClickArgument(p0, "doClick", 0, "onClick", 0, CardView.class));
+        target.onClick(Utils.castParam(p0, "doClick", 0, "onClick", 0, CardView.class));
       }
     });
-    target.subredditNameTextView = ViewBindingUtils.findRequiredViewAsType(source, R.id.subreddit_title_text_view, "field 'subredditNameTextView'", TextView.class);
-    target.subscriberCountTextView = ViewBindingUtils.findRequiredViewAsType(source, R.id.subscriber_count_text_view, "field 'subscriberCountTextView'", TextView.class);
-    target.subredditDescriptionTextView = ViewBindingUtils.findRequiredViewAsType(source, R.id.subreddit_description_text_view, "field 'subredditDescriptionTextView'", TextView.class);
+    target.subredditNameTextView = Utils.findRequiredViewAsType(source, R.id.subreddit_title_text_view, "field 'subredditNameTextView'", TextView.class);
+    target.subscriberCountTextView = Utils.findRequiredViewAsType(source, R.id.subscriber_count_text_view, "field 'subscriberCountTextView'", TextView.class);
+    target.subredditDescriptionTextView = Utils.findRequiredViewAsType(source, R.id.subreddit_description_text_view, "field 'subredditDescriptionTextView'", TextView.class);
   }
 
   @Override

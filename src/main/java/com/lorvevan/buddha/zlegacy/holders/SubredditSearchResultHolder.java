@@ -21,12 +21,12 @@ import net.zenvora.jraw.legacy.models.Subreddit;
 import rx.schedulers.Schedulers;
 
 import unnamed.AccountManager;
-import unnamed.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.BindableViewHolder;
-import unnamed.Emitter;
-import unnamed.EventBus;
+import rx.Subscriber;
+import com.squareup.otto.Bus;
 import unnamed.ErrorLogger;
-import unnamed.Observable;
+import rx.Observable;
 import unnamed.SnackbarMessage;
 import unnamed.SubscribeTask;
 import unnamed.SubscriptionChangeEvent;
@@ -43,13 +43,13 @@ public class SubredditSearchResultHolder extends BindableViewHolder<Subreddit> {
   @BindView TextView subscriberCountTextView;
   @BindView TextView subredditDescriptionTextView;
   private boolean subscribed = false;
-  private EventBus eventBus;
+  private Bus eventBus;
   private Context context;
   private RedditClient client;
   private AccountManager subscriptionStore;
   private Subreddit subreddit;
 
-  public SubredditSearchResultHolder(Context ctx, RedditClient redditClient, EventBus bus, View itemView,
+  public SubredditSearchResultHolder(Context ctx, RedditClient redditClient, Bus bus, View itemView,
       AccountManager accountManager) {
     super(itemView);
     context = ctx;
@@ -124,7 +124,7 @@ public class SubredditSearchResultHolder extends BindableViewHolder<Subreddit> {
     Observable.create(new SubscribeTask(client, subreddit, subscriptionStore))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(new Emitter<Void>() {
+        .subscribe(new Subscriber<Void>() {
           @Override public void onSuccess(Void value) {
           }
 
@@ -173,8 +173,8 @@ public class SubredditSearchResultHolder extends BindableViewHolder<Subreddit> {
    * Observer for undo requests. It reports the outcome by snackbar, and on error it also resets
    * the star.
    */
-  private Emitter<Void> createUndoObserver() {
-    return new Emitter<Void>() {
+  private Subscriber<Void> createUndoObserver() {
+    return new Subscriber<Void>() {
       @Override public void onSuccess(Void value) {
       }
 

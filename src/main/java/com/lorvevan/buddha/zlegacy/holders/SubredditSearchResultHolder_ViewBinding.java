@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.lorvevan.buddha.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the card, the three texts and the subscribe button. The two clickable views are kept so
@@ -31,29 +31,29 @@ public class SubredditSearchResultHolder_ViewBinding implements Unbinder {
     View cardViewClickListener;
     // This layout's card id is card_view, not the subreddit_item_layout used by
     // SubredditHolder_ViewBinding.
-    cardViewClickListener = ViewBindingUtils.findRequiredView(source, R.id.card_view, "field 'subredditCardView' and method 'onClick'");
-    target.subredditCardView = ViewBindingUtils.castView(cardViewClickListener, R.id.card_view, "field 'subredditCardView'", CardView.class);
+    cardViewClickListener = Utils.findRequiredView(source, R.id.card_view, "field 'subredditCardView' and method 'onClick'");
+    target.subredditCardView = Utils.castView(cardViewClickListener, R.id.card_view, "field 'subredditCardView'", CardView.class);
     this.cardViewClickListenerView = cardViewClickListener;
-    cardViewClickListener.setOnClickListener(new DebouncedClickListener() {
+    cardViewClickListener.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // The CardView cast picks the holder's card overload of onClick.
-        target.onClick(ViewBindingUtils.castClickArgument(p0, "doClick", 0, "onClick", 0, CardView.class));
+        target.onClick(Utils.castParam(p0, "doClick", 0, "onClick", 0, CardView.class));
       }
     });
-    target.subredditNameTextView = ViewBindingUtils.findRequiredViewAsType(source, R.id.subreddit_title_text_view, "field 'subredditNameTextView'", TextView.class);
-    target.subscriberCountTextView = ViewBindingUtils.findRequiredViewAsType(source, R.id.subscriber_count_text_view, "field 'subscriberCountTextView'", TextView.class);
-    target.subredditDescriptionTextView = ViewBindingUtils.findRequiredViewAsType(source, R.id.subreddit_description_text_view, "field 'subredditDescriptionTextView'", TextView.class);
+    target.subredditNameTextView = Utils.findRequiredViewAsType(source, R.id.subreddit_title_text_view, "field 'subredditNameTextView'", TextView.class);
+    target.subscriberCountTextView = Utils.findRequiredViewAsType(source, R.id.subscriber_count_text_view, "field 'subscriberCountTextView'", TextView.class);
+    target.subredditDescriptionTextView = Utils.findRequiredViewAsType(source, R.id.subreddit_description_text_view, "field 'subredditDescriptionTextView'", TextView.class);
     View subscribeButton;
-    subscribeButton = ViewBindingUtils.findRequiredView(source, R.id.subscribe_button, "field 'subscribeButton' and method 'onClick'");
-    target.subscribeButton = ViewBindingUtils.castView(subscribeButton, R.id.subscribe_button, "field 'subscribeButton'", ImageView.class);
+    subscribeButton = Utils.findRequiredView(source, R.id.subscribe_button, "field 'subscribeButton' and method 'onClick'");
+    target.subscribeButton = Utils.castView(subscribeButton, R.id.subscribe_button, "field 'subscribeButton'", ImageView.class);
     this.subscribeButtonView = subscribeButton;
     // Taps are debounced like the card's.
-    subscribeButton.setOnClickListener(new DebouncedClickListener() {
+    subscribeButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // The ImageView cast picks the star-toggle overload of onClick, not the card one.
-        target.onClick(ViewBindingUtils.castClickArgument(p0, "doClick", 0, "onClick", 0, ImageView.class));
+        target.onClick(Utils.castParam(p0, "doClick", 0, "onClick", 0, ImageView.class));
       }
     });
   }

@@ -32,7 +32,7 @@ import unnamed.CommentReplyTarget
 import unnamed.CommentTreeNode
 import unnamed.CommentsViewModel
 import unnamed.Dimens
-import unnamed.EventBus
+import com.squareup.otto.Bus
 import unnamed.FloatingActionMenuHelper
 import unnamed.Injectable
 import unnamed.PostCommentsAdapter
@@ -40,7 +40,7 @@ import unnamed.PreferenceUtils
 import unnamed.R
 import unnamed.ScrollVisibilityListener
 import unnamed.SnackbarMessage
-import unnamed.Subscribe
+import com.squareup.otto.Subscribe
 import unnamed.SubmissionState
 import unnamed.ThingType
 import unnamed.VoteButtonsController
@@ -60,7 +60,7 @@ class CommentsFragment : Fragment(), Injectable, CommentsViewModel.CommentsView 
   lateinit var reddit: RedditClient
 
   @Inject
-  lateinit var bus: EventBus
+  lateinit var bus: Bus
 
   private lateinit var commentsViewModel: CommentsViewModel
   private var draggableView: DraggableView? = null

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.lorvevan.buddha.riptide.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the comment button's clicks to target.comment. unbind may run only once per binding.
@@ -22,14 +22,14 @@ public final class CommentsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewBindingUtils.findRequiredView(source, R.id.comment, "method 'comment'");
+    view = Utils.findRequiredView(source, R.id.comment, "method 'comment'");
     commentView = view;
     // The listener captures the constructor's target parameter, not the field. Only clearing the
     // listener releases the fragment.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void onDebouncedClick(View clickedView) {
-        target.comment(ViewBindingUtils.castParam(clickedView, "doClick", 0, "comment", 0, FloatingActionButton.class));
+        target.comment(Utils.castParam(clickedView, "doClick", 0, "comment", 0, FloatingActionButton.class));
       }
     });
   }

@@ -53,7 +53,7 @@ import unnamed.DiskCacheStrategy
 import unnamed.DimensionUtils
 import unnamed.EndlessScrollListener
 import unnamed.ErrorLogger
-import unnamed.EventBus
+import com.squareup.otto.Bus
 import unnamed.FabController
 import unnamed.ImageLoader
 import unnamed.ImageSize
@@ -69,7 +69,7 @@ import unnamed.SubredditAdapter
 import unnamed.SubredditPopup
 import unnamed.SubredditSelectedEvent
 import unnamed.SubredditsDownloadedEvent
-import unnamed.Subscribe
+import com.squareup.otto.Subscribe
 import unnamed.ThemeAttrs
 import unnamed.YoutubePlayerClosedEvent
 import unnamed.YoutubePlayerMinimizedEvent
@@ -83,7 +83,7 @@ class SubredditFragment : Fragment(), Injectable, StringListAdapter.SelectionCal
     lateinit var reddit: RedditClient
 
     @Inject
-    lateinit var bus: EventBus
+    lateinit var bus: Bus
 
     @Inject
     lateinit var subredditPresenter: SubmissionListPresenter

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.lorvevan.buddha.riptide.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the back-to-top button's clicks to target.onClick. unbind may run only once per binding.
@@ -22,14 +22,14 @@ public final class SubredditFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewBindingUtils.findRequiredView(source, R.id.fabBackToTop, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fabBackToTop, "method 'onClick'");
     backToTopView = view;
     // The listener holds the constructor's target parameter, so nulling the field alone would
     // still keep the fragment reachable.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void onDebouncedClick(View clickedView) {
-        target.onClick(ViewBindingUtils.castParam(clickedView, "doClick", 0, "onClick", 0, FloatingActionButton.class));
+        target.onClick(Utils.castParam(clickedView, "doClick", 0, "onClick", 0, FloatingActionButton.class));
       }
     });
   }

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import net.zenvora.jraw.legacy.RedditClient;
 import net.zenvora.jraw.legacy.models.Contribution;
 
-import unnamed.EventBus;
+import com.squareup.otto.Bus;
 import unnamed.VotableContributionHolder;
 
 /**
@@ -28,7 +28,7 @@ public abstract class ContributionHolder<E> extends VotableContributionHolder<E>
    */
   public Contribution contribution;
 
-  public ContributionHolder(Context ctx, RedditClient redditClient, EventBus bus, View itemView) {
+  public ContributionHolder(Context ctx, RedditClient redditClient, Bus bus, View itemView) {
     super(ctx, redditClient, bus, itemView);
     ButterKnife.bind(this, itemView);
   }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.lorvevan.buddha.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class ContributionHolder_ViewBinding implements Unbinder {
   private ContributionHolder target;
@@ -18,7 +18,7 @@ public class ContributionHolder_ViewBinding implements Unbinder {
 
     // The card is required. The reveal views use plain findViewById, so a layout without them
     // leaves those fields null instead of throwing.
-    target.cardView = ViewBindingUtils.findRequiredViewAsType(source, R.id.card_view, "field 'cardView'", CardView.class);
+    target.cardView = Utils.findRequiredViewAsType(source, R.id.card_view, "field 'cardView'", CardView.class);
     target.revealBackground = source.findViewById(R.id.reveal_background);
     target.reveal = source.findViewById(R.id.reveal_linear_layout);
   }

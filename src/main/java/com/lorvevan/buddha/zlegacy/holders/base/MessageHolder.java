@@ -18,11 +18,11 @@ import net.zenvora.jraw.legacy.models.Message;
 
 import rx.schedulers.Schedulers;
 
-import unnamed.Emitter;
-import unnamed.EventBus;
+import rx.Subscriber;
+import com.squareup.otto.Bus;
 import unnamed.MarkMessageReadTask;
 import unnamed.MessageListAdapter;
-import unnamed.Observable;
+import rx.Observable;
 
 /**
  * Row for one inbox message. Marking it read updates the adapter at once and sends the request in
@@ -37,7 +37,7 @@ public abstract class MessageHolder extends ContributionHolder {
   private MessageListAdapter adapter;
   private int position;
 
-  public MessageHolder(View view, EventBus eventBus, Context context, RedditClient redditClient,
+  public MessageHolder(View view, Bus eventBus, Context context, RedditClient redditClient,
       MessageListAdapter messageListAdapter, int pos) {
     super(context, redditClient, eventBus, view);
     ButterKnife.bind(this, view);
@@ -73,7 +73,7 @@ public abstract class MessageHolder extends ContributionHolder {
     Observable.create(
         new MarkMessageReadTask(client, message, newState))
         .subscribeOn(Schedulers.io())
-        .subscribe(new Emitter<Void>() {
+        .subscribe(new Subscriber<Void>() {
           @Override public void onSuccess(Void value) {
 
           }

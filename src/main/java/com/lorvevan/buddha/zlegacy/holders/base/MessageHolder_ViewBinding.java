@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import com.lorvevan.buddha.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Builds on the base binding. The parent binds the card and reveal views first, and this unbind
@@ -24,14 +24,14 @@ public class MessageHolder_ViewBinding extends ContributionHolder_ViewBinding {
     // Kept in its own field because the parent's target is private.
     this.target = target;
 
-    target.readIndicator = ViewBindingUtils.findRequiredViewAsType(source, R.id.unread_indicator, "field 'readIndicator'", ImageView.class);
-    target.createdDate = ViewBindingUtils.findRequiredViewAsType(source, R.id.created_date, "field 'createdDate'", TextView.class);
-    target.sender = ViewBindingUtils.findRequiredViewAsType(source, R.id.sender, "field 'sender'", TextView.class);
+    target.readIndicator = Utils.findRequiredViewAsType(source, R.id.unread_indicator, "field 'readIndicator'", ImageView.class);
+    target.createdDate = Utils.findRequiredViewAsType(source, R.id.created_date, "field 'createdDate'", TextView.class);
+    target.sender = Utils.findRequiredViewAsType(source, R.id.sender, "field 'sender'", TextView.class);
     View markReadAction;
-    markReadAction = ViewBindingUtils.findRequiredView(source, R.id.mark_read_action, "field 'markReadAction' and method 'fireMarkReadRequest'");
-    target.markReadAction = ViewBindingUtils.castView(markReadAction, R.id.mark_read_action, "field 'markReadAction'", ImageView.class);
+    markReadAction = Utils.findRequiredView(source, R.id.mark_read_action, "field 'markReadAction' and method 'fireMarkReadRequest'");
+    target.markReadAction = Utils.castView(markReadAction, R.id.mark_read_action, "field 'markReadAction'", ImageView.class);
     this.markReadActionView = markReadAction;
-    markReadAction.setOnClickListener(new DebouncedClickListener() {
+    markReadAction.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // Passes no view because fireMarkReadRequest takes no argument.

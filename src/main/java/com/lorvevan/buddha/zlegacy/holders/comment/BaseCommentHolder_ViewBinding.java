@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.lorvevan.buddha.zlegacy.views.CommentRecyclerPager;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class BaseCommentHolder_ViewBinding implements Unbinder {
 
@@ -23,14 +23,14 @@ public class BaseCommentHolder_ViewBinding implements Unbinder {
 
         // commentRecyclerPager has package access in the holder, so this binding must stay in the
         // same package.
-        target.commentRecyclerPager = ViewBindingUtils.findRequiredViewAsType(
+        target.commentRecyclerPager = Utils.findRequiredViewAsType(
                 source, 2131296663, "field 'commentRecyclerPager'", CommentRecyclerPager.class);
         // colorBand is a plain View, so it is looked up without a type.
-        target.colorBand = ViewBindingUtils.findRequiredView(source, 2131296401, "field 'colorBand'");
-        target.authorTextView = ViewBindingUtils.findRequiredViewAsType(source, 2131296350, "field 'authorTextView'", TextView.class);
-        target.hiddenCommentsCountTextView = ViewBindingUtils.findRequiredViewAsType(source, 2131296531, "field 'hiddenCommentsCountTextView'", TextView.class);
-        target.swipeView = ViewBindingUtils.findRequiredViewAsType(source, 2131296803, "field 'swipeView'", LinearLayout.class);
-        target.commentBody = ViewBindingUtils.findRequiredViewAsType(source, 2131296405, "field 'commentBody'", LinearLayout.class);
-        target.timeAgoPosted = ViewBindingUtils.findRequiredViewAsType(source, 2131296849, "field 'timeAgoPosted'", TextView.class);
+        target.colorBand = Utils.findRequiredView(source, 2131296401, "field 'colorBand'");
+        target.authorTextView = Utils.findRequiredViewAsType(source, 2131296350, "field 'authorTextView'", TextView.class);
+        target.hiddenCommentsCountTextView = Utils.findRequiredViewAsType(source, 2131296531, "field 'hiddenCommentsCountTextView'", TextView.class);
+        target.swipeView = Utils.findRequiredViewAsType(source, 2131296803, "field 'swipeView'", LinearLayout.class);
+        target.commentBody = Utils.findRequiredViewAsType(source, 2131296405, "field 'commentBody'", LinearLayout.class);
+        target.timeAgoPosted = Utils.findRequiredViewAsType(source, 2131296849, "field 'timeAgoPosted'", TextView.class);
     }
 }

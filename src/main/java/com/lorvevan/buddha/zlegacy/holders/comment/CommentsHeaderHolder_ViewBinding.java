@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.R;
 import butterknife.Unbinder;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class CommentsHeaderHolder_ViewBinding implements Unbinder {
 
@@ -20,15 +20,15 @@ public class CommentsHeaderHolder_ViewBinding implements Unbinder {
     public CommentsHeaderHolder_ViewBinding(CommentsHeaderHolder target, View source) {
         this.target = target;
 
-        target.votes = ViewBindingUtils.findRequiredViewAsType(source, 2131296907, "field 'votes'", TextView.class);
-        target.author = ViewBindingUtils.findRequiredViewAsType(source, 2131296349, "field 'author'", TextView.class);
-        target.subreddit = ViewBindingUtils.findRequiredViewAsType(source, 2131296789, "field 'subreddit'", TextView.class);
+        target.votes = Utils.findRequiredViewAsType(source, 2131296907, "field 'votes'", TextView.class);
+        target.author = Utils.findRequiredViewAsType(source, 2131296349, "field 'author'", TextView.class);
+        target.subreddit = Utils.findRequiredViewAsType(source, 2131296789, "field 'subreddit'", TextView.class);
         // Only title goes through an R constant. The other ids are literals that must match the
         // header layout.
-        target.title = ViewBindingUtils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-        target.numComments = ViewBindingUtils.findRequiredViewAsType(source, 2131296645, "field 'numComments'", TextView.class);
-        target.domain = ViewBindingUtils.findRequiredViewAsType(source, 2131296443, "field 'domain'", TextView.class);
-        target.timePosted = ViewBindingUtils.findRequiredViewAsType(source, 2131296850, "field 'timePosted'", TextView.class);
-        target.subtitleWrapper = ViewBindingUtils.findRequiredViewAsType(source, 2131296796, "field 'subtitleWrapper'", RelativeLayout.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.numComments = Utils.findRequiredViewAsType(source, 2131296645, "field 'numComments'", TextView.class);
+        target.domain = Utils.findRequiredViewAsType(source, 2131296443, "field 'domain'", TextView.class);
+        target.timePosted = Utils.findRequiredViewAsType(source, 2131296850, "field 'timePosted'", TextView.class);
+        target.subtitleWrapper = Utils.findRequiredViewAsType(source, 2131296796, "field 'subtitleWrapper'", RelativeLayout.class);
     }
 }

@@ -21,7 +21,7 @@ import net.zenvora.jraw.legacy.models.VoteDirection;
 
 import unnamed.CommentTreeNode;
 import unnamed.ContributionRevealHolder;
-import unnamed.EventBus;
+import com.squareup.otto.Bus;
 import unnamed.NsfwListAdapter;
 
 /**
@@ -47,7 +47,7 @@ public class PublicContributionCommentHolder extends ContributionRevealHolder<Co
      * The slide menu helper is built from itemView before the views are bound. The holder's bound
      * fields are still unset at that point.
      */
-    public PublicContributionCommentHolder(Context context, RedditClient redditClient, EventBus eventBus, View itemView, NsfwListAdapter nsfwListAdapter) {
+    public PublicContributionCommentHolder(Context context, RedditClient redditClient, Bus eventBus, View itemView, NsfwListAdapter nsfwListAdapter) {
         super(context, redditClient, eventBus, itemView, nsfwListAdapter);
         slideMenuHelper = new UserHistoryCommentSlideMenuHelper(eventBus, this, itemView);
         ButterKnife.bind(this, itemView);

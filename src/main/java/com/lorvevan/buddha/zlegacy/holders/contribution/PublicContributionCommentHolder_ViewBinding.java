@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.lorvevan.buddha.zlegacy.holders.base.ContributionHolder_ViewBinding;
 import com.lorvevan.buddha.zlegacy.views.CommentRecyclerPager;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class PublicContributionCommentHolder_ViewBinding extends ContributionHolder_ViewBinding {
 
@@ -21,11 +21,11 @@ public class PublicContributionCommentHolder_ViewBinding extends ContributionHol
     super(target, source);
     this.target = target;
 
-    target.authorTextView = ViewBindingUtils.findRequiredViewAsType(source, 2131296350, "field 'authorTextView'", TextView.class);
-    target.hiddenCommentsCountTextView = ViewBindingUtils.findRequiredViewAsType(source, 2131296531, "field 'hiddenCommentsCountTextView'", TextView.class);
-    target.swipeView = ViewBindingUtils.findRequiredViewAsType(source, 2131296803, "field 'swipeView'", LinearLayout.class);
-    target.commentBody = ViewBindingUtils.findRequiredViewAsType(source, 2131296405, "field 'commentBody'", LinearLayout.class);
-    target.timeAgoPosted = ViewBindingUtils.findRequiredViewAsType(source, 2131296849, "field 'timeAgoPosted'", TextView.class);
-    target.commentRecyclerPager = ViewBindingUtils.findRequiredViewAsType(source, 2131296663, "field 'commentRecyclerPager'", CommentRecyclerPager.class);
+    target.authorTextView = Utils.findRequiredViewAsType(source, 2131296350, "field 'authorTextView'", TextView.class);
+    target.hiddenCommentsCountTextView = Utils.findRequiredViewAsType(source, 2131296531, "field 'hiddenCommentsCountTextView'", TextView.class);
+    target.swipeView = Utils.findRequiredViewAsType(source, 2131296803, "field 'swipeView'", LinearLayout.class);
+    target.commentBody = Utils.findRequiredViewAsType(source, 2131296405, "field 'commentBody'", LinearLayout.class);
+    target.timeAgoPosted = Utils.findRequiredViewAsType(source, 2131296849, "field 'timeAgoPosted'", TextView.class);
+    target.commentRecyclerPager = Utils.findRequiredViewAsType(source, 2131296663, "field 'commentRecyclerPager'", CommentRecyclerPager.class);
   }
 }

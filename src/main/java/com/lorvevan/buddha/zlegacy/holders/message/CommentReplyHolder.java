@@ -16,7 +16,7 @@ import net.zenvora.jraw.legacy.RedditClient;
 import net.zenvora.jraw.legacy.models.Thing;
 import net.zenvora.jraw.legacy.models.VoteDirection;
 
-import unnamed.EventBus;
+import com.squareup.otto.Bus;
 import unnamed.MessageListAdapter;
 import unnamed.ThemeAttrs;
 
@@ -28,7 +28,7 @@ public class CommentReplyHolder extends MessageHolder {
 
     @BindView public LinearLayout commentWrapper;
 
-    public CommentReplyHolder(View itemView, EventBus eventBus, Context context, RedditClient redditClient, MessageListAdapter adapter, int position) {
+    public CommentReplyHolder(View itemView, Bus eventBus, Context context, RedditClient redditClient, MessageListAdapter adapter, int position) {
         super(itemView, eventBus, context, redditClient, adapter, position);
         ButterKnife.bind(this, itemView);
     }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.lorvevan.buddha.zlegacy.holders.base.MessageHolder_ViewBinding;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class CommentReplyHolder_ViewBinding extends MessageHolder_ViewBinding {
 
@@ -19,6 +19,6 @@ public class CommentReplyHolder_ViewBinding extends MessageHolder_ViewBinding {
         super(target, source);
         this.target = target;
 
-        target.commentWrapper = ViewBindingUtils.findRequiredViewAsType(source, 2131296411, "field 'commentWrapper'", LinearLayout.class);
+        target.commentWrapper = Utils.findRequiredViewAsType(source, 2131296411, "field 'commentWrapper'", LinearLayout.class);
     }
 }

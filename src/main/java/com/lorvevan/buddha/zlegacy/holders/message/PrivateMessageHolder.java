@@ -18,7 +18,7 @@ import net.zenvora.jraw.legacy.models.PrivateMessage;
 import net.zenvora.jraw.legacy.models.Thing;
 import net.zenvora.jraw.legacy.models.VoteDirection;
 
-import unnamed.EventBus;
+import com.squareup.otto.Bus;
 import unnamed.MessageListAdapter;
 import unnamed.OpenMessageDetailEvent;
 import unnamed.ThemeAttrs;
@@ -31,7 +31,7 @@ public class PrivateMessageHolder extends MessageHolder {
 
     @BindView public TextView messageSubject;
 
-    public PrivateMessageHolder(View itemView, EventBus eventBus, Context context, RedditClient redditClient, MessageListAdapter adapter, int position) {
+    public PrivateMessageHolder(View itemView, Bus eventBus, Context context, RedditClient redditClient, MessageListAdapter adapter, int position) {
         super(itemView, eventBus, context, redditClient, adapter, position);
         ButterKnife.bind(this, itemView);
     }

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import com.lorvevan.buddha.zlegacy.holders.base.MessageHolder_ViewBinding;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class PrivateMessageHolder_ViewBinding extends MessageHolder_ViewBinding {
 
@@ -18,12 +18,12 @@ public class PrivateMessageHolder_ViewBinding extends MessageHolder_ViewBinding 
         super(target, source);
         this.target = target;
 
-        target.messageSubject = ViewBindingUtils.findRequiredViewAsType(source, 2131296783, "field 'messageSubject'", TextView.class);
+        target.messageSubject = Utils.findRequiredViewAsType(source, 2131296783, "field 'messageSubject'", TextView.class);
 
         // The summary view is kept in a field on this binding. Its clicks go through a debounced
         // listener, so quick repeated taps should not post several detail events.
-        messageSummaryView = ViewBindingUtils.findRequiredView(source, 2131296385, "method 'onClickMessageSummary'");
-        messageSummaryView.setOnClickListener(new DebouncedClickListener() {
+        messageSummaryView = Utils.findRequiredView(source, 2131296385, "method 'onClickMessageSummary'");
+        messageSummaryView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClickMessageSummary();

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.lorvevan.buddha.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the dialog's layout to its fields and click methods. unbind undoes the fields and
@@ -36,110 +36,110 @@ public class SubredditSortOptionsDialog_ViewBinding implements Unbinder {
                                                   View view) {
         this.target = target;
 
-        target.radioGroupSort = ViewBindingUtils.findRequiredViewAsType(view, R.id.sort_group, "field 'radioGroupSort'", RadioGroup.class);
-        target.radioGroupFilter = ViewBindingUtils.findRequiredViewAsType(view, R.id.filter_group, "field 'radioGroupFilter'", RadioGroup.class);
+        target.radioGroupSort = Utils.findRequiredViewAsType(view, R.id.sort_group, "field 'radioGroupSort'", RadioGroup.class);
+        target.radioGroupFilter = Utils.findRequiredViewAsType(view, R.id.filter_group, "field 'radioGroupFilter'", RadioGroup.class);
 
         // The description names both the field and the click method tied to this view.
-        View hotSort = ViewBindingUtils.findRequiredView(view, R.id.sort_hot, "field 'sortHot' and method 'chooseSort'");
-        target.sortHot = ViewBindingUtils.castView(hotSort, R.id.sort_hot, "field 'sortHot'", RadioButton.class);
+        View hotSort = Utils.findRequiredView(view, R.id.sort_hot, "field 'sortHot' and method 'chooseSort'");
+        target.sortHot = Utils.castView(hotSort, R.id.sort_hot, "field 'sortHot'", RadioButton.class);
         sortHotView = hotSort;
         // The anonymous listener captures target, so the view keeps the dialog reachable until
         // unbind clears the listener.
-        hotSort.setOnClickListener(new DebouncedClickListener() {
+        hotSort.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View view) {
                 // The clicked view is cast to RadioButton for parameter 0 of chooseSort.
                 // chooseSort itself reads the group's checked id instead.
-                target.chooseSort(ViewBindingUtils.castParam(view, "doClick", 0, "chooseSort", 0, RadioButton.class));
+                target.chooseSort(Utils.castParam(view, "doClick", 0, "chooseSort", 0, RadioButton.class));
             }
         });
-        View newSort = ViewBindingUtils.findRequiredView(view, R.id.sort_new, "field 'sortNew' and method 'chooseSort'");
-        target.sortNew = ViewBindingUtils.castView(newSort, R.id.sort_new, "field 'sortNew'", RadioButton.class);
+        View newSort = Utils.findRequiredView(view, R.id.sort_new, "field 'sortNew' and method 'chooseSort'");
+        target.sortNew = Utils.castView(newSort, R.id.sort_new, "field 'sortNew'", RadioButton.class);
         sortNewView = newSort;
-        newSort.setOnClickListener(new DebouncedClickListener() {
+        newSort.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View view) {
-                target.chooseSort(ViewBindingUtils.castParam(view, "doClick", 0, "chooseSort", 0, RadioButton.class));
+                target.chooseSort(Utils.castParam(view, "doClick", 0, "chooseSort", 0, RadioButton.class));
             }
         });
-        View topSort = ViewBindingUtils.findRequiredView(view, R.id.sort_top, "field 'sortTop' and method 'chooseSort'");
-        target.sortTop = ViewBindingUtils.castView(topSort, R.id.sort_top, "field 'sortTop'", RadioButton.class);
+        View topSort = Utils.findRequiredView(view, R.id.sort_top, "field 'sortTop' and method 'chooseSort'");
+        target.sortTop = Utils.castView(topSort, R.id.sort_top, "field 'sortTop'", RadioButton.class);
         sortTopView = topSort;
-        topSort.setOnClickListener(new DebouncedClickListener() {
+        topSort.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View view) {
-                target.chooseSort(ViewBindingUtils.castParam(view, "doClick", 0, "chooseSort", 0, RadioButton.class));
+                target.chooseSort(Utils.castParam(view, "doClick", 0, "chooseSort", 0, RadioButton.class));
             }
         });
-        View risingSort = ViewBindingUtils.findRequiredView(view, R.id.sort_rising, "field 'sortRising' and method 'chooseSort'");
-        target.sortRising = ViewBindingUtils.castView(risingSort, R.id.sort_rising, "field 'sortRising'", RadioButton.class);
+        View risingSort = Utils.findRequiredView(view, R.id.sort_rising, "field 'sortRising' and method 'chooseSort'");
+        target.sortRising = Utils.castView(risingSort, R.id.sort_rising, "field 'sortRising'", RadioButton.class);
         sortRisingView = risingSort;
-        risingSort.setOnClickListener(new DebouncedClickListener() {
+        risingSort.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View view) {
-                target.chooseSort(ViewBindingUtils.castParam(view, "doClick", 0, "chooseSort", 0, RadioButton.class));
+                target.chooseSort(Utils.castParam(view, "doClick", 0, "chooseSort", 0, RadioButton.class));
             }
         });
-        View controversialSort = ViewBindingUtils.findRequiredView(view, R.id.sort_controversial, "field 'sortControversial' and method 'chooseSort'");
-        target.sortControversial = ViewBindingUtils.castView(controversialSort, R.id.sort_controversial, "field 'sortControversial'", RadioButton.class);
+        View controversialSort = Utils.findRequiredView(view, R.id.sort_controversial, "field 'sortControversial' and method 'chooseSort'");
+        target.sortControversial = Utils.castView(controversialSort, R.id.sort_controversial, "field 'sortControversial'", RadioButton.class);
         sortControversialView = controversialSort;
-        controversialSort.setOnClickListener(new DebouncedClickListener() {
+        controversialSort.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View view) {
-                target.chooseSort(ViewBindingUtils.castParam(view, "doClick", 0, "chooseSort", 0, RadioButton.class));
+                target.chooseSort(Utils.castParam(view, "doClick", 0, "chooseSort", 0, RadioButton.class));
             }
         });
-        View hourFilter = ViewBindingUtils.findRequiredView(view, R.id.filter_hour, "field 'filterHour' and method 'chooseFilter'");
-        target.filterHour = ViewBindingUtils.castView(hourFilter, R.id.filter_hour, "field 'filterHour'", RadioButton.class);
+        View hourFilter = Utils.findRequiredView(view, R.id.filter_hour, "field 'filterHour' and method 'chooseFilter'");
+        target.filterHour = Utils.castView(hourFilter, R.id.filter_hour, "field 'filterHour'", RadioButton.class);
         filterHourView = hourFilter;
-        hourFilter.setOnClickListener(new DebouncedClickListener() {
+        hourFilter.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View view) {
-                target.chooseFilter(ViewBindingUtils.castParam(view, "doClick", 0, "chooseFilter", 0, RadioButton.class));
+                target.chooseFilter(Utils.castParam(view, "doClick", 0, "chooseFilter", 0, RadioButton.class));
             }
         });
-        View dayFilter = ViewBindingUtils.findRequiredView(view, R.id.filter_day, "field 'filterDay' and method 'chooseFilter'");
-        target.filterDay = ViewBindingUtils.castView(dayFilter, R.id.filter_day, "field 'filterDay'", RadioButton.class);
+        View dayFilter = Utils.findRequiredView(view, R.id.filter_day, "field 'filterDay' and method 'chooseFilter'");
+        target.filterDay = Utils.castView(dayFilter, R.id.filter_day, "field 'filterDay'", RadioButton.class);
         filterDayView = dayFilter;
-        dayFilter.setOnClickListener(new DebouncedClickListener() {
+        dayFilter.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View view) {
-                target.chooseFilter(ViewBindingUtils.castParam(view, "doClick", 0, "chooseFilter", 0, RadioButton.class));
+                target.chooseFilter(Utils.castParam(view, "doClick", 0, "chooseFilter", 0, RadioButton.class));
             }
         });
-        View weekFilter = ViewBindingUtils.findRequiredView(view, R.id.filter_week, "field 'filterWeek' and method 'chooseFilter'");
-        target.filterWeek = ViewBindingUtils.castView(weekFilter, R.id.filter_week, "field 'filterWeek'", RadioButton.class);
+        View weekFilter = Utils.findRequiredView(view, R.id.filter_week, "field 'filterWeek' and method 'chooseFilter'");
+        target.filterWeek = Utils.castView(weekFilter, R.id.filter_week, "field 'filterWeek'", RadioButton.class);
         filterWeekView = weekFilter;
-        weekFilter.setOnClickListener(new DebouncedClickListener() {
+        weekFilter.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View view) {
-                target.chooseFilter(ViewBindingUtils.castParam(view, "doClick", 0, "chooseFilter", 0, RadioButton.class));
+                target.chooseFilter(Utils.castParam(view, "doClick", 0, "chooseFilter", 0, RadioButton.class));
             }
         });
-        View monthFilter = ViewBindingUtils.findRequiredView(view, R.id.filter_month, "field 'filterMonth' and method 'chooseFilter'");
-        target.filterMonth = ViewBindingUtils.castView(monthFilter, R.id.filter_month, "field 'filterMonth'", RadioButton.class);
+        View monthFilter = Utils.findRequiredView(view, R.id.filter_month, "field 'filterMonth' and method 'chooseFilter'");
+        target.filterMonth = Utils.castView(monthFilter, R.id.filter_month, "field 'filterMonth'", RadioButton.class);
         filterMonthView = monthFilter;
-        monthFilter.setOnClickListener(new DebouncedClickListener() {
+        monthFilter.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View view) {
-                target.chooseFilter(ViewBindingUtils.castParam(view, "doClick", 0, "chooseFilter", 0, RadioButton.class));
+                target.chooseFilter(Utils.castParam(view, "doClick", 0, "chooseFilter", 0, RadioButton.class));
             }
         });
-        View yearFilter = ViewBindingUtils.findRequiredView(view, R.id.filter_year, "field 'filterYear' and method 'chooseFilter'");
-        target.filterYear = ViewBindingUtils.castView(yearFilter, R.id.filter_year, "field 'filterYear'", RadioButton.class);
+        View yearFilter = Utils.findRequiredView(view, R.id.filter_year, "field 'filterYear' and method 'chooseFilter'");
+        target.filterYear = Utils.castView(yearFilter, R.id.filter_year, "field 'filterYear'", RadioButton.class);
         filterYearView = yearFilter;
-        yearFilter.setOnClickListener(new DebouncedClickListener() {
+        yearFilter.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View view) {
-                target.chooseFilter(ViewBindingUtils.castParam(view, "doClick", 0, "chooseFilter", 0, RadioButton.class));
+                target.chooseFilter(Utils.castParam(view, "doClick", 0, "chooseFilter", 0, RadioButton.class));
             }
         });
-        View allFilter = ViewBindingUtils.findRequiredView(view, R.id.filter_all, "field 'filterAllTime' and method 'chooseFilter'");
-        target.filterAllTime = ViewBindingUtils.castView(allFilter, R.id.filter_all, "field 'filterAllTime'", RadioButton.class);
+        View allFilter = Utils.findRequiredView(view, R.id.filter_all, "field 'filterAllTime' and method 'chooseFilter'");
+        target.filterAllTime = Utils.castView(allFilter, R.id.filter_all, "field 'filterAllTime'", RadioButton.class);
         filterAllTimeView = allFilter;
-        allFilter.setOnClickListener(new DebouncedClickListener() {
+        allFilter.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View view) {
-                target.chooseFilter(ViewBindingUtils.castParam(view, "doClick", 0, "chooseFilter", 0, RadioButton.class));
+                target.chooseFilter(Utils.castParam(view, "doClick", 0, "chooseFilter", 0, RadioButton.class));
             }
         });
         // The apply button is a plain Button, so its parameter cast uses Button rather than
         // RadioButton.
-        View buttonApply = ViewBindingUtils.findRequiredView(view, R.id.button_apply, "field 'buttonApply' and method 'applySort'");
-        target.buttonApply = ViewBindingUtils.castView(buttonApply, R.id.button_apply, "field 'buttonApply'", Button.class);
+        View buttonApply = Utils.findRequiredView(view, R.id.button_apply, "field 'buttonApply' and method 'applySort'");
+        target.buttonApply = Utils.castView(buttonApply, R.id.button_apply, "field 'buttonApply'", Button.class);
         buttonApplyView = buttonApply;
-        buttonApply.setOnClickListener(new DebouncedClickListener() {
+        buttonApply.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View view) {
-                target.applySort(ViewBindingUtils.castParam(view, "doClick", 0, "applySort", 0, Button.class));
+                target.applySort(Utils.castParam(view, "doClick", 0, "applySort", 0, Button.class));
             }
         });
     }

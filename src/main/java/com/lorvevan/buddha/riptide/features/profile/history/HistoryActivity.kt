@@ -25,7 +25,7 @@ import unnamed.PostKind
 import unnamed.SearchResultEvent
 import unnamed.SearchTextEvent
 import unnamed.ShareNavigation
-import unnamed.Subscribe
+import com.squareup.otto.Subscribe
 import unnamed.UserProfileNavigation
 
 /**

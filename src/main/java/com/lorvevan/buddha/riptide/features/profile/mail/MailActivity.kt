@@ -11,7 +11,7 @@ import dagger.android.support.HasSupportFragmentInjector
 
 import unnamed.ErrorInfo
 import unnamed.MailFragment
-import unnamed.Subscribe
+import com.squareup.otto.Subscribe
 
 /**
  * Shows one mail folder, chosen by the "mail_type" extra, in a MailFragment.

@@ -24,7 +24,7 @@ import unnamed.PostContentHelper
 import unnamed.PostKind
 import unnamed.SavedPostsFragment
 import unnamed.ShareNavigation
-import unnamed.Subscribe
+import com.squareup.otto.Subscribe
 import unnamed.SubmissionViewModel
 import unnamed.UserProfileNavigation
 

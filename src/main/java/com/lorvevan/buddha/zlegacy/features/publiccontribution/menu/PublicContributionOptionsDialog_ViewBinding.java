@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the dialog's wrapper, tab layout and pager from the inflated view by id. Each string names
@@ -21,9 +21,9 @@ public class PublicContributionOptionsDialog_ViewBinding implements Unbinder {
     public PublicContributionOptionsDialog_ViewBinding(PublicContributionOptionsDialog target, View source) {
         this.target = target;
 
-        target.wrapper = ViewBindingUtils.findRequiredViewAsType(source, R.id.dcomm_wrapper, "field 'wrapper'", LinearLayout.class);
-        target.tabLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.comment_tab_layout, "field 'tabLayout'", TabLayout.class);
-        target.quickCommentPager = ViewBindingUtils.findRequiredViewAsType(source, R.id.comment_view_pager, "field 'quickCommentPager'", ViewPager.class);
+        target.wrapper = Utils.findRequiredViewAsType(source, R.id.dcomm_wrapper, "field 'wrapper'", LinearLayout.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.comment_tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.quickCommentPager = Utils.findRequiredViewAsType(source, R.id.comment_view_pager, "field 'quickCommentPager'", ViewPager.class);
     }
 
 }

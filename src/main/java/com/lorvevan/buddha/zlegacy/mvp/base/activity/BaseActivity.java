@@ -23,7 +23,7 @@ import net.zenvora.jraw.legacy.RedditClient;
 
 import unnamed.AuthManager;
 import unnamed.Cache;
-import unnamed.EventBus;
+import com.squareup.otto.Bus;
 import unnamed.ModelProvider;
 import unnamed.ShareNavigation;
 import unnamed.ThemeAttrs;
@@ -50,7 +50,7 @@ public abstract class BaseActivity extends ScopedAppActivity
     @Inject
     public RedditClient redditClient;
     @Inject
-    public EventBus sessionManager;
+    public Bus sessionManager;
     @Inject
     public AuthManager navigator;
 
@@ -126,7 +126,7 @@ public abstract class BaseActivity extends ScopedAppActivity
         return redditClient;
     }
 
-    public EventBus getSessionManager() {
+    public Bus getSessionManager() {
         return sessionManager;
     }
 

@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.lorvevan.buddha.R;
 import com.lorvevan.buddha.zlegacy.mvp.ui.activities.SubmissionsActivity_ViewBinding;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the pager screen's views onto ViewPagerBaseActivity on top of the bindings of its parent
@@ -29,10 +29,10 @@ public class ViewPagerBaseActivity_ViewBinding extends SubmissionsActivity_ViewB
         this.target = target;
 
         // Each lookup ties one layout id to one field. The description text names that field.
-        target.tabLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = ViewBindingUtils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
-        target.appbarLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.profile_appbar, "field 'appbarLayout'", AppBarLayout.class);
-        target.mProfileImage = ViewBindingUtils.findRequiredViewAsType(source, R.id.profile_image, "field 'mProfileImage'", ImageView.class);
-        target.toolbar = ViewBindingUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+        target.appbarLayout = Utils.findRequiredViewAsType(source, R.id.profile_appbar, "field 'appbarLayout'", AppBarLayout.class);
+        target.mProfileImage = Utils.findRequiredViewAsType(source, R.id.profile_image, "field 'mProfileImage'", ImageView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 }

@@ -10,7 +10,7 @@ import com.lorvevan.buddha.R;
 import com.lorvevan.buddha.zlegacy.views.BuddhaDraggableView;
 import com.lorvevan.buddha.zlegacy.views.TouchImageView;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class SubmissionsActivity_ViewBinding implements Unbinder {
   private SubmissionsActivity target;
@@ -18,10 +18,10 @@ public class SubmissionsActivity_ViewBinding implements Unbinder {
   public SubmissionsActivity_ViewBinding(SubmissionsActivity target, View source) {
     this.target = target;
 
-    target.imageQuickViewContainer = ViewBindingUtils.findRequiredViewAsType(source, R.id.imageQuickViewContainer, "field 'imageQuickViewContainer'", FrameLayout.class);
-    target.quickImageView = ViewBindingUtils.findRequiredViewAsType(source, R.id.quickImageView, "field 'quickImageView'", TouchImageView.class);
-    target.imageQuickViewProgress = ViewBindingUtils.findRequiredViewAsType(source, R.id.imageQuickViewProgress, "field 'imageQuickViewProgress'", ProgressBar.class);
-    target.draggableView = ViewBindingUtils.findRequiredViewAsType(source, R.id.draggableView, "field 'draggableView'", BuddhaDraggableView.class);
+    target.imageQuickViewContainer = Utils.findRequiredViewAsType(source, R.id.imageQuickViewContainer, "field 'imageQuickViewContainer'", FrameLayout.class);
+    target.quickImageView = Utils.findRequiredViewAsType(source, R.id.quickImageView, "field 'quickImageView'", TouchImageView.class);
+    target.imageQuickViewProgress = Utils.findRequiredViewAsType(source, R.id.imageQuickViewProgress, "field 'imageQuickViewProgress'", ProgressBar.class);
+    target.draggableView = Utils.findRequiredViewAsType(source, R.id.draggableView, "field 'draggableView'", BuddhaDraggableView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import com.lorvevan.buddha.zlegacy.mvp.ui.fragments.NewPostPagerLegacyRiptideFra
 
 import unnamed.ErrorInfo;
 import unnamed.FragmentTransactionCompat;
-import unnamed.OnEvent;
+import com.squareup.otto.Subscribe;
 import unnamed.PostSubmittedEvent;
 
 public class SubmitPostActivity extends BaseActivity
@@ -84,7 +84,7 @@ public class SubmitPostActivity extends BaseActivity
 	 * Hands the new submission id back to the caller and closes. An event without a submission is
 	 * ignored and the screen stays open.
 	 */
-	@OnEvent
+	@Subscribe
 	public void openPost(PostSubmittedEvent event)
 	{
 		if (event.getSubmission() == null)
@@ -97,7 +97,7 @@ public class SubmitPostActivity extends BaseActivity
 		finish();
 	}
 
-	@OnEvent
+	@Subscribe
 	public void showToast(ErrorInfo ei)
 	{
 		Toast toast = Toast.makeText(this, ei.getMessage(), ei.getCode());

@@ -26,7 +26,7 @@ import unnamed.SearchResultEvent;
 import unnamed.SearchTextEvent;
 import unnamed.ShareNavigation;
 import unnamed.UserProfileNavigation;
-import unnamed.OnEvent;
+import com.squareup.otto.Subscribe;
 
 /**
  * Shows subreddit search results and handles the bus events they raise: opening subreddits, links,
@@ -85,7 +85,7 @@ public class SubredditSearchResultsActivity extends SubmissionsActivity
 		getFragmentManager().executePendingTransactions();
 	}
 
-	@OnEvent
+	@Subscribe
 	public void openSubredditSearchResult(OpenSubredditResultEvent event)
 	{
 		SubredditFragment subredditFragment = (SubredditFragment) SubredditFragment.Companion.newInstance(event.getSubreddit().getDisplayName());
@@ -99,19 +99,19 @@ public class SubredditSearchResultsActivity extends SubmissionsActivity
 		getFragmentManager().executePendingTransactions();
 	}
 
-	@OnEvent
+	@Subscribe
 	public void openLinkEvent(OpenLinkEvent event)
 	{
 		event.getLinkHandler().open(getApplicationContext(), getSupportFragmentManager(), event.getLink());
 	}
 
-	@OnEvent
+	@Subscribe
 	public void openYoutubePlayerEvent(YoutubePlayerEvent event)
 	{
 		openSubmission(event.getSubmission(), event.getVideoId());
 	}
 
-	@OnEvent
+	@Subscribe
 	public void openImageQuickViewEvent(ImageQuickViewEvent event)
 	{
 		// Only image posts open in the in-activity quick view; every other kind is handed to
@@ -126,29 +126,29 @@ public class SubredditSearchResultsActivity extends SubmissionsActivity
 		}
     }
 
-	@OnEvent
+	@Subscribe
 	@Override
 	public void openPublicContributionOptionsDialog(OpenContributionEvent event){
 		super.openPublicContributionOptionsDialog(event);
 	}
 
-    @OnEvent
+    @Subscribe
 	public void shareEvent(ShareNavigation event){
 		shareContent(event);
 	}
 
-	@OnEvent
+	@Subscribe
 	public void searchTextEvent(SearchTextEvent event)
 	{
 	}
 
-	@OnEvent
+	@Subscribe
 	public void searchSubredditEvent(SearchResultEvent event)
 	{
 		showSearchResults(event.getQuery(), true);
 	}
 
-	@OnEvent
+	@Subscribe
 	public void viewUserProfileEvent(UserProfileNavigation event)
 	{
 		Intent i = new Intent(appContext, UserProfileActivity.class);
@@ -157,7 +157,7 @@ public class SubredditSearchResultsActivity extends SubmissionsActivity
 		appContext.startActivity(i);
 	}
 
-	@OnEvent
+	@Subscribe
     public void showToast(ErrorInfo ei)
     {
         Toast toast = Toast.makeText(this, ei.getMessage(), ei.getCode());

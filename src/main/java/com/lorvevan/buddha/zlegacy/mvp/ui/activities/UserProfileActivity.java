@@ -24,7 +24,7 @@ import unnamed.ImageQuickViewEvent;
 import unnamed.ShareNavigation;
 import unnamed.UserProfileNavigation;
 import unnamed.UserProfileCommentRepliedEvent;
-import unnamed.OnEvent;
+import com.squareup.otto.Subscribe;
 
 /**
  * Shows a user's profile pager and stacks subreddits and other profiles over it on the back stack.
@@ -98,19 +98,19 @@ public class UserProfileActivity extends SubmissionsActivity
         getSessionManager().unregister(this);
     }
 
-	@OnEvent
+	@Subscribe
 	public void openLinkEvent(OpenLinkEvent event)
 	{
 		event.getLinkHandler().open(getApplicationContext(), getSupportFragmentManager(), event.getLink());
 	}
 
-	@OnEvent
+	@Subscribe
 	public void openYoutubePlayerEvent(YoutubePlayerEvent event)
 	{
 		openSubmission(event.getSubmission(), event.getVideoId());
 	}
 
-	@OnEvent
+	@Subscribe
 	public void openImageQuickViewEvent(ImageQuickViewEvent event)
 	{
 		if (LinkHelper.getPostType(event.getSubmission()) == PostKind.Kind.IMAGE)
@@ -123,18 +123,18 @@ public class UserProfileActivity extends SubmissionsActivity
 		}
     }
 
-	@OnEvent
+	@Subscribe
 	@Override
 	public void openPublicContributionOptionsDialog(OpenContributionEvent event){
 		super.openPublicContributionOptionsDialog(event);
 	}
 
-    @OnEvent
+    @Subscribe
 	public void shareEvent(ShareNavigation event){
 		shareContent(event);
 	}
 
-    @OnEvent
+    @Subscribe
 	public void openSubredditByName(final OpenSubredditEvent event)
 	{
 		SubredditFragment subredditFragment = (SubredditFragment) getSupportFragmentManager().findFragmentByTag("USER_PROFILE_OPEN_SUBREDDIT");
@@ -155,7 +155,7 @@ public class UserProfileActivity extends SubmissionsActivity
 		}
 	}
 
-	@OnEvent
+	@Subscribe
 	public void viewUserProfileEvent(UserProfileNavigation event)
 	{
 		// Asking for the profile already shown does nothing. Names are compared after trimming and
@@ -172,7 +172,7 @@ public class UserProfileActivity extends SubmissionsActivity
 		}
 	}
 
-	@OnEvent
+	@Subscribe
 	public void repliedToUserProfileComment(UserProfileCommentRepliedEvent event)
 	{
 		// Success shows a long toast; failure shows the event's error message as a short toast.
@@ -185,7 +185,7 @@ public class UserProfileActivity extends SubmissionsActivity
 		}
 	}
 
-	@OnEvent
+	@Subscribe
     public void showToast(ErrorInfo ei)
     {
         Toast toast = Toast.makeText(this, ei.getMessage(), ei.getCode());

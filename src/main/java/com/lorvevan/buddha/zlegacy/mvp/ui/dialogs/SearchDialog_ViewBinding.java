@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.lorvevan.buddha.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds both SearchDialog views as required, so a layout missing either id fails at bind time
@@ -21,7 +21,7 @@ public class SearchDialog_ViewBinding implements Unbinder {
     public SearchDialog_ViewBinding(SearchDialog target, View source) {
         this.target = target;
 
-        target.tabLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.search_tab_layout, "field 'tabLayout'", TabLayout.class);
-        target.searchPager = ViewBindingUtils.findRequiredViewAsType(source, R.id.search_pager, "field 'searchPager'", ViewPager.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.search_tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.searchPager = Utils.findRequiredViewAsType(source, R.id.search_pager, "field 'searchPager'", ViewPager.class);
     }
 }

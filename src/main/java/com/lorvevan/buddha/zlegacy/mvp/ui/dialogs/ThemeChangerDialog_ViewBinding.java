@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.lorvevan.buddha.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the twelve ThemeChangerDialog fields: one clickable row and three swatch images per theme.
@@ -21,17 +21,17 @@ public class ThemeChangerDialog_ViewBinding implements Unbinder {
     public ThemeChangerDialog_ViewBinding(ThemeChangerDialog target, View source) {
         this.target = target;
 
-        target.themeDefault = ViewBindingUtils.findRequiredViewAsType(source, R.id.theme_default, "field 'themeDefault'", LinearLayout.class);
-        target.defaultPrimary = ViewBindingUtils.findRequiredViewAsType(source, R.id.default_primary, "field 'defaultPrimary'", ImageView.class);
-        target.defaultSecondary = ViewBindingUtils.findRequiredViewAsType(source, R.id.default_secondary, "field 'defaultSecondary'", ImageView.class);
-        target.defaultAccent = ViewBindingUtils.findRequiredViewAsType(source, R.id.default_accent, "field 'defaultAccent'", ImageView.class);
-        target.themeDark = ViewBindingUtils.findRequiredViewAsType(source, R.id.theme_dark, "field 'themeDark'", LinearLayout.class);
-        target.darkPrimary = ViewBindingUtils.findRequiredViewAsType(source, R.id.dark_primary, "field 'darkPrimary'", ImageView.class);
-        target.darkSecondary = ViewBindingUtils.findRequiredViewAsType(source, R.id.dark_secondary, "field 'darkSecondary'", ImageView.class);
-        target.darkAccent = ViewBindingUtils.findRequiredViewAsType(source, R.id.dark_accent, "field 'darkAccent'", ImageView.class);
-        target.themeOled = ViewBindingUtils.findRequiredViewAsType(source, R.id.theme_oled, "field 'themeOled'", LinearLayout.class);
-        target.oledPrimary = ViewBindingUtils.findRequiredViewAsType(source, R.id.oled_primary, "field 'oledPrimary'", ImageView.class);
-        target.oledSecondary = ViewBindingUtils.findRequiredViewAsType(source, R.id.oled_secondary, "field 'oledSecondary'", ImageView.class);
-        target.oledAccent = ViewBindingUtils.findRequiredViewAsType(source, R.id.oled_accent, "field 'oledAccent'", ImageView.class);
+        target.themeDefault = Utils.findRequiredViewAsType(source, R.id.theme_default, "field 'themeDefault'", LinearLayout.class);
+        target.defaultPrimary = Utils.findRequiredViewAsType(source, R.id.default_primary, "field 'defaultPrimary'", ImageView.class);
+        target.defaultSecondary = Utils.findRequiredViewAsType(source, R.id.default_secondary, "field 'defaultSecondary'", ImageView.class);
+        target.defaultAccent = Utils.findRequiredViewAsType(source, R.id.default_accent, "field 'defaultAccent'", ImageView.class);
+        target.themeDark = Utils.findRequiredViewAsType(source, R.id.theme_dark, "field 'themeDark'", LinearLayout.class);
+        target.darkPrimary = Utils.findRequiredViewAsType(source, R.id.dark_primary, "field 'darkPrimary'", ImageView.class);
+        target.darkSecondary = Utils.findRequiredViewAsType(source, R.id.dark_secondary, "field 'darkSecondary'", ImageView.class);
+        target.darkAccent = Utils.findRequiredViewAsType(source, R.id.dark_accent, "field 'darkAccent'", ImageView.class);
+        target.themeOled = Utils.findRequiredViewAsType(source, R.id.theme_oled, "field 'themeOled'", LinearLayout.class);
+        target.oledPrimary = Utils.findRequiredViewAsType(source, R.id.oled_primary, "field 'oledPrimary'", ImageView.class);
+        target.oledSecondary = Utils.findRequiredViewAsType(source, R.id.oled_secondary, "field 'oledSecondary'", ImageView.class);
+        target.oledAccent = Utils.findRequiredViewAsType(source, R.id.oled_accent, "field 'oledAccent'", ImageView.class);
     }
 }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.lorvevan.buddha.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class BaseRiptideFragment_ViewBinding implements Unbinder {
     private BaseRiptideFragment target;
@@ -18,6 +18,6 @@ public class BaseRiptideFragment_ViewBinding implements Unbinder {
 
         // Optional lookup: a missing id yields null instead of throwing, unlike the required
         // bindings.
-        target.coordinatorLayout = ViewBindingUtils.findOptionalViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+        target.coordinatorLayout = Utils.findOptionalViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
     }
 }

@@ -40,14 +40,14 @@ import net.zenvora.jraw.legacy.models.PrivateMessage;
 import rx.schedulers.Schedulers;
 
 import unnamed.ConfigPresenter;
-import unnamed.EventBus;
-import unnamed.Emitter;
+import com.squareup.otto.Bus;
+import rx.Subscriber;
 import unnamed.ErrorLogger;
 import unnamed.Injectable;
 import unnamed.LoggingCallback;
 import unnamed.MessageAdapter;
-import unnamed.Observable;
-import unnamed.AndroidSchedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows one private message thread with its replies and a quick-reply box. The thread arrives as
@@ -59,7 +59,7 @@ public class MessageDetailFragment extends Fragment implements Injectable {
     @Inject
     public RedditClient redditClient;
     @Inject
-    public EventBus userSession;
+    public Bus userSession;
     @Inject
     public ConfigPresenter preferences;
 
@@ -116,7 +116,7 @@ public class MessageDetailFragment extends Fragment implements Injectable {
 
             Observable obs = Observable.create(new Observable.OnSubscribe<Void>() {
                 @Override
-                public void call(Emitter<? super Void> emitter) {
+                public void call(Subscriber<? super Void> emitter) {
                     try {
                         InboxManager inboxManager = new InboxManager(redditClient);
                         inboxManager.setRead(true, messageThread, replies.toArray(new PrivateMessage[replies.size()]));
@@ -219,7 +219,7 @@ public class MessageDetailFragment extends Fragment implements Injectable {
         if (!quickReply.getText().toString().isEmpty()) {
             Observable obs = Observable.create(new Observable.OnSubscribe<Message>() {
                 @Override
-                public void call(Emitter<? super Message> emitter) {
+                public void call(Subscriber<? super Message> emitter) {
                     try {
                         AccountManager accountManager = new AccountManager(redditClient);
                         Message message = (PrivateMessage) accountManager.reply(messageThread, quickReply.getText().toString());

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.google.android.material.appbar.AppBarLayout;
 import com.lorvevan.buddha.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds MessageDetailFragment's views, all of them required. The send button is looked up once,
@@ -29,20 +29,20 @@ public class MessageDetailFragment_ViewBinding implements Unbinder {
     public MessageDetailFragment_ViewBinding(final MessageDetailFragment target, View source) {
         this.target = target;
 
-        target.coordinatorLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
-        target.appBarLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
-        target.summaryCard = ViewBindingUtils.findRequiredViewAsType(source, R.id.message_summary_card, "field 'summaryCard'", CardView.class);
-        target.summaryUsername = ViewBindingUtils.findRequiredViewAsType(source, R.id.message_username, "field 'summaryUsername'", TextView.class);
-        target.summarySubject = ViewBindingUtils.findRequiredViewAsType(source, R.id.message_subject, "field 'summarySubject'", TextView.class);
-        target.messagesRecyclerView = ViewBindingUtils.findRequiredViewAsType(source, R.id.messages_recycler_view, "field 'messagesRecyclerView'", RecyclerView.class);
-        target.quickReply = ViewBindingUtils.findRequiredViewAsType(source, R.id.quick_reply, "field 'quickReply'", EditText.class);
+        target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+        target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+        target.summaryCard = Utils.findRequiredViewAsType(source, R.id.message_summary_card, "field 'summaryCard'", CardView.class);
+        target.summaryUsername = Utils.findRequiredViewAsType(source, R.id.message_username, "field 'summaryUsername'", TextView.class);
+        target.summarySubject = Utils.findRequiredViewAsType(source, R.id.message_subject, "field 'summarySubject'", TextView.class);
+        target.messagesRecyclerView = Utils.findRequiredViewAsType(source, R.id.messages_recycler_view, "field 'messagesRecyclerView'", RecyclerView.class);
+        target.quickReply = Utils.findRequiredViewAsType(source, R.id.quick_reply, "field 'quickReply'", EditText.class);
 
-        View view = ViewBindingUtils.findRequiredView(source, R.id.quick_reply_send_button, "field 'sendImageButton' and method 'sendQuickReply'");
-        target.sendImageButton = ViewBindingUtils.castView(view, R.id.quick_reply_send_button, "field 'sendImageButton'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.quick_reply_send_button, "field 'sendImageButton' and method 'sendQuickReply'");
+        target.sendImageButton = Utils.castView(view, R.id.quick_reply_send_button, "field 'sendImageButton'", ImageView.class);
         sendImageButtonView = view;
         // A click reaches sendQuickReply on the bound fragment through
-        // DebouncedClickListener.doClick.
-        view.setOnClickListener(new DebouncedClickListener() {
+        // DebouncingOnClickListener.doClick.
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.sendQuickReply();

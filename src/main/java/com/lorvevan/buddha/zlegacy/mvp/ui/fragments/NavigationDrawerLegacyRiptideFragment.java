@@ -51,7 +51,7 @@ import unnamed.Injectable;
 import unnamed.LoginEvent2;
 import unnamed.LoginFragment2;
 import unnamed.NavigationDrawerController;
-import unnamed.Subscribe;
+import com.squareup.otto.Subscribe;
 import unnamed.ThreadDispatchers;
 
 /**

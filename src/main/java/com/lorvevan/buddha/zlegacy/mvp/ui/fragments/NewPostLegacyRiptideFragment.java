@@ -33,18 +33,18 @@ import net.zenvora.jraw.legacy.models.Submission;
 
 import rx.schedulers.Schedulers;
 
-import unnamed.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.Injectable;
 import unnamed.InjectableFragment;
 import unnamed.MarkdownToolbar;
-import unnamed.Observable;
+import rx.Observable;
 import unnamed.PostModeEvent;
 import unnamed.PostSubmittedEvent;
 import unnamed.PreviewReadyEvent;
 import unnamed.PreviewRequestEvent;
 import unnamed.SubmitPostRequestEvent;
-import unnamed.Subscribe;
-import unnamed.Subscriber;
+import com.squareup.otto.Subscribe;
+import rx.Subscriber;
 import unnamed.UrlInsertedEvent;
 import unnamed.yd;
 
@@ -211,7 +211,7 @@ public class NewPostLegacyRiptideFragment extends InjectableFragment implements 
         linkPostForm.setVisibility(View.GONE);
 
         isTextPost = true;
-        bus.c(new PostModeEvent(isTextPost));
+        bus.post(new PostModeEvent(isTextPost));
     }
 
     /**
@@ -231,7 +231,7 @@ public class NewPostLegacyRiptideFragment extends InjectableFragment implements 
         textPostForm.setVisibility(View.GONE);
 
         isTextPost = false;
-        bus.c(new PostModeEvent(isTextPost));
+        bus.post(new PostModeEvent(isTextPost));
     }
 
     /**
@@ -240,14 +240,14 @@ public class NewPostLegacyRiptideFragment extends InjectableFragment implements 
      */
     private void requestPreview() {
 
-        bus.c(new PreviewRequestEvent(
+        bus.post(new PreviewRequestEvent(
                 subredditEditText.getText().toString(),
                 titleEditText.getText().toString(),
                 subtitleEditText.getText().toString(),
                 linkEditText.getText().toString()
         ));
 
-        bus.c(new PostModeEvent(isTextPost));
+        bus.post(new PostModeEvent(isTextPost));
     }
 
     @Subscribe public void onUrlInserted(UrlInsertedEvent event) {
@@ -337,7 +337,7 @@ public class NewPostLegacyRiptideFragment extends InjectableFragment implements 
                     }
                     analytics2.logEvent("submit_post", params);
 
-                    bus.c(new PostSubmittedEvent(submission));
+                    bus.post(new PostSubmittedEvent(submission));
                 }
 
                 @Override public void m_() {

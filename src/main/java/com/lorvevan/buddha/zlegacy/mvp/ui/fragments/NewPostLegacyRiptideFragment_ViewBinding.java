@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import unnamed.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Copies the seventeen views found by id into the fragment's fields: four text inputs, nine
@@ -24,23 +24,23 @@ public class NewPostLegacyRiptideFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.subredditEditText = Utils.b(source, 2131296785, "field 'subredditEditText'", EditText.class);
-    target.titleEditText = Utils.b(source, 2131296787, "field 'titleEditText'", EditText.class);
-    target.subtitleEditText = Utils.b(source, 2131296786, "field 'subtitleEditText'", EditText.class);
-    target.linkEditText = Utils.b(source, 2131296587, "field 'linkEditText'", EditText.class);
-    target.boldButton = Utils.b(source, 2131296356, "field 'boldButton'", FloatingActionButton.class);
-    target.italicsButton = Utils.b(source, 2131296568, "field 'italicsButton'", FloatingActionButton.class);
-    target.strikethroughButton = Utils.b(source, 2131296782, "field 'strikethroughButton'", FloatingActionButton.class);
-    target.superscriptButton = Utils.b(source, 2131296799, "field 'superscriptButton'", FloatingActionButton.class);
-    target.linkButton = Utils.b(source, 2131296588, "field 'linkButton'", FloatingActionButton.class);
-    target.quotesButton = Utils.b(source, 2131296698, "field 'quotesButton'", FloatingActionButton.class);
-    target.codeButton = Utils.b(source, 2131296398, "field 'codeButton'", FloatingActionButton.class);
-    target.bulletListButton = Utils.b(source, 2131296365, "field 'bulletListButton'", FloatingActionButton.class);
-    target.numberListButton = Utils.b(source, 2131296646, "field 'numberListButton'", FloatingActionButton.class);
-    target.textPostButton = Utils.b(source, 2131296829, "field 'textPostButton'", CardView.class);
-    target.linkPostButton = Utils.b(source, 2131296590, "field 'linkPostButton'", CardView.class);
-    target.textPostForm = Utils.b(source, 2131296830, "field 'textPostForm'", LinearLayout.class);
-    target.linkPostForm = Utils.b(source, 2131296591, "field 'linkPostForm'", LinearLayout.class);
+    target.subredditEditText = Utils.findRequiredViewAsType(source, 2131296785, "field 'subredditEditText'", EditText.class);
+    target.titleEditText = Utils.findRequiredViewAsType(source, 2131296787, "field 'titleEditText'", EditText.class);
+    target.subtitleEditText = Utils.findRequiredViewAsType(source, 2131296786, "field 'subtitleEditText'", EditText.class);
+    target.linkEditText = Utils.findRequiredViewAsType(source, 2131296587, "field 'linkEditText'", EditText.class);
+    target.boldButton = Utils.findRequiredViewAsType(source, 2131296356, "field 'boldButton'", FloatingActionButton.class);
+    target.italicsButton = Utils.findRequiredViewAsType(source, 2131296568, "field 'italicsButton'", FloatingActionButton.class);
+    target.strikethroughButton = Utils.findRequiredViewAsType(source, 2131296782, "field 'strikethroughButton'", FloatingActionButton.class);
+    target.superscriptButton = Utils.findRequiredViewAsType(source, 2131296799, "field 'superscriptButton'", FloatingActionButton.class);
+    target.linkButton = Utils.findRequiredViewAsType(source, 2131296588, "field 'linkButton'", FloatingActionButton.class);
+    target.quotesButton = Utils.findRequiredViewAsType(source, 2131296698, "field 'quotesButton'", FloatingActionButton.class);
+    target.codeButton = Utils.findRequiredViewAsType(source, 2131296398, "field 'codeButton'", FloatingActionButton.class);
+    target.bulletListButton = Utils.findRequiredViewAsType(source, 2131296365, "field 'bulletListButton'", FloatingActionButton.class);
+    target.numberListButton = Utils.findRequiredViewAsType(source, 2131296646, "field 'numberListButton'", FloatingActionButton.class);
+    target.textPostButton = Utils.findRequiredViewAsType(source, 2131296829, "field 'textPostButton'", CardView.class);
+    target.linkPostButton = Utils.findRequiredViewAsType(source, 2131296590, "field 'linkPostButton'", CardView.class);
+    target.textPostForm = Utils.findRequiredViewAsType(source, 2131296830, "field 'textPostForm'", LinearLayout.class);
+    target.linkPostForm = Utils.findRequiredViewAsType(source, 2131296591, "field 'linkPostForm'", LinearLayout.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.lorvevan.buddha.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's view fields from the inflated layout and clears them again on unbind.
@@ -21,10 +21,10 @@ public class NewPostPagerLegacyRiptideFragment_ViewBinding implements Unbinder {
   public NewPostPagerLegacyRiptideFragment_ViewBinding(NewPostPagerLegacyRiptideFragment target, View source) {
     this.target = target;
 
-    target.tabs = ViewBindingUtils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+    target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
     // The pager is looked up by R.id.container, not by an id named after the field.
-    target.mViewPager = ViewBindingUtils.findRequiredViewAsType(source, R.id.container, "field 'mViewPager'", ViewPager.class);
-    target.fab = ViewBindingUtils.findRequiredViewAsType(source, R.id.fab, "field 'fab'", FloatingActionButton.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.container, "field 'mViewPager'", ViewPager.class);
+    target.fab = Utils.findRequiredViewAsType(source, R.id.fab, "field 'fab'", FloatingActionButton.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ import unnamed.MarkdownRenderer;
 import unnamed.PostModeEvent;
 import unnamed.PreviewReadyEvent;
 import unnamed.PreviewRequestEvent;
-import unnamed.Subscribe;
+import com.squareup.otto.Subscribe;
 
 /**
  * Preview tab. It fills itself only from events on the bus, never from arguments.

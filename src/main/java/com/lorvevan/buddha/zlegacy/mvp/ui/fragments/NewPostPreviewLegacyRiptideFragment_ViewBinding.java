@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.lorvevan.buddha.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the six preview views by id. The text views use the tv_ ids, and the cards and the wrapper
@@ -22,12 +22,12 @@ public class NewPostPreviewLegacyRiptideFragment_ViewBinding implements Unbinder
   public NewPostPreviewLegacyRiptideFragment_ViewBinding(NewPostPreviewLegacyRiptideFragment target, View source) {
     this.target = target;
 
-    target.subreddit = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_sub, "field 'subreddit'", TextView.class);
-    target.title = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
-    target.link = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_link, "field 'link'", TextView.class);
-    target.subtitleWrapper = ViewBindingUtils.findRequiredViewAsType(source, R.id.subtitle_wrapper, "field 'subtitleWrapper'", RelativeLayout.class);
-    target.subtitleCard = ViewBindingUtils.findRequiredViewAsType(source, R.id.subtitle_card, "field 'subtitleCard'", CardView.class);
-    target.linkCard = ViewBindingUtils.findRequiredViewAsType(source, R.id.link_card, "field 'linkCard'", CardView.class);
+    target.subreddit = Utils.findRequiredViewAsType(source, R.id.tv_sub, "field 'subreddit'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
+    target.link = Utils.findRequiredViewAsType(source, R.id.tv_link, "field 'link'", TextView.class);
+    target.subtitleWrapper = Utils.findRequiredViewAsType(source, R.id.subtitle_wrapper, "field 'subtitleWrapper'", RelativeLayout.class);
+    target.subtitleCard = Utils.findRequiredViewAsType(source, R.id.subtitle_card, "field 'subtitleCard'", CardView.class);
+    target.linkCard = Utils.findRequiredViewAsType(source, R.id.link_card, "field 'linkCard'", CardView.class);
   }
 
   @Override

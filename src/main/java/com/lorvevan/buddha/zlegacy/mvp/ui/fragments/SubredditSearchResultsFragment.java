@@ -26,7 +26,7 @@ import net.zenvora.jraw.legacy.models.Subreddit;
 
 import unnamed.ErrorReporter;
 import unnamed.EndlessScrollListener;
-import unnamed.EventBus;
+import com.squareup.otto.Bus;
 import unnamed.InjectableHost;
 import unnamed.SubredditListPresenter;
 import unnamed.SubredditLoadCallback;
@@ -56,7 +56,7 @@ public class SubredditSearchResultsFragment
     public RedditClient client;
 
     @Inject
-    public EventBus bus;
+    public Bus bus;
 
     @Inject
     public SubredditListPresenter presenter;

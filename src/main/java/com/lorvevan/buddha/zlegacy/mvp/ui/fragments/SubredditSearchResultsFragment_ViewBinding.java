@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.lorvevan.buddha.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the coordinator, swipe layout and list by the short ids coordinator, srl and rv.
@@ -21,9 +21,9 @@ public class SubredditSearchResultsFragment_ViewBinding implements Unbinder {
   public SubredditSearchResultsFragment_ViewBinding(SubredditSearchResultsFragment target, View source) {
     this.target = target;
 
-    target.coordinatorLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.coordinator, "field 'coordinatorLayout'", CoordinatorLayout.class);
-    target.swipeRefreshLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.srl, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.subredditsListView = ViewBindingUtils.findRequiredViewAsType(source, R.id.rv, "field 'subredditsListView'", RecyclerView.class);
+    target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinator, "field 'coordinatorLayout'", CoordinatorLayout.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.subredditsListView = Utils.findRequiredViewAsType(source, R.id.rv, "field 'subredditsListView'", RecyclerView.class);
   }
 
   @Override

@@ -26,7 +26,7 @@ import net.zenvora.jraw.legacy.models.PublicContribution;
 import unnamed.BaseFragment;
 import unnamed.ContributionListAdapter;
 import unnamed.EndlessScrollListener;
-import unnamed.EventBus;
+import com.squareup.otto.Bus;
 import unnamed.HistoryPresenter;
 import unnamed.InjectableHost;
 
@@ -57,7 +57,7 @@ public class UserProfileFragment
     public RedditClient client;
 
     @Inject
-    public EventBus bus;
+    public Bus bus;
 
     @Inject
     public HistoryPresenter presenter;

@@ -34,7 +34,7 @@ import unnamed.AccountLoadCallback;
 import unnamed.AccountPresenter;
 import unnamed.BaseFragment;
 import unnamed.BoundsTransition;
-import unnamed.EventBus;
+import com.squareup.otto.Bus;
 import unnamed.InjectableHost;
 import unnamed.TooltipLongClickListener;
 import unnamed.TransitionHelper;
@@ -103,7 +103,7 @@ public class UserProfilePagerFragment
     private String username = "";
 
     @Inject
-    public EventBus bus;
+    public Bus bus;
 
     @Inject
     public AccountPresenter presenter;

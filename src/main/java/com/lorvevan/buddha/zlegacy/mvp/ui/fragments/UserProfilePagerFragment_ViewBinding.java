@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.lorvevan.buddha.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the profile pager layout's views into the fragment's fields. Each field is looked up by
@@ -26,20 +26,20 @@ public class UserProfilePagerFragment_ViewBinding implements Unbinder {
   public UserProfilePagerFragment_ViewBinding(UserProfilePagerFragment target, View source) {
     this.target = target;
 
-    target.tabLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.tl_post_navigation, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = ViewBindingUtils.findRequiredViewAsType(source, R.id.pager, "field 'viewPager'", ViewPager.class);
-    target.appbarLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.appbar_layout, "field 'appbarLayout'", AppBarLayout.class);
-    target.mProfileImage = ViewBindingUtils.findRequiredViewAsType(source, R.id.iv_profile_image, "field 'mProfileImage'", ImageView.class);
-    target.toolbar = ViewBindingUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.usernameView = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_username, "field 'usernameView'", TextView.class);
-    target.karmaContainer = ViewBindingUtils.findRequiredViewAsType(source, R.id.ll_karma_container, "field 'karmaContainer'", ViewGroup.class);
-    target.karmaIcon = ViewBindingUtils.findRequiredViewAsType(source, R.id.iv_karma_icon, "field 'karmaIcon'", ImageView.class);
-    target.karmaPostsTextView = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_karma_posts, "field 'karmaPostsTextView'", TextView.class);
-    target.karmaCommentsTextView = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_karma_comments, "field 'karmaCommentsTextView'", TextView.class);
-    target.userInfoContainer = ViewBindingUtils.findRequiredViewAsType(source, R.id.ll_user_info_container, "field 'userInfoContainer'", ViewGroup.class);
-    target.userIsGoldIcon = ViewBindingUtils.findRequiredViewAsType(source, R.id.iv_user_is_gold, "field 'userIsGoldIcon'", ImageView.class);
-    target.userIsFriendIcon = ViewBindingUtils.findRequiredViewAsType(source, R.id.iv_user_is_friend, "field 'userIsFriendIcon'", ImageView.class);
-    target.userIsModIcon = ViewBindingUtils.findRequiredViewAsType(source, R.id.iv_user_is_mod, "field 'userIsModIcon'", ImageView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tl_post_navigation, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'viewPager'", ViewPager.class);
+    target.appbarLayout = Utils.findRequiredViewAsType(source, R.id.appbar_layout, "field 'appbarLayout'", AppBarLayout.class);
+    target.mProfileImage = Utils.findRequiredViewAsType(source, R.id.iv_profile_image, "field 'mProfileImage'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.usernameView = Utils.findRequiredViewAsType(source, R.id.tv_username, "field 'usernameView'", TextView.class);
+    target.karmaContainer = Utils.findRequiredViewAsType(source, R.id.ll_karma_container, "field 'karmaContainer'", ViewGroup.class);
+    target.karmaIcon = Utils.findRequiredViewAsType(source, R.id.iv_karma_icon, "field 'karmaIcon'", ImageView.class);
+    target.karmaPostsTextView = Utils.findRequiredViewAsType(source, R.id.tv_karma_posts, "field 'karmaPostsTextView'", TextView.class);
+    target.karmaCommentsTextView = Utils.findRequiredViewAsType(source, R.id.tv_karma_comments, "field 'karmaCommentsTextView'", TextView.class);
+    target.userInfoContainer = Utils.findRequiredViewAsType(source, R.id.ll_user_info_container, "field 'userInfoContainer'", ViewGroup.class);
+    target.userIsGoldIcon = Utils.findRequiredViewAsType(source, R.id.iv_user_is_gold, "field 'userIsGoldIcon'", ImageView.class);
+    target.userIsFriendIcon = Utils.findRequiredViewAsType(source, R.id.iv_user_is_friend, "field 'userIsFriendIcon'", ImageView.class);
+    target.userIsModIcon = Utils.findRequiredViewAsType(source, R.id.iv_user_is_mod, "field 'userIsModIcon'", ImageView.class);
   }
 
   @Override

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.lorvevan.buddha.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class WebViewLegacyRiptideFragment_ViewBinding implements Unbinder {
   private WebViewLegacyRiptideFragment target;
@@ -30,26 +30,26 @@ public class WebViewLegacyRiptideFragment_ViewBinding implements Unbinder {
     // One local is reused for all three buttons, so each view must be stored in its field before
     // the local is reassigned.
     View view;
-    target.webView = ViewBindingUtils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.btn_back, "method 'onClickBackButton'");
+    target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClickBackButton'");
     backButtonView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickBackButton();
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.btn_forward, "method 'onClickForwardButton'");
+    view = Utils.findRequiredView(source, R.id.btn_forward, "method 'onClickForwardButton'");
     forwardButtonView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickForwardButton();
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.btn_open_external_browser, "method 'onClickOpenExternalBrowserButton'");
+    view = Utils.findRequiredView(source, R.id.btn_open_external_browser, "method 'onClickOpenExternalBrowserButton'");
     openExternalBrowserButtonView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickOpenExternalBrowserButton();

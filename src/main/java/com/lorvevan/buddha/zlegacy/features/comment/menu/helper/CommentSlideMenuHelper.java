@@ -21,15 +21,15 @@ import unnamed.CommentHolder;
 import unnamed.PostVoter;
 import unnamed.ThemeAttrs;
 import unnamed.VoteIcons;
-import unnamed.djc;
-import unnamed.dka;
-import unnamed.dpu;
-import unnamed.dqi;
-import unnamed.dql;
-import unnamed.eag;
-import unnamed.eak;
-import unnamed.eap;
-import unnamed.ku;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.squareup.otto.Bus;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observables.ConnectableObservable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Swipe-menu icons for a comment row. It is passed to PostVoter as its VoteIcons in
@@ -49,17 +49,17 @@ public class CommentSlideMenuHelper implements VoteIcons {
     ImageView replyIcon;
 
     private CommentHolder host;
-    private dka presenter;
+    private Bus presenter;
     /**
      * Collects the subscriptions made in bindVoteStreams; each call adds three entries.
      */
-    private List<dql> subscriptions = new ArrayList<>();
+    private List<Disposable> subscriptions = new ArrayList<>();
 
     /**
      * The icon fields stay null until ButterKnife.bind runs here, so the constructor must finish
      * before any show* or bind* call.
      */
-    public CommentSlideMenuHelper(dka presenter, CommentHolder view, View rootView) {
+    public CommentSlideMenuHelper(Bus presenter, CommentHolder view, View rootView) {
         this.presenter = presenter;
         this.host = view;
         ButterKnife.bind(this, rootView);
@@ -91,10 +91,10 @@ public class CommentSlideMenuHelper implements VoteIcons {
      */
     public void bindVoteStreams(RedditClient redditClient) {
         final PostVoter postVoter = new PostVoter(this, redditClient, presenter, host);
-        final eag<VoteDirection> upvotes = djc.a(upVoteIcon).map(o -> VoteDirection.UPVOTE).publish();
-        final eag<VoteDirection> downvotes = djc.a(downVoteIcon).map(o -> VoteDirection.DOWNVOTE).publish();
+        final ConnectableObservable<VoteDirection> upvotes = RxView.clicks(upVoteIcon).map(o -> VoteDirection.UPVOTE).publish();
+        final ConnectableObservable<VoteDirection> downvotes = RxView.clicks(downVoteIcon).map(o -> VoteDirection.DOWNVOTE).publish();
 
-        subscriptions.add(upvotes.subscribeWith(new eak<VoteDirection>() {
+        subscriptions.add(upvotes.subscribeWith(new DisposableObserver<VoteDirection>() {
             @Override
             public void onNext(VoteDirection voteDirection) {
                 sendUpvote(voteDirection);
@@ -109,7 +109,7 @@ public class CommentSlideMenuHelper implements VoteIcons {
             @Override public void onComplete() { }
         }));
 
-        subscriptions.add(downvotes.subscribeWith(new eak<VoteDirection>() {
+        subscriptions.add(downvotes.subscribeWith(new DisposableObserver<VoteDirection>() {
             @Override
             public void onNext(VoteDirection voteDirection) {
                 sendDownvote(voteDirection);
@@ -126,11 +126,11 @@ public class CommentSlideMenuHelper implements VoteIcons {
         }));
 
         // The vote request goes out only once the clicks have settled for 500 ms
-        subscriptions.add(dpu.merge(upvotes, downvotes)
+        subscriptions.add(Observable.merge(upvotes, downvotes)
                 .debounce(500, TimeUnit.MILLISECONDS)
-                .subscribeOn(eap.b())
-                .observeOn(dqi.a())
-                .subscribeWith(new eak<VoteDirection>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<VoteDirection>() {
                     @Override
                     public void onNext(VoteDirection voteDirection) {
                         sendRequest(voteDirection);
@@ -149,8 +149,8 @@ public class CommentSlideMenuHelper implements VoteIcons {
                 }));
 
         // Called only after all three subscriptions are attached to upvotes and downvotes.
-        upvotes.a();
-        downvotes.a();
+        upvotes.connect();
+        downvotes.connect();
     }
 
     public void bindComment(RedditClient reddit, Comment comment) {
@@ -160,7 +160,7 @@ public class CommentSlideMenuHelper implements VoteIcons {
      * The host context must be a SubmissionsActivity, or the click throws ClassCastException. The
      * selected node is stored there before the dialog is shown.
      */
-    public void bindReplyClick(ku fragmentManager, Comment comment) {
+    public void bindReplyClick(FragmentManager fragmentManager, Comment comment) {
         replyIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import unnamed.pu;
+import butterknife.internal.Utils;
 
 public class CommentSlideMenuHelper_ViewBinding implements Unbinder {
   private CommentSlideMenuHelper target;
@@ -13,10 +13,10 @@ public class CommentSlideMenuHelper_ViewBinding implements Unbinder {
   public CommentSlideMenuHelper_ViewBinding(CommentSlideMenuHelper target, View source) {
     this.target = target;
 
-    target.upVoteIcon = pu.b(source, 2131296889, "field 'upVoteIcon'", ImageView.class);
-    target.downVoteIcon = pu.b(source, 2131296444, "field 'downVoteIcon'", ImageView.class);
-    target.saveIcon = pu.b(source, 2131296409, "field 'saveIcon'", ImageView.class);
-    target.replyIcon = pu.b(source, 2131296408, "field 'replyIcon'", ImageView.class);
+    target.upVoteIcon = Utils.findRequiredViewAsType(source, 2131296889, "field 'upVoteIcon'", ImageView.class);
+    target.downVoteIcon = Utils.findRequiredViewAsType(source, 2131296444, "field 'downVoteIcon'", ImageView.class);
+    target.saveIcon = Utils.findRequiredViewAsType(source, 2131296409, "field 'saveIcon'", ImageView.class);
+    target.replyIcon = Utils.findRequiredViewAsType(source, 2131296408, "field 'replyIcon'", ImageView.class);
   }
 
   public void unbind() {

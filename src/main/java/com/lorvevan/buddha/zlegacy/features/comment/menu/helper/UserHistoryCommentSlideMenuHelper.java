@@ -22,15 +22,15 @@ import net.zenvora.jraw.legacy.models.VoteDirection;
 import unnamed.PostVoter;
 import unnamed.ThemeAttrs;
 import unnamed.VoteIcons;
-import unnamed.djc;
-import unnamed.dka;
-import unnamed.dpu;
-import unnamed.dqi;
-import unnamed.dql;
-import unnamed.eag;
-import unnamed.eak;
-import unnamed.eap;
-import unnamed.ku;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.squareup.otto.Bus;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observables.ConnectableObservable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Same swipe menu as CommentSlideMenuHelper, but it works on a PublicContributionCommentHolder and
@@ -50,17 +50,17 @@ public class UserHistoryCommentSlideMenuHelper implements VoteIcons {
     ImageView replyIcon;
 
     private PublicContributionCommentHolder holder;
-    private dka presenter;
+    private Bus presenter;
     /**
      * Collects the subscriptions made in bindVoteStreams; each call adds three entries.
      */
-    private List<dql> subscriptions = new ArrayList<>();
+    private List<Disposable> subscriptions = new ArrayList<>();
 
     /**
      * The icon fields stay null until ButterKnife.bind runs here, so no show* or bind* call may
      * come earlier.
      */
-    public UserHistoryCommentSlideMenuHelper(dka presenter, PublicContributionCommentHolder view, View rootView) {
+    public UserHistoryCommentSlideMenuHelper(Bus presenter, PublicContributionCommentHolder view, View rootView) {
         this.presenter = presenter;
         this.holder = view;
         ButterKnife.bind(this, rootView);
@@ -92,10 +92,10 @@ public class UserHistoryCommentSlideMenuHelper implements VoteIcons {
      */
     public void bindVoteStreams(RedditClient redditClient) {
         final PostVoter postVoter = new PostVoter(this, redditClient, presenter, holder);
-        final eag<VoteDirection> upvotes = djc.a(upVoteIcon).map(o -> VoteDirection.UPVOTE).publish();
-        final eag<VoteDirection> downvotes = djc.a(downVoteIcon).map(o -> VoteDirection.DOWNVOTE).publish();
+        final ConnectableObservable<VoteDirection> upvotes = RxView.clicks(upVoteIcon).map(o -> VoteDirection.UPVOTE).publish();
+        final ConnectableObservable<VoteDirection> downvotes = RxView.clicks(downVoteIcon).map(o -> VoteDirection.DOWNVOTE).publish();
 
-        subscriptions.add(upvotes.subscribeWith(new eak<VoteDirection>() {
+        subscriptions.add(upvotes.subscribeWith(new DisposableObserver<VoteDirection>() {
             @Override
             public void onNext(VoteDirection voteDirection) {
                 sendUpvote(voteDirection);
@@ -111,7 +111,7 @@ public class UserHistoryCommentSlideMenuHelper implements VoteIcons {
             @Override public void onComplete() { }
         }));
 
-        subscriptions.add(downvotes.subscribeWith(new eak<VoteDirection>() {
+        subscriptions.add(downvotes.subscribeWith(new DisposableObserver<VoteDirection>() {
             @Override
             public void onNext(VoteDirection voteDirection) {
                 sendDownvote(voteDirection);
@@ -130,11 +130,11 @@ public class UserHistoryCommentSlideMenuHelper implements VoteIcons {
         }));
 
         // The vote request goes out only once the clicks have settled for 500 ms
-        subscriptions.add(dpu.merge(upvotes, downvotes)
+        subscriptions.add(Observable.merge(upvotes, downvotes)
                 .debounce(500, TimeUnit.MILLISECONDS)
-                .subscribeOn(eap.b())
-                .observeOn(dqi.a())
-                .subscribeWith(new eak<VoteDirection>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<VoteDirection>() {
                     @Override
                     public void onNext(VoteDirection voteDirection) {
                         sendRequest(voteDirection);
@@ -155,14 +155,14 @@ public class UserHistoryCommentSlideMenuHelper implements VoteIcons {
                 }));
 
         // Called only after all three subscriptions are attached to upvotes and downvotes.
-        upvotes.a();
-        downvotes.a();
+        upvotes.connect();
+        downvotes.connect();
     }
 
     public void bindComment(RedditClient reddit, Comment comment) {
     }
 
-    public void bindReplyClick(ku fragmentManager, Comment comment) {
+    public void bindReplyClick(FragmentManager fragmentManager, Comment comment) {
         // The comment must be set on the activity before show(), because
         // UserProfileQuickCommentDialog.onCreate reads it back from there. The context must be a
         // SubmissionsActivity or the click throws.

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.lorvevan.buddha.R;
 
-import unnamed.pu;
+import butterknife.internal.Utils;
 
 public class UserHistoryCommentSlideMenuHelper_ViewBinding implements Unbinder {
   private UserHistoryCommentSlideMenuHelper target;
@@ -16,10 +16,10 @@ public class UserHistoryCommentSlideMenuHelper_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.upVoteIcon = pu.b(source, R.id.upvote_icon, "field 'upVoteIcon'", ImageView.class);
-    target.downVoteIcon = pu.b(source, R.id.downvote_icon, "field 'downVoteIcon'", ImageView.class);
-    target.saveIcon = pu.a(source, R.id.save_icon, "field 'saveIcon'", ImageView.class);
-    target.replyIcon = pu.b(source, R.id.reply_icon, "field 'replyIcon'", ImageView.class);
+    target.upVoteIcon = Utils.findRequiredViewAsType(source, R.id.upvote_icon, "field 'upVoteIcon'", ImageView.class);
+    target.downVoteIcon = Utils.findRequiredViewAsType(source, R.id.downvote_icon, "field 'downVoteIcon'", ImageView.class);
+    target.saveIcon = Utils.findOptionalViewAsType(source, R.id.save_icon, "field 'saveIcon'", ImageView.class);
+    target.replyIcon = Utils.findRequiredViewAsType(source, R.id.reply_icon, "field 'replyIcon'", ImageView.class);
   }
 
   public void unbind() {

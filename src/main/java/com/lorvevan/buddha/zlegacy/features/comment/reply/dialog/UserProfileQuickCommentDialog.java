@@ -18,7 +18,7 @@ import net.zenvora.jraw.legacy.models.Comment;
 import unnamed.BaseDialogFragment;
 import unnamed.CloseDialogEvent;
 import unnamed.CommentEditorPagerAdapter;
-import unnamed.dkg;
+import com.squareup.otto.Subscribe;
 
 /**
  * Reply dialog for a comment opened from a user's history. It edits the comment the host activity
@@ -123,7 +123,7 @@ public class UserProfileQuickCommentDialog extends BaseDialogFragment {
     /**
      * Dismisses the dialog for any CloseDialogEvent passed in; the event's contents are not read.
      */
-    @dkg
+    @Subscribe
     public void closeDialog(CloseDialogEvent closeDialogEvent) {
         dismiss();
     }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.pu;
+import butterknife.internal.Utils;
 
 public class UserProfileQuickCommentDialog_ViewBinding implements Unbinder {
   private UserProfileQuickCommentDialog target;
@@ -17,8 +17,8 @@ public class UserProfileQuickCommentDialog_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tabLayout = pu.b(source, 2131296807, "field 'tabLayout'", TabLayout.class);
-    target.quickCommentPager = pu.b(source, 2131296695, "field 'quickCommentPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, 2131296807, "field 'tabLayout'", TabLayout.class);
+    target.quickCommentPager = Utils.findRequiredViewAsType(source, 2131296695, "field 'quickCommentPager'", ViewPager.class);
   }
 
   public void unbind() {

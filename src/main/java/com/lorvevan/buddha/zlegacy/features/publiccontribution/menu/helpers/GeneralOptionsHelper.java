@@ -14,7 +14,7 @@ import net.zenvora.jraw.legacy.RedditClient;
 import net.zenvora.jraw.legacy.models.Submission;
 
 import unnamed.BaseDialogFragment;
-import unnamed.EventDispatcher;
+import com.squareup.otto.Bus;
 import unnamed.ImageLoader;
 import unnamed.OpenSubredditEvent;
 import unnamed.ThemeAttrs;
@@ -30,7 +30,7 @@ public class GeneralOptionsHelper {
     private Context context;
     private View view;
     private RedditClient redditClient;
-    private EventDispatcher eventBus;
+    private Bus eventBus;
     private BaseDialogFragment dialog;
     private Submission submission;
 
@@ -45,7 +45,7 @@ public class GeneralOptionsHelper {
     @BindView(R.id.dcomm_view_subreddit_title)
     TextView viewSubredditTitle;
 
-    public GeneralOptionsHelper(Context context, View view, RedditClient redditClient, EventDispatcher eventBus, BaseDialogFragment dialog, Submission submission) {
+    public GeneralOptionsHelper(Context context, View view, RedditClient redditClient, Bus eventBus, BaseDialogFragment dialog, Submission submission) {
         this.context = context;
         this.view = view;
         this.redditClient = redditClient;

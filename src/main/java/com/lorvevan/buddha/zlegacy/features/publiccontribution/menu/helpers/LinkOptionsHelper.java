@@ -17,7 +17,7 @@ import net.zenvora.jraw.legacy.RedditClient;
 import net.zenvora.jraw.legacy.models.Submission;
 
 import unnamed.BaseDialogFragment;
-import unnamed.EventDispatcher;
+import com.squareup.otto.Bus;
 import unnamed.ImageLoader;
 import unnamed.ShareNavigation;
 import unnamed.SnackbarMessage;
@@ -31,7 +31,7 @@ public class LinkOptionsHelper {
     private Context context;
     private View view;
     private RedditClient redditClient;
-    private EventDispatcher eventBus;
+    private Bus eventBus;
     private BaseDialogFragment dialog;
     private Submission submission;
 
@@ -49,7 +49,7 @@ public class LinkOptionsHelper {
     @BindView(R.id.dcomm_share_link_icon)
     ImageView shareLinkIcon;
 
-    public LinkOptionsHelper(Context context, View view, RedditClient redditClient, EventDispatcher eventBus, BaseDialogFragment dialog, Submission submission) {
+    public LinkOptionsHelper(Context context, View view, RedditClient redditClient, Bus eventBus, BaseDialogFragment dialog, Submission submission) {
         this.context = context;
         this.view = view;
         this.redditClient = redditClient;

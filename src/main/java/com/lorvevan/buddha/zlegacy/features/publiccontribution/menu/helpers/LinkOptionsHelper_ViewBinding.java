@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds a LinkOptionsHelper's three row views and their icons, and routes each row's click to the
@@ -24,46 +24,46 @@ public class LinkOptionsHelper_ViewBinding implements Unbinder {
 
         // This row view is both a field and a click target, so it is looked up once and then cast.
         // The description names both the field and the method.
-        View shareLinkViewView = ViewBindingUtils.findRequiredView(source, R.id.dcomm_share_link, "field 'shareLinkView' and method 'shareLink'");
-        target.shareLinkView = ViewBindingUtils.castView(shareLinkViewView, R.id.dcomm_share_link, "field 'shareLinkView'", LinearLayout.class);
+        View shareLinkViewView = Utils.findRequiredView(source, R.id.dcomm_share_link, "field 'shareLinkView' and method 'shareLink'");
+        target.shareLinkView = Utils.castView(shareLinkViewView, R.id.dcomm_share_link, "field 'shareLinkView'", LinearLayout.class);
         shareLinkViewRef = shareLinkViewView;
-        // Clicks pass through a DebouncedClickListener. The clicked view is cast to LinearLayout
+        // Clicks pass through a DebouncingOnClickListener. The clicked view is cast to LinearLayout
         // to fit shareLink's parameter.
-        shareLinkViewRef.setOnClickListener(new DebouncedClickListener() {
+        shareLinkViewRef.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.shareLink(ViewBindingUtils.castParam(v, "doClick", 0, "shareLink", 0, LinearLayout.class));
+                target.shareLink(Utils.castParam(v, "doClick", 0, "shareLink", 0, LinearLayout.class));
             }
         });
 
         // Icons are bound as fields only and never receive click listeners.
-        target.shareLinkIcon = ViewBindingUtils.findRequiredViewAsType(source, R.id.dcomm_share_link_icon, "field 'shareLinkIcon'", ImageView.class);
+        target.shareLinkIcon = Utils.findRequiredViewAsType(source, R.id.dcomm_share_link_icon, "field 'shareLinkIcon'", ImageView.class);
 
         // The copy row follows the same pattern: one lookup, a cast into the field, and a
         // debounced listener that calls copyLink.
-        View copyLinkViewView = ViewBindingUtils.findRequiredView(source, R.id.dcomm_copy_link, "field 'copyLinkView' and method 'copyLink'");
-        target.copyLinkView = ViewBindingUtils.castView(copyLinkViewView, R.id.dcomm_copy_link, "field 'copyLinkView'", LinearLayout.class);
+        View copyLinkViewView = Utils.findRequiredView(source, R.id.dcomm_copy_link, "field 'copyLinkView' and method 'copyLink'");
+        target.copyLinkView = Utils.castView(copyLinkViewView, R.id.dcomm_copy_link, "field 'copyLinkView'", LinearLayout.class);
         copyLinkViewRef = copyLinkViewView;
-        copyLinkViewRef.setOnClickListener(new DebouncedClickListener() {
+        copyLinkViewRef.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.copyLink(ViewBindingUtils.castParam(v, "doClick", 0, "copyLink", 0, LinearLayout.class));
+                target.copyLink(Utils.castParam(v, "doClick", 0, "copyLink", 0, LinearLayout.class));
             }
         });
 
-        target.copyLinkIcon = ViewBindingUtils.findRequiredViewAsType(source, R.id.dcomm_copy_link_icon, "field 'copyLinkIcon'", ImageView.class);
+        target.copyLinkIcon = Utils.findRequiredViewAsType(source, R.id.dcomm_copy_link_icon, "field 'copyLinkIcon'", ImageView.class);
 
         // The browser row follows the same pattern and forwards to openInBrowser.
-        View openInBrowserViewView = ViewBindingUtils.findRequiredView(source, R.id.dcomm_open_in_browser, "field 'openInBrowserView' and method 'openInBrowser'");
-        target.openInBrowserView = ViewBindingUtils.castView(openInBrowserViewView, R.id.dcomm_open_in_browser, "field 'openInBrowserView'", LinearLayout.class);
+        View openInBrowserViewView = Utils.findRequiredView(source, R.id.dcomm_open_in_browser, "field 'openInBrowserView' and method 'openInBrowser'");
+        target.openInBrowserView = Utils.castView(openInBrowserViewView, R.id.dcomm_open_in_browser, "field 'openInBrowserView'", LinearLayout.class);
         openInBrowserViewRef = openInBrowserViewView;
-        openInBrowserViewRef.setOnClickListener(new DebouncedClickListener() {
+        openInBrowserViewRef.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.openInBrowser(ViewBindingUtils.castParam(v, "doClick", 0, "openInBrowser", 0, LinearLayout.class));
+                target.openInBrowser(Utils.castParam(v, "doClick", 0, "openInBrowser", 0, LinearLayout.class));
             }
         });
 
-        target.openInBrowserIcon = ViewBindingUtils.findRequiredViewAsType(source, R.id.dcomm_open_in_browser_icon, "field 'openInBrowserIcon'", ImageView.class);
+        target.openInBrowserIcon = Utils.findRequiredViewAsType(source, R.id.dcomm_open_in_browser_icon, "field 'openInBrowserIcon'", ImageView.class);
     }
 }
