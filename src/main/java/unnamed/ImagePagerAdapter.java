@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,7 +42,7 @@ public class ImagePagerAdapter extends BasePagerAdapter {
         FrameLayout imagePane = (FrameLayout) itemView.findViewById(2131296697);
         TouchImageView imageView = (TouchImageView) itemView.findViewById(R.id.image);
 
-        ImageLoader.with(context).load(imageUrls.get(position)).prepare().placeholder(2131230854).build().into(imageView);
+        Glide.with(context).load(imageUrls.get(position)).placeholder(2131230854).into(imageView);
 
         // Set onclick listener to hide the container
         View.OnClickListener clickListener = new View.OnClickListener() {

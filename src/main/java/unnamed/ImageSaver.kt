@@ -1,5 +1,8 @@
 package unnamed
 
+import com.bumptech.glide.request.animation.GlideAnimation
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.Glide
 import android.Manifest
 import android.content.ContentValues
 import android.graphics.Bitmap
@@ -36,17 +39,17 @@ fun saveSubmissionImage(activity: FragmentActivity?, submission: Submission?, im
     activity?.let {
         GlobalScope.launch(Dispatchers.Main) {
             requestPermissions(activity, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                qi.a(activity)
-                        .a(imageUrl)
-                        .j()
-                        .a(object : BitmapTarget<Bitmap>() {
-                            override fun a(e: Exception?, drawable: Drawable?) {
+                Glide.with(activity)
+                        .load(imageUrl)
+                        .asBitmap()
+                        .into(object : SimpleTarget<Bitmap>() {
+                            override fun onLoadFailed(e: Exception?, drawable: Drawable?) {
                                 ErrorLogger.a(e)
                                 Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_SHORT)
                                         .show()
                             }
 
-                            override fun a(resource: Bitmap?, transition: ImageTransition<in Bitmap>?) {
+                            override fun onResourceReady(resource: Bitmap?, transition: GlideAnimation<in Bitmap>?) {
                                 if (resource != null) {
                                     try {
                                         // A null submission gives an empty id, so the file name is

@@ -1,5 +1,9 @@
 package unnamed
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.Glide
 import com.squareup.otto.Bus
 import android.content.Context
 import android.media.MediaPlayer
@@ -159,19 +163,19 @@ class ImgurGifFragment : Fragment(), Injectable, ImagePresenter.ImageView2 {
     }
 
     override fun showImage(imageUrl: String) {
-        qi.b(appContext)
-                .a(imageUrl)
-                .b()
-                .a(R.drawable.loading_spinner)
-                .a(object : ww<String, uv> {
-                    override fun a(e: Exception, model: String, target: xp<uv>, isFirstResource: Boolean): Boolean {
+        Glide.with(appContext)
+                .load(imageUrl)
+                .dontAnimate()
+                .placeholder(R.drawable.loading_spinner)
+                .listener(object : RequestListener<String, GlideDrawable> {
+                    override fun onException(e: Exception, model: String, target: Target<GlideDrawable>, isFirstResource: Boolean): Boolean {
                         ErrorLogger.log(e)
                         view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.isRefreshing = false
                         Toast.makeText(activity, "Error retrieving image", Toast.LENGTH_SHORT).show()
                         return false
                     }
 
-                    override fun a(resource: uv, model: String, target: xp<uv>, isFromMemoryCache: Boolean, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: GlideDrawable, model: String, target: Target<GlideDrawable>, isFromMemoryCache: Boolean, isFirstResource: Boolean): Boolean {
                         view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.isRefreshing = false
                         // After 300 ms the zoom nudge is repeated and the frame is relaid out, so
                         // the image is redrawn at scale 1 once layout has settled.
@@ -212,8 +216,8 @@ class ImgurGifFragment : Fragment(), Injectable, ImagePresenter.ImageView2 {
                         return false
                     }
                 })
-                .c()
-                .a(view?.findViewById<TouchImageView>(R.id.large_image))
+                .fitCenter()
+                .into(view?.findViewById<TouchImageView>(R.id.large_image))
 
         // The pull gesture is turned off once an image is requested.
         view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.isEnabled = false

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.bumptech.glide.Glide
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -174,9 +175,9 @@ class ShareSheetFragment : BaseSheetFragment() {
                         // Fetch the image file off the main thread before sharing it
                         async(Dispatchers.IO) {
                             try {
-                                val imageFile = qi.b(activityContext.applicationContext)
-                                    .a(imageUrl)
-                                    .c(Int.MIN_VALUE, Int.MIN_VALUE)
+                                val imageFile = Glide.with(activityContext.applicationContext)
+                                    .load(imageUrl)
+                                    .downloadOnly(Int.MIN_VALUE, Int.MIN_VALUE)
                                     .get()
                                 if (imageFile != null) {
                                     // The authority must match a FileProvider declared for this

@@ -13,9 +13,9 @@ import com.lorvevan.buddha.R;
 import net.zenvora.jraw.legacy.RedditClient;
 import net.zenvora.jraw.legacy.models.Submission;
 
-import unnamed.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.squareup.otto.Bus;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.LinkHelper;
 import unnamed.NsfwListAdapter;
 import unnamed.ThumbnailClickEvent;
@@ -53,22 +53,22 @@ public class PostWithThumbnailViewHolder extends PostViewHolder {
     Submission submission = (Submission) contribution;
 
     if (submission.isNsfw() && (!submission.isNsfw() || !showThumbnail || !showImageType)) {
-      ImageLoader.with(getItemView().getContext())
+      Glide.with(getItemView().getContext())
           .load(R.drawable.ic_nsfw)
-          .resize(256, 256)
+          .override(256, 256)
           .centerCrop()
           .placeholder(R.drawable.ic_image_dark_24dp)
-          .fadeIn()
+          .crossFade()
           .into(thumbnailView);
     }
     else {
-      ImageLoader.with(getItemView().getContext())
+      Glide.with(getItemView().getContext())
           .load(url)
-          .diskCacheStrategy(CacheStrategy.ALL)
-          .resize(256, 256)
+          .diskCacheStrategy(DiskCacheStrategy.ALL)
+          .override(256, 256)
           .centerCrop()
           .placeholder(R.drawable.ic_image_dark_24dp)
-          .fadeIn()
+          .crossFade()
           .into(thumbnailView);
     }
     // Only IMAGE posts get a thumbnail click listener. A resource of 0 clears the marker for web

@@ -49,13 +49,13 @@ import net.zenvora.jraw.legacy.paginators.TimePeriod
 
 import unnamed.AccountManager2
 import unnamed.AnalyticsLogger
-import unnamed.DiskCacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import unnamed.DimensionUtils
 import unnamed.EndlessScrollListener
 import unnamed.ErrorLogger
 import com.squareup.otto.Bus
 import unnamed.FabController
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.ImageSize
 import unnamed.Injectable
 import unnamed.OpenSubredditEvent
@@ -138,7 +138,7 @@ class SubredditFragment : Fragment(), Injectable, StringListAdapter.SelectionCal
             val display = wm.defaultDisplay
             val size = Point()
             display.getSize(size)
-            ImageLoader.with(appCompatActivity)
+            Glide.with(appCompatActivity)
                     .override(ImageSize.of(DimensionUtils.pxToDp(activity, size.x), DimensionUtils.pxToDp(activity, size.y)))
                     .centerCrop()
                     .dontAnimate()

@@ -24,17 +24,17 @@ import net.zenvora.jraw.legacy.models.Comment;
 import net.zenvora.jraw.legacy.models.CommentNode;
 import net.zenvora.jraw.legacy.models.Submission;
 
-import unnamed.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.DraggableListener;
 import unnamed.DraggableTouchEvent;
 import unnamed.FragmentTransactionCompat;
-import unnamed.ImageLoadListener;
-import unnamed.ImageLoader;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.Glide;
 import unnamed.ImagePagerAdapter;
 import unnamed.ImageQuickViewEvent;
-import unnamed.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 import unnamed.LinkHelper;
-import unnamed.LoadedImageDrawable;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import unnamed.OpenContributionEvent;
 import unnamed.ShareSheetFragment;
 import unnamed.SubmissionState;
@@ -191,21 +191,21 @@ public abstract class SubmissionsActivity extends BaseActivity implements ShareS
         quickImageView.setVisibility(View.VISIBLE);
         // Resets zoom so the new image does not inherit the previous one's zoom level.
         quickImageView.setZoom(1);
-        ImageLoader.with(getApplicationContext())
+        Glide.with(getApplicationContext())
                 .load(imageUrl)
-                .cacheStrategy(CacheStrategy.ALL)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(2131230854)
-                .listener(new ImageLoadListener<String, LoadedImageDrawable>()
+                .listener(new RequestListener<String, GlideDrawable>()
                 {
                     @Override
-                    public boolean onException(Exception e, String model, ImageTarget<LoadedImageDrawable> target, boolean isFirstResource)
+                    public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource)
                     {
                         imageQuickViewProgress.setVisibility(View.GONE);
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(LoadedImageDrawable resource, String model, ImageTarget<LoadedImageDrawable> target, boolean isFromMemoryCache, boolean isFirstResource)
+                    public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource)
                     {
                         imageQuickViewProgress.setVisibility(View.GONE);
                         return false;

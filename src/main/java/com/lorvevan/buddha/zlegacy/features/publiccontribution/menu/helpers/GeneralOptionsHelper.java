@@ -15,7 +15,7 @@ import net.zenvora.jraw.legacy.models.Submission;
 
 import unnamed.BaseDialogFragment;
 import com.squareup.otto.Bus;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.OpenSubredditEvent;
 import unnamed.ThemeAttrs;
 import unnamed.UserProfileNavigation;
@@ -67,7 +67,7 @@ public class GeneralOptionsHelper {
         // Takes the icon from the theme attribute, or uses the given drawable when the theme has
         // none.
         int subredditIconRes = ThemeAttrs.getAttrResourceId(context, R.attr.zlegacyIconDrawerSubreddit, R.drawable.ic_oruxmaps_poi_64px);
-        ImageLoader.with(context).load(subredditIconRes)
+        Glide.with(context).load(subredditIconRes)
                 .asBitmap()
                 .placeholder(R.drawable.ic_icon_loader)
                 .dontAnimate()
@@ -76,7 +76,7 @@ public class GeneralOptionsHelper {
 
     private void loadUserProfileIcon() {
         int userProfileResRes = ThemeAttrs.getAttrResourceId(context, R.attr.zlegacyIconDrawerProfile, R.drawable.ic_profile_64dp);
-        ImageLoader.with(context).load(userProfileResRes)
+        Glide.with(context).load(userProfileResRes)
                 .asBitmap()
                 .placeholder(R.drawable.ic_icon_loader)
                 .dontAnimate()

@@ -18,7 +18,7 @@ import net.zenvora.jraw.legacy.models.Submission;
 
 import unnamed.BaseDialogFragment;
 import com.squareup.otto.Bus;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.ShareNavigation;
 import unnamed.SnackbarMessage;
 import unnamed.ThemeAttrs;
@@ -72,7 +72,7 @@ public class LinkOptionsHelper {
         // Takes each icon from a theme attribute, or uses the given drawable when the theme does
         // not define it.
         int shareIconRes = ThemeAttrs.getAttrResourceId(context, R.attr.zlegacyDrawerShare, R.drawable.ic_stat_1451310378176);
-        ImageLoader.with(context).load(shareIconRes)
+        Glide.with(context).load(shareIconRes)
                 .asBitmap()
                 .placeholder(R.drawable.ic_icon_loader)
                 .dontAnimate()
@@ -81,7 +81,7 @@ public class LinkOptionsHelper {
 
     private void loadOpenInBrowserIcon() {
         int openInBrowserIconRes = ThemeAttrs.getAttrResourceId(context, R.attr.zlegacyIconSubmissionOther, R.drawable.ic_language_white_18dp);
-        ImageLoader.with(context).load(openInBrowserIconRes)
+        Glide.with(context).load(openInBrowserIconRes)
                 .asBitmap()
                 .placeholder(R.drawable.ic_icon_loader)
                 .dontAnimate()
@@ -90,7 +90,7 @@ public class LinkOptionsHelper {
 
     private void loadCopyLinkIcon() {
         int copyLinkIconRes = ThemeAttrs.getAttrResourceId(context, R.attr.zlegacyIconSubmissionCopy, R.drawable.ic_content_copy_white_18dp);
-        ImageLoader.with(context).load(copyLinkIconRes)
+        Glide.with(context).load(copyLinkIconRes)
                 .asBitmap()
                 .placeholder(R.drawable.ic_icon_loader)
                 .dontAnimate()
