@@ -13,6 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.lorvevan.buddha.R;
+
 import unnamed.BaseDialogFragment;
 import unnamed.UrlInsertedEvent;
 
@@ -20,11 +22,11 @@ import unnamed.UrlInsertedEvent;
  * Collects link text and a URL, then posts them on the bus as a markdown link.
  */
 public class InsertUrlDialog extends BaseDialogFragment {
-    @BindView
+    @BindView(R.id.url_displayText)
     EditText displayText;
-    @BindView
+    @BindView(R.id.url_url)
     EditText url;
-    @BindView
+    @BindView(R.id.button_ok)
     Button okButton;
 
     private Dialog dialog;

@@ -31,16 +31,16 @@ import unnamed.NsfwListAdapter;
 public class PublicContributionCommentHolder extends ContributionRevealHolder<CommentTreeNode> {
 
     protected Comment comment;
-    public @BindView
+    public @BindView(2131296350)
     TextView authorTextView;
-    public @BindView LinearLayout commentBody;
-    public @BindView
+    public @BindView(2131296405) LinearLayout commentBody;
+    public @BindView(2131296803)
     LinearLayout swipeView;
-    public @BindView
+    public @BindView(2131296849)
     TextView timeAgoPosted;
     protected final String[] colorPalette = {"#000000", "#3366FF", "#E65CE6", "#E68A5C", "#00E68A", "#CCCC33"};
-    @BindView public TextView hiddenCommentsCountTextView;
-    @BindView CommentRecyclerPager commentRecyclerPager;
+    @BindView(2131296531) public TextView hiddenCommentsCountTextView;
+    @BindView(2131296663) CommentRecyclerPager commentRecyclerPager;
     private UserHistoryCommentSlideMenuHelper slideMenuHelper;
 
     /**

@@ -54,7 +54,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * JSON under the "message_thread" argument.
  */
 public class MessageDetailFragment extends Fragment implements Injectable {
-    @BindView
+    @BindView(R.id.coordinatorLayout)
     CoordinatorLayout coordinatorLayout;
     @Inject
     public RedditClient redditClient;
@@ -63,21 +63,21 @@ public class MessageDetailFragment extends Fragment implements Injectable {
     @Inject
     public ConfigPresenter preferences;
 
-    @BindView
+    @BindView(R.id.app_bar_layout)
     AppBarLayout appBarLayout;
 
-    @BindView
+    @BindView(R.id.message_summary_card)
     CardView summaryCard;
-    @BindView
+    @BindView(R.id.message_username)
     TextView summaryUsername;
-    @BindView
+    @BindView(R.id.message_subject)
     TextView summarySubject;
 
-    @BindView
+    @BindView(R.id.messages_recycler_view)
     RecyclerView messagesRecyclerView;
-    @BindView
+    @BindView(R.id.quick_reply)
     EditText quickReply;
-    @BindView
+    @BindView(R.id.quick_reply_send_button)
     ImageView sendImageButton;
 
     private PrivateMessage messageThread;

@@ -27,13 +27,13 @@ import unnamed.SubmitPostRequestEvent;
  */
 public class NewPostPagerLegacyRiptideFragment extends InjectableFragment implements InjectableHost {
 
-    @BindView
+    @BindView(R.id.tabs)
     TabLayout tabs;
 
-    @BindView
+    @BindView(R.id.fab)
     FloatingActionButton fab;
 
-    @BindView
+    @BindView(R.id.container)
     ViewPager mViewPager;
 
     private PostPagerAdapter pagerAdapter;

@@ -29,22 +29,22 @@ import com.squareup.otto.Subscribe;
  */
 public class NewPostPreviewLegacyRiptideFragment extends InjectableFragment implements InjectableHost {
 
-    @BindView
+    @BindView(R.id.subtitle_card)
     CardView subtitleCard;
 
-    @BindView
+    @BindView(R.id.link_card)
     CardView linkCard;
 
-    @BindView
+    @BindView(R.id.tv_sub)
     TextView subreddit;
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView title;
 
-    @BindView
+    @BindView(R.id.tv_link)
     TextView link;
 
-    @BindView
+    @BindView(R.id.subtitle_wrapper)
     RelativeLayout subtitleWrapper;
 
     public static NewPostPreviewLegacyRiptideFragment newInstance() {

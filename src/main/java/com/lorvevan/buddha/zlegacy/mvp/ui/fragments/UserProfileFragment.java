@@ -38,13 +38,13 @@ public class UserProfileFragment
         extends BaseFragment
         implements InjectableHost,HistoryPresenter.HistoryView{
 
-    @BindView
+    @BindView(R.id.swipe_refresh)
     SwipeRefreshLayout swipeRefreshLayout;
 
-    @BindView
+    @BindView(R.id.coordinator)
     CoordinatorLayout coordinatorLayout;
 
-    @BindView
+    @BindView(R.id.history_recycler_view)
     RecyclerView historyRecyclerView;
 
 

@@ -49,46 +49,46 @@ public class UserProfilePagerFragment
         InjectableHost,
         AccountLoadCallback {
 
-    @BindView
+    @BindView(R.id.tl_post_navigation)
     protected TabLayout tabLayout;
 
-    @BindView
+    @BindView(R.id.toolbar)
     protected Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.iv_profile_image)
     protected ImageView mProfileImage;
 
-    @BindView
+    @BindView(R.id.iv_user_is_gold)
     protected ImageView userIsGoldIcon;
 
-    @BindView
+    @BindView(R.id.iv_user_is_friend)
     protected ImageView userIsFriendIcon;
 
-    @BindView
+    @BindView(R.id.iv_user_is_mod)
     protected ImageView userIsModIcon;
 
-    @BindView
+    @BindView(R.id.appbar_layout)
     protected AppBarLayout appbarLayout;
 
-    @BindView
+    @BindView(R.id.tv_karma_comments)
     protected TextView karmaCommentsTextView;
 
-    @BindView
+    @BindView(R.id.ll_karma_container)
     protected ViewGroup karmaContainer;
 
-    @BindView
+    @BindView(R.id.ll_user_info_container)
     protected ViewGroup userInfoContainer;
 
-    @BindView
+    @BindView(R.id.iv_karma_icon)
     protected ImageView karmaIcon;
 
-    @BindView
+    @BindView(R.id.tv_karma_posts)
     protected TextView karmaPostsTextView;
 
-    @BindView
+    @BindView(R.id.pager)
     protected ViewPager viewPager;
 
-    @BindView
+    @BindView(R.id.tv_username)
     protected TextView usernameView;
 
 
