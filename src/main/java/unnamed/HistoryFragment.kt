@@ -114,7 +114,7 @@ class HistoryFragment : BaseFragment(), Injectable, HistoryPresenter.HistoryView
         })
     }
 
-    override fun onHistoryLoaded(history: List<PublicContribution>) {
+    override fun showHistory(history: List<PublicContribution>) {
         historyAdapter.addContributions(history)
     }
 

@@ -45,7 +45,7 @@ class HistoryPresenter @Inject constructor(
 
     fun fetchHistory(historyType: String?, user: String) {
         historyView.showProgress()
-        historyModel.reset(historyType ?: "overview", historyOf=user)
+        historyModel.reset(historyType ?: "overview", user)
     }
 
     fun subscribe() {

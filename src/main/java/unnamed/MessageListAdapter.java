@@ -85,7 +85,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
     public void bindMessageHolder(MessageHolder holder, int position) {
         Message message = messages.get(position);
 
-        switch (holder.getPosition()) {
+        switch (holder.getMessagePosition()) {
             case 1: {
                 CommentMessage commentMessage = (CommentMessage) message;
                 CommentReplyHolder commentReplyHolder = (CommentReplyHolder) holder;

@@ -75,7 +75,7 @@ public abstract class MessageHolder extends ContributionHolder {
         new MarkMessageReadTask(client, message, newState))
         .subscribeOn(Schedulers.io())
         .subscribe(new Subscriber<Void>() {
-          @Override public void onSuccess(Void value) {
+          @Override public void onNext(Void value) {
 
           }
 

@@ -36,6 +36,13 @@ public class PrivateMessageHolder extends MessageHolder {
         ButterKnife.bind(this, itemView);
     }
 
+    /**
+     * The card, the view the detail screen's transition starts from.
+     */
+    public View getContainerView() {
+        return cardView;
+    }
+
     @Override
     public boolean onTouch(final View view, MotionEvent motionEvent) { return false; }
 

@@ -120,8 +120,8 @@ public class MessageDetailFragment extends Fragment implements Injectable {
                     try {
                         InboxManager inboxManager = new InboxManager(redditClient);
                         inboxManager.setRead(true, messageThread, replies.toArray(new PrivateMessage[replies.size()]));
-                        emitter.onResult(null);
-                        emitter.onFinish();
+                        emitter.onNext(null);
+                        emitter.onCompleted();
                     } catch (Exception e) {
                         emitter.onError(e);
                     }
@@ -223,8 +223,8 @@ public class MessageDetailFragment extends Fragment implements Injectable {
                     try {
                         AccountManager accountManager = new AccountManager(redditClient);
                         Message message = (PrivateMessage) accountManager.reply(messageThread, quickReply.getText().toString());
-                        emitter.onResult(message);
-                        emitter.onFinish();
+                        emitter.onNext(message);
+                        emitter.onCompleted();
                     } catch (ApiException e) {
                         emitter.onError(e);
                     }

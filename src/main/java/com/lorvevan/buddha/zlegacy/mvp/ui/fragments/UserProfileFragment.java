@@ -144,13 +144,13 @@ public class UserProfileFragment
     }
 
     @Override
-    public void addContributions(List<? extends PublicContribution> contributions) {
+    public void showHistory(List<? extends PublicContribution> contributions) {
         // Unchecked cast: the wildcard list is handed to the adapter as List<PublicContribution>.
         adapter.addContributions((List<PublicContribution>) contributions);
     }
 
     @Override
-    public void clearContributions() {
+    public void clearHistory() {
         adapter.clearContributions();
     }
 
