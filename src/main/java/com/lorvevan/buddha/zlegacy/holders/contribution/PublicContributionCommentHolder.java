@@ -82,11 +82,11 @@ public class PublicContributionCommentHolder extends ContributionRevealHolder<Co
 
     public void applyVote(VoteDirection voteDirection) {
         if (voteDirection == VoteDirection.UPVOTE) {
-            slideMenuHelper.applyUpvote();
+            slideMenuHelper.showUpvoted();
         }
 
         if (voteDirection == VoteDirection.DOWNVOTE) {
-            slideMenuHelper.applyDownvote();
+            slideMenuHelper.showDownvoted();
         }
     }
 

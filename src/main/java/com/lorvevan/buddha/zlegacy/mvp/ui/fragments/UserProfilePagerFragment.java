@@ -33,11 +33,11 @@ import net.zenvora.jraw.legacy.models.Account;
 import unnamed.AccountLoadCallback;
 import unnamed.AccountPresenter;
 import unnamed.BaseFragment;
-import unnamed.BoundsTransition;
+import com.transitionseverywhere.ChangeBounds;
 import com.squareup.otto.Bus;
 import unnamed.InjectableHost;
 import unnamed.TooltipLongClickListener;
-import unnamed.TransitionHelper;
+import com.transitionseverywhere.TransitionManager;
 
 /**
  * Profile header with karma and badges, above three tabs for the user's posts, comments and gilded
@@ -177,11 +177,11 @@ public class UserProfilePagerFragment
         TransitionSet svt = new TransitionSet()
                 .addTransition(new Scale(0.7f))
                 .addTransition(new Fade())
-                .addTransition(new BoundsTransition())
+                .addTransition(new ChangeBounds())
                 .setDuration(300);
 
         // Must come before the visibility changes below so that they fall under this transition.
-        TransitionHelper.apply(userInfoContainer, svt);
+        TransitionManager.beginDelayedTransition(userInfoContainer, svt);
 
         if (account.hasGold()) {
             userIsGoldIcon.setVisibility(View.VISIBLE);
@@ -248,10 +248,10 @@ public class UserProfilePagerFragment
         TransitionSet svt = new TransitionSet()
                 .addTransition(new Scale(0.7f))
                 .addTransition(new Fade())
-                .addTransition(new BoundsTransition())
+                .addTransition(new ChangeBounds())
                 .setDuration(300);
 
-        TransitionHelper.apply(karmaContainer, svt);
+        TransitionManager.beginDelayedTransition(karmaContainer, svt);
         karmaIcon.setVisibility(View.VISIBLE);
         karmaPostsTextView.setVisibility(View.VISIBLE);
         karmaCommentsTextView.setVisibility(View.VISIBLE);

@@ -85,7 +85,7 @@ public class UserProfileQuickCommentDialog extends BaseDialogFragment {
 
         // restoreSelection runs once, on the first scroll or selection event, whichever comes
         // first.
-        quickCommentPager.a(new ViewPager.e() {
+        quickCommentPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 if (!pagerPrimed) {
@@ -113,11 +113,13 @@ public class UserProfileQuickCommentDialog extends BaseDialogFragment {
     @Override
     public void onResume() {
         super.onResume();
+        settings.register(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
+        settings.unregister(this);
     }
 
     /**

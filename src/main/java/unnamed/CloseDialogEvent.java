@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Asks the open dialog to close.
+ */
+public class CloseDialogEvent {
+}
