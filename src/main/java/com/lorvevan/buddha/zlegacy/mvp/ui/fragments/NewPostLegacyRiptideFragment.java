@@ -46,7 +46,7 @@ import unnamed.SubmitPostRequestEvent;
 import com.squareup.otto.Subscribe;
 import rx.Subscriber;
 import unnamed.UrlInsertedEvent;
-import unnamed.yd;
+import unnamed.ErrorLogger;
 
 /**
  * Form for creating a text or link post. Every edit sends a preview request, and a
@@ -172,7 +172,7 @@ public class NewPostLegacyRiptideFragment extends InjectableFragment implements 
                 URL url = new URL(sharedText);
                 isUrl = true;
             } catch (MalformedURLException e) {
-                yd.a(e);
+                ErrorLogger.logException(e);
                 isUrl = false;
             }
 
@@ -271,8 +271,8 @@ public class NewPostLegacyRiptideFragment extends InjectableFragment implements 
 
             final ProgressDialog dialog = ProgressDialog.show(getActivity(), "", "Submitting...");
 
-            Observable.a(new Observable.OnSubscribe<Submission>() {
-                @Override public void a(Subscriber<? super Submission> emitter) {
+            Observable.create(new Observable.OnSubscribe<Submission>() {
+                @Override public void call(Subscriber<? super Submission> emitter) {
                     Submission result;
 
                     //Create an AccountManager object
@@ -287,8 +287,8 @@ public class NewPostLegacyRiptideFragment extends InjectableFragment implements 
                         client.getSubreddit(subredditName);
 
                     } catch (Exception e) {
-                        yd.a(e);
-                        emitter.a(e);
+                        ErrorLogger.logException(e);
+                        emitter.onError(e);
                         return;
                     }
 
@@ -315,19 +315,19 @@ public class NewPostLegacyRiptideFragment extends InjectableFragment implements 
                             result = null;
                         }
                     } catch (Exception e) {
-                        yd.a(e);
-                        emitter.a(e);
+                        ErrorLogger.logException(e);
+                        emitter.onError(e);
                         return;
                     }
 
                     //send the result
-                    emitter.b_(result);
-                    emitter.m_();
+                    emitter.onNext(result);
+                    emitter.onCompleted();
                 }
-            }).b(Schedulers.io()).a(AndroidSchedulers.a()).b(new Subscriber<Submission>() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Submission>() {
                 // Logs "submit_post" with the self-post flag, plus the url only when the
                 // submission has one, then broadcasts the new submission.
-                @Override public void b_(Submission submission) {
+                @Override public void onNext(Submission submission) {
 
                     //Log a Firebase event
                     Bundle params = new Bundle();
@@ -340,14 +340,14 @@ public class NewPostLegacyRiptideFragment extends InjectableFragment implements 
                     bus.post(new PostSubmittedEvent(submission));
                 }
 
-                @Override public void m_() {
+                @Override public void onCompleted() {
 
                     dialog.dismiss();
                 }
 
                 // The dialog is dismissed first. Each known exception type gets its own toast, and
                 // any other error gets the same generic message as IllegalArgumentException.
-                @Override public void a(Throwable e) {
+                @Override public void onError(Throwable e) {
 
                     dialog.dismiss();
 
