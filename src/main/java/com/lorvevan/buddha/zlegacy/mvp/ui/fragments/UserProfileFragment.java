@@ -86,6 +86,7 @@ public class UserProfileFragment
             }
 
             if (savedInstanceState == null) {
+                presenter.setHistoryView(this);
                 presenter.fetchHistory(contributionType, username);
                 presenter.subscribe();
             }
@@ -162,7 +163,7 @@ public class UserProfileFragment
     public void showProgress() {
         // Show and hide are both posted, so they take effect on the UI thread in the order they
         // were called.
-        swipeRefreshLayout.post(this::showRefreshing);
+        if (swipeRefreshLayout != null) swipeRefreshLayout.post(this::showRefreshing);
     }
 
     private void hideRefreshing(){

@@ -152,6 +152,7 @@ public class UserProfilePagerFragment
             viewPager.setAdapter(pagerAdapter);
             tabLayout.setupWithViewPager(viewPager);
 
+            presenter.bindView(this);
             presenter.loadAccount(username);
 
             karmaPostsTextView.setOnLongClickListener(new TooltipLongClickListener());
