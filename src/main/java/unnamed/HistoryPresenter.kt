@@ -29,7 +29,7 @@ class HistoryPresenter @Inject constructor(
             super.onError(e)
             ErrorLogger.log(e)
             if (e.cause is UnknownHostException) {
-                historyView.displayToast("No wifi/network connection", e.cause as UnknownHostException, toast = false)
+                historyView.displayToast("No wifi/network connection", e.cause as UnknownHostException, report = false)
             } else {
                 historyView.displayToast("An error occurred. Logged a report.", e as Exception)
             }
