@@ -19,11 +19,11 @@ import net.zenvora.jraw.oauth.AccountHelper;
 public class AccountMenuClickListener extends BaseItemClickListener {
 
     private AuthManager accountOperation;
-    private AppExecutors host;
+    private AppCoroutineDispatchers host;
     private SharedPreferencesTokenStore tokenStore;
     private AccountHelper accountHelper;
 
-    public AccountMenuClickListener(AppExecutors host, Context context, RedditClient client, AccountHelper accountHelper,
+    public AccountMenuClickListener(AppCoroutineDispatchers host, Context context, RedditClient client, AccountHelper accountHelper,
                                     SharedPreferencesTokenStore tokenStore, Bus eventBus,
                                     FirebaseAnalytics analytics, AccountTableManager accountManager, MenuItem2 item) {
         super(context, client, eventBus, analytics, accountManager, item);
@@ -50,7 +50,7 @@ public class AccountMenuClickListener extends BaseItemClickListener {
                 // login.
                 boolean accountChanged = repository.isNewLogin(account);
                 try {
-                    accountOperation.loginAccount(account);
+                    accountOperation.loginWithAccount(account);
                     if (accountChanged) {
                         Bundle bundle = new Bundle();
                         try {

@@ -24,6 +24,10 @@ import javax.inject.Singleton;
         HistoryModule.class,
 })
 public interface AppComponent extends AppInjector {
+    static Builder builder() {
+        return DaggerAppComponent.builder();
+    }
+
     // setApplication makes BuddhaApplication injectable, which the AppModule providers require;
     // build() fails without it.
     @Component.Builder

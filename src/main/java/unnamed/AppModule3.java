@@ -34,8 +34,8 @@ public class AppModule3 {
         return new AccountTableManager(app, store);
     }
 
-    @Provides @Singleton Dispatcher provideStore(PreferencesManager store) {
-        return new Dispatcher(store);
+    @Provides @Singleton HistoryStore provideStore(PreferencesManager store) {
+        return new HistoryStore(store);
     }
 
 }

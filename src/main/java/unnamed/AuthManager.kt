@@ -15,7 +15,7 @@ import net.zenvora.jraw.legacy.http.oauth.OAuthException
 import net.zenvora.jraw.oauth.AccountHelper
 
 class AuthManager @Inject constructor(
-    private val threadDispatchers: ThreadDispatchers,
+    private val threadDispatchers: AppCoroutineDispatchers,
     private val context: Context,
     private val reddit: RedditClient,
     private val accountHelper: AccountHelper,
@@ -54,6 +54,7 @@ class AuthManager @Inject constructor(
     }
 
     fun loginWithAccount(defaultAccount: AccountRecord) {
+        accountTableManager.setActiveAccount(defaultAccount)
         // The refresh token must be set on the helper before refreshToken(creds) runs inside
         // authenticate2.
         reddit.oAuthHelper.setRefreshToken(defaultAccount.refreshToken)
@@ -107,7 +108,7 @@ class AuthManager @Inject constructor(
                     success = false
                 }
                 // Toasts must be shown on the main thread, so the result is handed back there.
-                withContext(threadDispatchers.getMain()) {
+                withContext(threadDispatchers.main) {
                     if (!success) Toast.makeText(context, message, Toast.LENGTH_LONG).show()
                 }
             }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Builds CoroutineDispatchers from the module, resolving AppRxSchedulers on every call.
  */
-public final class CoroutineDispatchersFactory implements Factory<CoroutineDispatchers> {
+public final class CoroutineDispatchersFactory implements Factory<AppCoroutineDispatchers> {
   private final CoroutineModule module;
 
   private final Provider<AppRxSchedulers> executorsProvider;
@@ -20,18 +20,18 @@ public final class CoroutineDispatchersFactory implements Factory<CoroutineDispa
   }
 
   @Override
-  public CoroutineDispatchers get() {
+  public AppCoroutineDispatchers get() {
     return provide();
   }
 
   /**
    * Each call invokes the module again; this factory caches nothing.
    */
-  public CoroutineDispatchers provide() {
+  public AppCoroutineDispatchers provide() {
     return provideInstance(module, executorsProvider);
   }
 
-  public static CoroutineDispatchers provideInstance(CoroutineModule module,
+  public static AppCoroutineDispatchers provideInstance(CoroutineModule module,
       Provider<AppRxSchedulers> executorsProvider) {
     return proxyProvideCoroutineDispatchers(module, executorsProvider.get());
   }
@@ -44,7 +44,7 @@ public final class CoroutineDispatchersFactory implements Factory<CoroutineDispa
   /**
    * A null result from the module throws with the given message instead of being injected.
    */
-  public static CoroutineDispatchers proxyProvideCoroutineDispatchers(CoroutineModule instance,
+  public static AppCoroutineDispatchers proxyProvideCoroutineDispatchers(CoroutineModule instance,
       AppRxSchedulers executors) {
     return Preconditions.checkNotNull(instance.provideCoroutineDispatchers(executors), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -21,10 +21,10 @@ public class CoroutineModule {
 
     @Provides
     @Singleton
-    public CoroutineDispatchers provideCoroutineDispatchers(AppRxSchedulers executors) {
+    public AppCoroutineDispatchers provideCoroutineDispatchers(AppRxSchedulers executors) {
         // Database and io dispatchers wrap the same Rx schedulers, so coroutines and Rx work share
         // those threads.
-        return new CoroutineDispatchers(Dispatchers.getMain(), RxSchedulerKt.asCoroutineDispatcher(executors.getDatabase()),
+        return new AppCoroutineDispatchers(Dispatchers.getMain(), RxSchedulerKt.asCoroutineDispatcher(executors.getDatabase()),
                 RxSchedulerKt.asCoroutineDispatcher(executors.getIo()));
     }
 }

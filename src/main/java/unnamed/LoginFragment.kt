@@ -36,7 +36,7 @@ class LoginFragment : BaseFragment() {
     @Inject
     lateinit var bus: Bus
     @Inject
-    lateinit var userStore: AppDispatchers
+    lateinit var userStore: AppCoroutineDispatchers
     @Inject
     lateinit var preferences: AccountTableManager
     private lateinit var viewModel: LoginViewModel

@@ -44,7 +44,7 @@ class LoginFragment2: BaseFragment() {
     @Inject
     lateinit var bus: Bus
     @Inject
-    lateinit var threadDispatchers: ThreadDispatchers
+    lateinit var threadDispatchers: AppCoroutineDispatchers
     @Inject
     lateinit var accountTableManager: AccountTableManager
     @Inject

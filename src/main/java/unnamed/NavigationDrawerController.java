@@ -27,7 +27,7 @@ public class NavigationDrawerController {
     private Bus eventBus;
     private AccountHelper accountHelper;
     private SharedPreferencesTokenStore tokenStore;
-    private AppExecutors host;
+    private AppCoroutineDispatchers host;
     private RedditClient client;
     private FirebaseAnalytics analytics;
     private AccountTableManager accountManager;
@@ -37,7 +37,7 @@ public class NavigationDrawerController {
     private boolean initialized;
     private List<MenuSection> sections;
 
-    public NavigationDrawerController(AppExecutors host, Context context, RedditClient client, AccountHelper accountHelper,
+    public NavigationDrawerController(AppCoroutineDispatchers host, Context context, RedditClient client, AccountHelper accountHelper,
                                       SharedPreferencesTokenStore tokenStore, Bus eventBus, FirebaseAnalytics analytics,
                                       RecyclerView recyclerView, AccountTableManager accountManager) {
         this.host = host;

@@ -15,12 +15,12 @@ import net.zenvora.jraw.legacy.paginators.UserContributionPaginator;
 public class SavedSubmissionsLoader {
     private UserContributionPaginator paginator;
     private List<Submission> submissions = new ArrayList<>();
-    private AppSettings settings;
+    private PreferencesManager settings;
     private RedditClient client;
     private AccountTableManager preferences;
 
     @Inject
-    public SavedSubmissionsLoader(AppSettings settings, RedditClient client, AccountTableManager preferences) {
+    public SavedSubmissionsLoader(PreferencesManager settings, RedditClient client, AccountTableManager preferences) {
         this.settings = settings;
         this.client = client;
         this.preferences = preferences;

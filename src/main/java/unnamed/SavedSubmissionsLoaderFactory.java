@@ -11,12 +11,12 @@ import net.zenvora.jraw.legacy.RedditClient;
  * rather than at construction.
  */
 public final class SavedSubmissionsLoaderFactory implements Factory<SavedSubmissionsLoader> {
-  private final Provider<AppSettings> settingsProvider;
+  private final Provider<PreferencesManager> settingsProvider;
   private final Provider<RedditClient> clientProvider;
   private final Provider<AccountTableManager> preferencesProvider;
 
   public SavedSubmissionsLoaderFactory(
-      Provider<AppSettings> settingsProvider,
+      Provider<PreferencesManager> settingsProvider,
       Provider<RedditClient> clientProvider,
       Provider<AccountTableManager> preferencesProvider) {
     this.settingsProvider = settingsProvider;
@@ -38,14 +38,14 @@ public final class SavedSubmissionsLoaderFactory implements Factory<SavedSubmiss
    * manager.
    */
   public static SavedSubmissionsLoader newInstance(
-      Provider<AppSettings> settingsProvider,
+      Provider<PreferencesManager> settingsProvider,
       Provider<RedditClient> clientProvider,
       Provider<AccountTableManager> preferencesProvider) {
     return new SavedSubmissionsLoader(settingsProvider.get(), clientProvider.get(), preferencesProvider.get());
   }
 
   public static SavedSubmissionsLoaderFactory create(
-      Provider<AppSettings> settingsProvider,
+      Provider<PreferencesManager> settingsProvider,
       Provider<RedditClient> clientProvider,
       Provider<AccountTableManager> preferencesProvider) {
     return new SavedSubmissionsLoaderFactory(settingsProvider, clientProvider, preferencesProvider);

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Builds Dispatcher through AppModule3.provideStore. Each get() resolves storage and calls the
  * module again, and no instance is kept here.
  */
-public final class StoreFactory implements Factory<Dispatcher> {
+public final class StoreFactory implements Factory<HistoryStore> {
   private final AppModule3 module;
 
   private final Provider<PreferencesManager> storageProvider;
@@ -20,11 +20,11 @@ public final class StoreFactory implements Factory<Dispatcher> {
   }
 
   @Override
-  public Dispatcher get() {
+  public HistoryStore get() {
     return provideInstance(module, storageProvider);
   }
 
-  public static Dispatcher provideInstance(
+  public static HistoryStore provideInstance(
       AppModule3 module, Provider<PreferencesManager> storageProvider) {
     return proxyProvideStore(module, storageProvider.get());
   }
@@ -38,7 +38,7 @@ public final class StoreFactory implements Factory<Dispatcher> {
    * A null Dispatcher from the module throws NullPointerException with this message instead of
    * being returned.
    */
-  public static Dispatcher proxyProvideStore(AppModule3 module, PreferencesManager storage) {
+  public static HistoryStore proxyProvideStore(AppModule3 module, PreferencesManager storage) {
     return Preconditions.checkNotNull(
         module.provideStore(storage),
         "Cannot return null from a non-@Nullable @Provides method");

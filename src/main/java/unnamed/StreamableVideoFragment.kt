@@ -33,7 +33,7 @@ class StreamableVideoFragment : BaseFragment(), Injectable, StreamableViewModel.
     lateinit var viewModelFactory: mb.b
 
     @Inject
-    lateinit var imageLoader: AppDispatchers
+    lateinit var imageLoader: AppCoroutineDispatchers
 
     private lateinit var streamableViewViewModel: StreamableViewModel
     private lateinit var submissionViewModel: PostViewModel

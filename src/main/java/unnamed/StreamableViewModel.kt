@@ -9,7 +9,7 @@ import net.zenvora.jraw.legacy.models.Submission
 
 class StreamableViewModel @Inject constructor(
     val bus: Bus,
-    private val dispatchers: CoroutineDispatchers,
+    private val dispatchers: AppCoroutineDispatchers,
     val streamableApi: VideoApi
 ) : BaseViewModel() {
     lateinit var streamableView: StreamableView

@@ -32,7 +32,7 @@ public class SubredditLoader2 {
     private AccountManager2 periodSettings;
 
     private RedditClient client;
-    private AppSettings settings;
+    private PreferencesManager settings;
     private SubredditPaginator paginator;
     private Subreddit currentSubreddit;
 
@@ -49,7 +49,7 @@ public class SubredditLoader2 {
     private boolean loadingSubmissions = false;
 
     @Inject
-    public SubredditLoader2(Context context, AppSettings settings, RedditClient client, AccountManager2 periodSettings) {
+    public SubredditLoader2(Context context, PreferencesManager settings, RedditClient client, AccountManager2 periodSettings) {
         this.settings = settings;
         this.client = client;
         this.periodSettings = periodSettings;

@@ -20,7 +20,7 @@ import rx.schedulers.Schedulers;
  * Results are filtered by the NSFW preference read at search time.
  */
 public class SubredditSearchLoader {
-    private AppSettings settings;
+    private PreferencesManager settings;
     private RedditClient client;
     private Context context;
 
@@ -30,7 +30,7 @@ public class SubredditSearchLoader {
     private String query;
 
     @Inject
-    public SubredditSearchLoader(Context context, AppSettings settings, RedditClient client) {
+    public SubredditSearchLoader(Context context, PreferencesManager settings, RedditClient client) {
         this.context = context;
         this.settings = settings;
         this.client = client;

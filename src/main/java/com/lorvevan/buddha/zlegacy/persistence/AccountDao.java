@@ -3,13 +3,13 @@ package com.lorvevan.buddha.zlegacy.persistence;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import unnamed.AbstractDao;
+import org.greenrobot.greendao.AbstractDao;
 import unnamed.AccountRecord;
-import unnamed.Database;
-import unnamed.DatabaseStatement;
-import unnamed.DaoConfig;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 import unnamed.DaoSession;
-import unnamed.Property;
+import org.greenrobot.greendao.Property;
 
 /**
  * Maps AccountRecord to the ACCOUNT table. Property ordinal n is cursor column offset+n and
@@ -153,6 +153,11 @@ public class AccountDao extends AbstractDao<AccountRecord, Long> {
         } else {
             return null;
         }
+    }
+
+    @Override
+    public boolean hasKey(AccountRecord entity) {
+        return entity.getAccountId() != null;
     }
 
     /** @inheritdoc */

@@ -3,13 +3,13 @@ package com.lorvevan.buddha.zlegacy.persistence;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import unnamed.AbstractDao;
-import unnamed.Database;
-import unnamed.DatabaseStatement;
-import unnamed.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 import unnamed.DaoSession;
 import unnamed.DefaultSubredditRecord;
-import unnamed.Property;
+import org.greenrobot.greendao.Property;
 
 /**
  * Keyed by the name string itself. There is no numeric id column.
@@ -98,6 +98,11 @@ public class DefaultSubredditDao extends AbstractDao<DefaultSubredditRecord, Str
         } else {
             return null;
         }
+    }
+
+    @Override
+    public boolean hasKey(DefaultSubredditRecord entity) {
+        return entity.getName() != null;
     }
 
     /** @inheritdoc */

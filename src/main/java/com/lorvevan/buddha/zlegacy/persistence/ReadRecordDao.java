@@ -5,12 +5,12 @@ import android.database.sqlite.SQLiteStatement;
 
 import java.util.Date;
 
-import unnamed.AbstractDao;
-import unnamed.Database;
-import unnamed.DatabaseStatement;
-import unnamed.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 import unnamed.DaoSession;
-import unnamed.Property;
+import org.greenrobot.greendao.Property;
 import unnamed.ReadRecord;
 
 /**
@@ -134,6 +134,11 @@ public class ReadRecordDao extends AbstractDao<ReadRecord, Long> {
         } else {
             return null;
         }
+    }
+
+    @Override
+    public boolean hasKey(ReadRecord entity) {
+        return entity.getId() != null;
     }
 
     /** @inheritdoc */

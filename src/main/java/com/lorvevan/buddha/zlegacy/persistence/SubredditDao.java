@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import java.util.List;
 
-import unnamed.AbstractDao;
-import unnamed.Database;
-import unnamed.DatabaseStatement;
-import unnamed.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 import unnamed.DaoSession;
-import unnamed.Property;
-import unnamed.Query;
-import unnamed.QueryBuilder;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 import unnamed.SubredditRecord;
 
 /** DAO for table "SUBREDDIT". */
@@ -113,6 +113,11 @@ public class SubredditDao extends AbstractDao<SubredditRecord, Void> {
     @Override
     public Void getKey(SubredditRecord entity) {
         return null;
+    }
+
+    @Override
+    public boolean hasKey(SubredditRecord entity) {
+        return false;
     }
 
     /** @inheritdoc */

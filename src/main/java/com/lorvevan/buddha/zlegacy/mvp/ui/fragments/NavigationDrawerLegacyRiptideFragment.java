@@ -52,7 +52,7 @@ import unnamed.LoginEvent2;
 import unnamed.LoginFragment2;
 import unnamed.NavigationDrawerController;
 import com.squareup.otto.Subscribe;
-import unnamed.ThreadDispatchers;
+import unnamed.AppCoroutineDispatchers;
 
 /**
  * Drawer fragment that shows the active account's username, a round profile image, a theme
@@ -69,7 +69,7 @@ public class NavigationDrawerLegacyRiptideFragment extends InjectableFragment im
     public static interface NavigationDrawerCallbacks {
     }
 
-    @Inject public ThreadDispatchers eventBus;
+    @Inject public AppCoroutineDispatchers eventBus;
     @Inject public AccountTableManager accountStore;
     @Inject public AccountHelper accountHelper;
     @Inject public SharedPreferencesTokenStore tokenStore;

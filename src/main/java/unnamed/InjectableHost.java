@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a fragment that AppBootstrap injects when it is attached, like Injectable.
+ */
+public interface InjectableHost {
+}
