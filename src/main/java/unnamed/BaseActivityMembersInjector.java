@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
 import com.squareup.otto.Bus;
 import androidx.fragment.app.Fragment;
 
@@ -20,7 +21,7 @@ import net.zenvora.jraw.legacy.RedditClient;
  */
 public final class BaseActivityMembersInjector implements MembersInjector<BaseActivity> {
   private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
-  private Provider<mb.b> factory;
+  private Provider<ViewModelProvider.Factory> factory;
   private Provider<FirebaseAnalytics> analytics;
   private Provider<Cache> cache;
   private Provider<RedditClient> client;
@@ -48,7 +49,7 @@ public final class BaseActivityMembersInjector implements MembersInjector<BaseAc
     instance.fragmentInjector = fragmentInjector;
   }
 
-  public static void setFactory(BaseActivity instance, mb.b factory) {
+  public static void setFactory(BaseActivity instance, ViewModelProvider.Factory factory) {
     instance.viewModelFactory = factory;
   }
 

@@ -1,11 +1,12 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import java.net.UnknownHostException
 import javax.inject.Inject
 import net.zenvora.jraw.legacy.models.CommentNode
 
 /** Loads a post and its comments and hands them to a [CommentsView]. */
-class CommentsViewModel @Inject constructor(private val commentsModel: SubmissionRepository) : BaseViewModel() {
+class CommentsViewModel @Inject constructor(private val commentsModel: SubmissionRepository) : ViewModel() {
 
     private val commentsCallback = CommentsCallback()
     /**

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.ViewModelProviders
 import com.squareup.otto.Bus
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -12,7 +12,7 @@ import net.zenvora.jraw.legacy.RedditClient;
  * throws ClassCastException.
  */
 public final class HistoryMembersInjector implements MembersInjector {
-  private Provider<ViewModelComponent.ViewModelFactory> settingsProvider;
+  private Provider<ViewModelFactory> settingsProvider;
 
   private Provider<RedditClient> redditClientProvider;
 
@@ -36,7 +36,7 @@ public final class HistoryMembersInjector implements MembersInjector {
   }
 
   public static void setViewModelFactory(
-      MailFragment instance, ViewModelComponent.ViewModelFactory viewModelFactory) {
+      MailFragment instance, ViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import java.net.UnknownHostException
 import javax.inject.Inject
 
@@ -7,7 +8,7 @@ import net.zenvora.jraw.legacy.models.PublicContribution
 
 class HistoryPresenter @Inject constructor(
         private val historyModel: ContributionRepository)
-    : BaseViewModel() {
+    : ViewModel() {
 
     lateinit var historyView: HistoryView
     private val historyObserver = object : FinishCallback() {

@@ -1,12 +1,13 @@
 package unnamed;
 
+import okhttp3.OkHttpClient;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies ApiHttpClient from AnalyticsModule; nothing is cached here.
+ * Supplies OkHttpClient from AnalyticsModule; nothing is cached here.
  */
-public final class HttpClientFactory implements Factory<ApiHttpClient> {
+public final class HttpClientFactory implements Factory<OkHttpClient> {
   private final AnalyticsModule module;
 
   public HttpClientFactory(AnalyticsModule module) {
@@ -14,15 +15,15 @@ public final class HttpClientFactory implements Factory<ApiHttpClient> {
   }
 
   @Override
-  public ApiHttpClient get() {
+  public OkHttpClient get() {
     return provide();
   }
 
-  public ApiHttpClient provide() {
+  public OkHttpClient provide() {
     return provideInstance(module);
   }
 
-  public static ApiHttpClient provideInstance(AnalyticsModule module) {
+  public static OkHttpClient provideInstance(AnalyticsModule module) {
     return proxyProvideHttpClient(module);
   }
 
@@ -33,7 +34,7 @@ public final class HttpClientFactory implements Factory<ApiHttpClient> {
   /**
    * A null client from provideHttpClient throws with the given message.
    */
-  public static ApiHttpClient proxyProvideHttpClient(AnalyticsModule instance) {
+  public static OkHttpClient proxyProvideHttpClient(AnalyticsModule instance) {
     return Preconditions.checkNotNull(instance.provideHttpClient(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,12 +1,13 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import java.net.UnknownHostException
 import javax.inject.Inject
 
 /**
  * imageView is lateinit, so it must be assigned before loadPostImage or reloadGif is called.
  */
-class ImagePresenter @Inject constructor(val imageModel: ImageSubmissionRepository) : BaseViewModel() {
+class ImagePresenter @Inject constructor(val imageModel: ImageSubmissionRepository) : ViewModel() {
 
     interface ImageView2 : MessageView {
         fun showLoading()
@@ -32,7 +33,7 @@ class ImagePresenter @Inject constructor(val imageModel: ImageSubmissionReposito
     }
 
     private val postObserver = object : FinishCallback<SubmissionState>() {
-        override fun b_(submissionState: SubmissionState) {
+        override fun onNext(submissionState: SubmissionState) {
             // a missing submission or link is reported through the error path
             try {
                 val post = submissionState.submission
@@ -48,16 +49,16 @@ class ImagePresenter @Inject constructor(val imageModel: ImageSubmissionReposito
                     imageView.showImage(mediaURL)
                 }
             } catch (e: NullPointerException) {
-                this.a(e)
+                this.onError(e)
             }
         }
 
-        override fun f_() {
+        override fun onFinished() {
             imageView.hideLoading()
         }
 
-        override fun a(e: Throwable) {
-            super.a(e)
+        override fun onError(e: Throwable) {
+            super.onError(e)
             ErrorLogger.logException(e)
             // An unknown host in the cause is reported as a network problem with the flag false.
             // Any other error gets a generic message with the flag true. Both cases are logged.
@@ -70,16 +71,16 @@ class ImagePresenter @Inject constructor(val imageModel: ImageSubmissionReposito
     }
 
     private val imgurGifObserver = object : FinishCallback<AlbumImage>() {
-        override fun b_(imgurGif: AlbumImage) {
+        override fun onNext(imgurGif: AlbumImage) {
             imageView.showGif(imgurGif)
         }
 
-        override fun f_() {
+        override fun onFinished() {
             imageView.hideLoading()
         }
 
-        override fun a(e: Throwable) {
-            super.a(e)
+        override fun onError(e: Throwable) {
+            super.onError(e)
             if (e.cause is UnknownHostException) {
                 ErrorLogger.logException(e)
                 imageView.showMessage(1, "No wifi/network connection", false, e.cause as UnknownHostException)

@@ -44,7 +44,7 @@ fun saveSubmissionImage(activity: FragmentActivity?, submission: Submission?, im
                         .asBitmap()
                         .into(object : SimpleTarget<Bitmap>() {
                             override fun onLoadFailed(e: Exception?, drawable: Drawable?) {
-                                ErrorLogger.a(e)
+                                ErrorLogger.log(e)
                                 Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_SHORT)
                                         .show()
                             }
@@ -77,13 +77,13 @@ fun saveSubmissionImage(activity: FragmentActivity?, submission: Submission?, im
 
                                     }
                                     catch (e: Exception) {
-                                        ErrorLogger.a(NullPointerException("Something went wrong with Glide. The downloaded resource was null"))
+                                        ErrorLogger.log(NullPointerException("Something went wrong with Glide. The downloaded resource was null"))
                                         Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_SHORT)
                                                 .show()
                                     }
                                 }
                                 else {
-                                    ErrorLogger.a(NullPointerException("Something went wrong with Glide. The downloaded resource was null"))
+                                    ErrorLogger.log(NullPointerException("Something went wrong with Glide. The downloaded resource was null"))
                                     Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_SHORT)
                                             .show()
                                 }
@@ -117,7 +117,7 @@ fun saveBitmap(image: Bitmap, fileName: String) : String {
         }
         catch (e: Exception) {
             // Errors are logged and swallowed, so the caller still gets the path.
-            ErrorLogger.a(e)
+            ErrorLogger.log(e)
         }
     }
 

@@ -1,10 +1,11 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import javax.inject.Inject
 
 import net.zenvora.jraw.legacy.models.Message
 
-class MailViewModel @Inject constructor(private val mailModel: InboxLoader) : BaseViewModel() {
+class MailViewModel @Inject constructor(private val mailModel: InboxLoader) : ViewModel() {
 
     lateinit var mailView: MailView
 

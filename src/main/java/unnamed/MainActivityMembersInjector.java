@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
 import com.squareup.otto.Bus;
 import android.content.Context;
 
@@ -18,7 +19,7 @@ import net.zenvora.jraw.legacy.RedditClient;
 public final class MainActivityMembersInjector implements MembersInjector<MainActivity> {
   private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
-  private Provider<ViewModelComponent.Factory> viewModelFactoryProvider;
+  private Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
   private Provider<FirebaseAnalytics> analyticsProvider;
 

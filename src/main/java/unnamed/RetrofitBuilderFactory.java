@@ -1,5 +1,6 @@
 package unnamed;
 
+import okhttp3.OkHttpClient;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -8,14 +9,14 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Supplies a Retrofit.Builder configured with the ApiHttpClient resolved on every get().
+ * Supplies a Retrofit.Builder configured with the OkHttpClient resolved on every get().
  */
 public final class RetrofitBuilderFactory implements Factory<Retrofit.Builder> {
   private final AnalyticsModule module;
 
-  private final Provider<ApiHttpClient> clientProvider;
+  private final Provider<OkHttpClient> clientProvider;
 
-  public RetrofitBuilderFactory(AnalyticsModule module, Provider<ApiHttpClient> clientProvider) {
+  public RetrofitBuilderFactory(AnalyticsModule module, Provider<OkHttpClient> clientProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
   }
@@ -33,19 +34,19 @@ public final class RetrofitBuilderFactory implements Factory<Retrofit.Builder> {
   }
 
   public static Retrofit.Builder provideInstance(AnalyticsModule module,
-      Provider<ApiHttpClient> clientProvider) {
+      Provider<OkHttpClient> clientProvider) {
     return proxyProvideRetrofitBuilder(module, clientProvider.get());
   }
 
   public static RetrofitBuilderFactory create(AnalyticsModule module,
-      Provider<ApiHttpClient> clientProvider) {
+      Provider<OkHttpClient> clientProvider) {
     return new RetrofitBuilderFactory(module, clientProvider);
   }
 
   /**
    * A null builder from the module throws with the given message.
    */
-  public static Retrofit.Builder proxyProvideRetrofitBuilder(AnalyticsModule instance, ApiHttpClient client) {
+  public static Retrofit.Builder proxyProvideRetrofitBuilder(AnalyticsModule instance, OkHttpClient client) {
     return Preconditions.checkNotNull(instance.provideRetrofitBuilder(client), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

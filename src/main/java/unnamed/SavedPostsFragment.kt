@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
 import com.squareup.otto.Subscribe
 import com.squareup.otto.Bus
 import android.content.Intent

@@ -22,7 +22,7 @@ import net.zenvora.jraw.legacy.RedditClient;
 public final class SavedPostsMembersInjector implements MembersInjector {
   private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
-  private Provider<ViewModelComponent.ViewModelFactory> settingsProvider;
+  private Provider<ViewModelFactory> settingsProvider;
 
   private Provider<FirebaseAnalytics> analyticsProvider;
 

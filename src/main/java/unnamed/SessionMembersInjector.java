@@ -12,7 +12,7 @@ import net.zenvora.jraw.legacy.RedditClient;
  * type throws ClassCastException.
  */
 public final class SessionMembersInjector implements MembersInjector {
-  private Provider<ViewModelComponent.ViewModelFactory> settingsProvider;
+  private Provider<ViewModelFactory> settingsProvider;
 
   private Provider<RedditClient> redditClientProvider;
 
@@ -36,7 +36,7 @@ public final class SessionMembersInjector implements MembersInjector {
   }
 
   public static void setViewModelFactory(
-      HistoryFragment instance, ViewModelComponent.ViewModelFactory viewModelFactory) {
+      HistoryFragment instance, ViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 

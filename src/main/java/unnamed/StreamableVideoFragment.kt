@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -30,7 +32,7 @@ class StreamableVideoFragment : BaseFragment(), Injectable, StreamableViewModel.
     }
 
     @Inject
-    lateinit var viewModelFactory: mb.b
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
     lateinit var imageLoader: AppCoroutineDispatchers
@@ -56,13 +58,13 @@ class StreamableVideoFragment : BaseFragment(), Injectable, StreamableViewModel.
         val fragmentActivity = activity
 
         // This view model is scoped to this fragment.
-        streamableViewViewModel = mc.a(this, viewModelFactory).a(StreamableViewModel::class.java)
+        streamableViewViewModel = ViewModelProviders.of(this, viewModelFactory).get(StreamableViewModel::class.java)
 
         if (fragmentActivity != null) {
 
             // The post view model is scoped to the activity, so it shares the last selected post
             // with other fragments. Later uses depend on an activity being attached here.
-            submissionViewModel = mc.a(fragmentActivity, viewModelFactory).a(PostViewModel::class.java)
+            submissionViewModel = ViewModelProviders.of(fragmentActivity, viewModelFactory).get(PostViewModel::class.java)
         }
 
         // The view is registered so that showVideo callbacks reach this fragment.
@@ -127,7 +129,7 @@ class StreamableVideoFragment : BaseFragment(), Injectable, StreamableViewModel.
         super.onActivityCreated(savedInstanceState)
 
         // This replaces the view model obtained in onCreate.
-        streamableViewViewModel = mc.a(this).a(StreamableViewModel::class.java)
+        streamableViewViewModel = ViewModelProviders.of(this).get(StreamableViewModel::class.java)
 
     }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import com.squareup.otto.Bus
 import android.content.res.Resources
 import android.net.Uri
@@ -11,7 +12,7 @@ class StreamableViewModel @Inject constructor(
     val bus: Bus,
     private val dispatchers: AppCoroutineDispatchers,
     val streamableApi: VideoApi
-) : BaseViewModel() {
+) : ViewModel() {
     lateinit var streamableView: StreamableView
 
     suspend fun loadVideo(

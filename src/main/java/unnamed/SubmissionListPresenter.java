@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import java.net.UnknownHostException;
@@ -18,7 +19,7 @@ import rx.schedulers.Schedulers;
 /**
  * view may be null; most callbacks check it before use.
  */
-public class SubmissionListPresenter extends BaseViewModel {
+public class SubmissionListPresenter extends ViewModel {
     private SubredditLoader2 loader;
     public SubmissionLoadCallback view;
     private int pageIndex = 0;

@@ -1,11 +1,12 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import javax.inject.Inject
 import net.zenvora.jraw.legacy.RedditClient
 import net.zenvora.jraw.legacy.models.Submission
 
 /** Holds the post the user selected last. */
-class SubmissionViewModel @Inject constructor(reddit: RedditClient) : BaseViewModel() {
+class SubmissionViewModel @Inject constructor(reddit: RedditClient) : ViewModel() {
 
     /**
      * Reading this before assignment throws UninitializedPropertyAccessException.

@@ -12,7 +12,7 @@ import net.zenvora.jraw.legacy.RedditClient;
  * other type throws ClassCastException.
  */
 public final class ThreadMembersInjector implements MembersInjector {
-  private Provider<ViewModelComponent.ViewModelFactory> settingsProvider;
+  private Provider<ViewModelFactory> settingsProvider;
 
   private Provider<RedditClient> redditClientProvider;
 
@@ -39,7 +39,7 @@ public final class ThreadMembersInjector implements MembersInjector {
   }
 
   public static void setViewModelFactory(
-      SavedPostsFragment instance, ViewModelComponent.ViewModelFactory viewModelFactory) {
+      SavedPostsFragment instance, ViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 

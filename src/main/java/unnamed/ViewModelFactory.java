@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -7,24 +9,24 @@ import javax.inject.Provider;
 import javax.inject.Singleton;
 
 @Singleton
-public class ViewModelFactory implements ViewModelComponent.Factory {
-  private final Map<Class<? extends BaseViewModel>,
-                    Provider<BaseViewModel>> creators;
+public class ViewModelFactory implements ViewModelProvider.Factory {
+  private final Map<Class<? extends ViewModel>,
+                    Provider<ViewModel>> creators;
 
   @Inject
-  public ViewModelFactory(Map<Class<? extends BaseViewModel>,
-                              Provider<BaseViewModel>> creators) {
+  public ViewModelFactory(Map<Class<? extends ViewModel>,
+                              Provider<ViewModel>> creators) {
     this.creators = creators;
   }
 
   @SuppressWarnings("unchecked")
   @Override
-  public <T extends BaseViewModel> T create(Class<T> modelClass) {
+  public <T extends ViewModel> T create(Class<T> modelClass) {
     // An exact class match takes priority over the assignable fallback.
-    Provider<BaseViewModel> creator = creators.get(modelClass);
+    Provider<ViewModel> creator = creators.get(modelClass);
     if (creator == null) {
       // fall back to the first registered class assignable to the requested one
-      for (Map.Entry<Class<? extends BaseViewModel>, Provider<BaseViewModel>> entry : creators.entrySet()) {
+      for (Map.Entry<Class<? extends ViewModel>, Provider<ViewModel>> entry : creators.entrySet()) {
         // With several matching subclasses, the pick depends on the map's iteration order.
         if (modelClass.isAssignableFrom(entry.getKey())) {
           creator = entry.getValue();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
 import dagger.internal.Factory;
 
 import java.util.Map;
@@ -10,9 +11,9 @@ import javax.inject.Provider;
  * Builds a new ViewModelFactory on every get(), resolving the creators map each time.
  */
 public final class ViewModelFactoryFactory implements Factory<ViewModelFactory> {
-  private final Provider<Map<Class<? extends BaseViewModel>, Provider<BaseViewModel>>> creatorsProvider;
+  private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider;
 
-  public ViewModelFactoryFactory(Provider<Map<Class<? extends BaseViewModel>, Provider<BaseViewModel>>> creatorsProvider) {
+  public ViewModelFactoryFactory(Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider) {
     this.creatorsProvider = creatorsProvider;
   }
 
@@ -28,11 +29,11 @@ public final class ViewModelFactoryFactory implements Factory<ViewModelFactory> 
   /**
    * The map is read once here; the factory keeps that map, not the provider.
    */
-  public static ViewModelFactory provideInstance(Provider<Map<Class<? extends BaseViewModel>, Provider<BaseViewModel>>> creatorsProvider) {
+  public static ViewModelFactory provideInstance(Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider) {
     return new ViewModelFactory(creatorsProvider.get());
   }
 
-  public static ViewModelFactoryFactory create(Provider<Map<Class<? extends BaseViewModel>, Provider<BaseViewModel>>> creatorsProvider) {
+  public static ViewModelFactoryFactory create(Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider) {
     return new ViewModelFactoryFactory(creatorsProvider);
   }
 }

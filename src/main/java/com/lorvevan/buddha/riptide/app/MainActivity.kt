@@ -39,7 +39,7 @@ import unnamed.PreferenceUtils
 import unnamed.DefaultSubredditRecord
 import unnamed.OpenLinkEvent
 import com.squareup.otto.Subscribe
-import unnamed.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 
 class MainActivity : SubmissionsActivity(), HasSupportFragmentInjector {
   @Inject

@@ -44,8 +44,8 @@ import com.squareup.otto.Subscribe
 import unnamed.SubmissionState
 import unnamed.ThingType
 import unnamed.VoteButtonsController
-import unnamed.ViewModelProvider
-import unnamed.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
 
 /**
  * Shows one post and its comment tree. The view model drives the screen through the CommentsView

@@ -24,7 +24,7 @@ import net.zenvora.jraw.legacy.RedditClient;
 import unnamed.AuthManager;
 import unnamed.Cache;
 import com.squareup.otto.Bus;
-import unnamed.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.ShareNavigation;
 import unnamed.ThemeAttrs;
 import unnamed.ThemeUtils;
@@ -42,7 +42,7 @@ public abstract class BaseActivity extends ScopedAppActivity
     @Inject
     public DispatchingAndroidInjector<Fragment> fragmentInjector;
     @Inject
-    public ModelProvider.Factory viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
     @Inject
     public FirebaseAnalytics firebaseAnalytics;
     @Inject
