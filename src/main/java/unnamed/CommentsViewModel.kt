@@ -101,7 +101,7 @@ class CommentsViewModel @Inject constructor(private val commentsModel: Submissio
         fun setPost(post: SubmissionState)
     }
 
-    private inner class CommentsCallback : FinishCallback() {
+    private inner class CommentsCallback : FinishCallback<Any?>() {
         /**
          * Called after the comments are loaded so we can show them to the user.
          */

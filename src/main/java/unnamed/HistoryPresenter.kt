@@ -11,7 +11,7 @@ class HistoryPresenter @Inject constructor(
     : ViewModel() {
 
     lateinit var historyView: HistoryView
-    private val historyObserver = object : FinishCallback() {
+    private val historyObserver = object : FinishCallback<Any?>() {
         override fun onFinished() {
             historyView.hideProgress()
         }

@@ -12,7 +12,7 @@ class MailViewModel @Inject constructor(private val mailModel: InboxLoader) : Vi
     private var mailType: String? = null
     val messages: List<Message>
         get() = mailModel.messages
-    private val mailObserver = object : FinishCallback() {
+    private val mailObserver = object : FinishCallback<Any?>() {
         override fun onFinished() {
 
         }
