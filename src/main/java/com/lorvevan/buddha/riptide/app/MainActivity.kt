@@ -22,7 +22,7 @@ import javax.inject.Inject
 
 import net.zenvora.jraw.legacy.models.Submission
 
-import unnamed.ToastEvent
+import unnamed.ErrorInfo
 import unnamed.SubmissionViewModel
 import unnamed.SubmissionFetchTask
 import unnamed.PostKind
@@ -187,7 +187,7 @@ class MainActivity : SubmissionsActivity(), HasSupportFragmentInjector {
   }
 
   @Subscribe
-  fun showToast(toastEvent: ToastEvent) {
+  fun showToast(toastEvent: ErrorInfo) {
     // The event's code is passed as the toast duration.
     Toast.makeText(this, toastEvent.message, toastEvent.code).show()
   }

@@ -28,7 +28,7 @@ import unnamed.ModelProvider;
 import unnamed.ShareNavigation;
 import unnamed.ThemeAttrs;
 import unnamed.ThemeUtils;
-import unnamed.ToolbarHolder;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Base for the legacy activities that host a navigation drawer and a DraggableView, with Dagger
@@ -56,7 +56,7 @@ public abstract class BaseActivity extends ScopedAppActivity
 
     public FrameLayout contentFrame;
     private NavigationDrawerLegacyRiptideFragment navigationDrawerFragment;
-    private ToolbarHolder toolbarHolder;
+    private FragmentManager toolbarHolder;
     protected DraggableView draggableView;
     public int layoutResId;
 
@@ -118,7 +118,7 @@ public abstract class BaseActivity extends ScopedAppActivity
         return drawerOpen;
     }
 
-    protected ToolbarHolder getToolbarHolder() {
+    protected FragmentManager getToolbarHolder() {
         return toolbarHolder;
     }
 

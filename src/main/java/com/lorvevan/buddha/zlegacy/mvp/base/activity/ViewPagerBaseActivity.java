@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
+import com.lorvevan.buddha.R;
 import com.lorvevan.buddha.zlegacy.mvp.ui.activities.SubmissionsActivity;
 
 /**
@@ -20,15 +21,15 @@ import com.lorvevan.buddha.zlegacy.mvp.ui.activities.SubmissionsActivity;
  */
 public abstract class ViewPagerBaseActivity extends SubmissionsActivity implements AppBarLayout.OnOffsetChangedListener {
 
-    @BindView
+    @BindView(R.id.tab_layout)
     protected TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.viewpager)
     protected ViewPager viewPager;
-    @BindView
+    @BindView(R.id.profile_appbar)
     protected AppBarLayout appbarLayout;
-    @BindView
+    @BindView(R.id.profile_image)
     protected ImageView mProfileImage;
-    @BindView
+    @BindView(R.id.toolbar)
     protected Toolbar toolbar;
 
     private boolean expanded = true;

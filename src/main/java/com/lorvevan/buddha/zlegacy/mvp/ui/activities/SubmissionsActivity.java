@@ -27,7 +27,7 @@ import net.zenvora.jraw.legacy.models.Submission;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.DraggableListener;
 import unnamed.DraggableTouchEvent;
-import unnamed.FragmentTransactionCompat;
+import androidx.fragment.app.FragmentTransaction;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.Glide;
 import unnamed.ImagePagerAdapter;
@@ -95,7 +95,7 @@ public abstract class SubmissionsActivity extends BaseActivity implements ShareS
         // Kept in a field so onBackPressed can check fullscreen, and so the drag listener gets the
         // same instance that is committed below.
         contentFragment = VideoPlayerFragment.newInstance(videoId);
-        FragmentTransactionCompat fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.content_frag, contentFragment);
         fragmentTransaction.replace(R.id.comments_frag, CommentsFragment.Companion.newInstance(submission));
         fragmentTransaction.commit();

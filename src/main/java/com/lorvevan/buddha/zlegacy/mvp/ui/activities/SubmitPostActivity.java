@@ -11,7 +11,7 @@ import com.lorvevan.buddha.zlegacy.mvp.base.activity.BaseActivity;
 import com.lorvevan.buddha.zlegacy.mvp.ui.fragments.NewPostPagerLegacyRiptideFragment;
 
 import unnamed.ErrorInfo;
-import unnamed.FragmentTransactionCompat;
+import androidx.fragment.app.FragmentTransaction;
 import com.squareup.otto.Subscribe;
 import unnamed.PostSubmittedEvent;
 
@@ -33,7 +33,7 @@ public class SubmitPostActivity extends BaseActivity
 		postText = intent.getStringExtra(Intent.EXTRA_TEXT);
 		NewPostPagerLegacyRiptideFragment fragment = NewPostPagerLegacyRiptideFragment.newInstance(subredditName, postText);
 
-		FragmentTransactionCompat fragmentTransaction = getSupportFragmentManager().beginTransaction();
+		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 		fragmentTransaction.add(R.id.container, fragment);
 		fragmentTransaction.commit();
 

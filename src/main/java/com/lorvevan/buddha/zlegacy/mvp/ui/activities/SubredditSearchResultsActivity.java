@@ -14,7 +14,7 @@ import com.lorvevan.buddha.zlegacy.mvp.ui.fragments.SubredditSearchResultsFragme
 import javax.inject.Inject;
 
 import unnamed.ErrorInfo;
-import unnamed.FragmentTransactionCompat;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.PostKind;
 import unnamed.LinkHelper;
 import unnamed.OpenLinkEvent;
@@ -78,7 +78,7 @@ public class SubredditSearchResultsActivity extends SubmissionsActivity
 			getActivityFragmentManager().popBackStackImmediate();
 		}
 
-		FragmentTransactionCompat fragmentTransaction = getActivityFragmentManager().beginTransaction();
+		FragmentTransaction fragmentTransaction = getActivityFragmentManager().beginTransaction();
 		fragmentTransaction.replace(R.id.container, subredditFragment, SubredditSearchResultsFragment.class.getName());
 		fragmentTransaction.commit();
 		// Runs pending transactions right away, so the fragment is attached when this returns.
@@ -89,7 +89,7 @@ public class SubredditSearchResultsActivity extends SubmissionsActivity
 	public void openSubredditSearchResult(OpenSubredditResultEvent event)
 	{
 		SubredditFragment subredditFragment = (SubredditFragment) SubredditFragment.Companion.newInstance(event.getSubreddit().getDisplayName());
-		FragmentTransactionCompat fragmentTransaction = getActivityFragmentManager().beginTransaction();
+		FragmentTransaction fragmentTransaction = getActivityFragmentManager().beginTransaction();
 		fragmentTransaction.replace(R.id.container, subredditFragment, SubredditFragment.class.getName());
 		// Back returns to the results only if the event asks for a back-stack entry.
 		if (event.shouldAddToBackStack()){

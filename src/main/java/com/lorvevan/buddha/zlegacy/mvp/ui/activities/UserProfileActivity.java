@@ -13,7 +13,7 @@ import com.lorvevan.buddha.zlegacy.mvp.ui.fragments.UserProfilePagerFragment;
 import javax.inject.Inject;
 
 import unnamed.ErrorInfo;
-import unnamed.FragmentTransactionCompat;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.PostKind;
 import unnamed.LinkHelper;
 import unnamed.OpenLinkEvent;
@@ -76,7 +76,7 @@ public class UserProfileActivity extends SubmissionsActivity
 		if (fragment == null){
 			fragment = UserProfilePagerFragment.newInstance(username);
 
-			FragmentTransactionCompat fragTransaction = getActivityFragmentManager().beginTransaction();
+			FragmentTransaction fragTransaction = getActivityFragmentManager().beginTransaction();
 			fragTransaction.add(R.id.container, fragment, UserProfilePagerFragment.class.getName());
 			fragTransaction.commit();
 			getFragmentManager().executePendingTransactions();
@@ -147,7 +147,7 @@ public class UserProfileActivity extends SubmissionsActivity
 			// Incremented before use, so back-stack names run USER_PROFILE_OPEN_SUBREDDIT1,
 			// USER_PROFILE_OPEN_SUBREDDIT2, and so on.
 			subredditOpenCount++;
-			FragmentTransactionCompat fragmentTransaction = getActivityFragmentManager().beginTransaction();
+			FragmentTransaction fragmentTransaction = getActivityFragmentManager().beginTransaction();
 			fragmentTransaction.replace(R.id.container, subredditFragment, "USER_PROFILE_OPEN_SUBREDDIT");
 			fragmentTransaction.addToBackStack("USER_PROFILE_OPEN_SUBREDDIT" + subredditOpenCount);
 			fragmentTransaction.commit();
@@ -163,7 +163,7 @@ public class UserProfileActivity extends SubmissionsActivity
 		if (!event.getUsername().trim().equals(username.trim())){
 			profileOpenCount++;
 			UserProfilePagerFragment profilePagerFragment = UserProfilePagerFragment.newInstance(event.getUsername());
-			FragmentTransactionCompat fragmentTransaction = getActivityFragmentManager().beginTransaction();
+			FragmentTransaction fragmentTransaction = getActivityFragmentManager().beginTransaction();
 			// The first other profile gets the tag USER_PROFILE_USER_PROFILE_PAGER1.
 			fragmentTransaction.replace(R.id.container, profilePagerFragment, userProfilePagerTag + profileOpenCount);
 			fragmentTransaction.addToBackStack(userProfilePagerTag + subredditOpenCount);

@@ -49,7 +49,7 @@ public class SearchDialog  extends BaseDialogFragment implements LoadCallback {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_search, container, false);
         ButterKnife.bind(this, view);
-        pagerAdapter = new SubredditSearchPagerAdapter(getActivity(), client, bus, requestFactory, this);
+        pagerAdapter = new SubredditSearchPagerAdapter(getActivity(), analytics, client, bus, this);
         searchPager.setAdapter(pagerAdapter);
         // Tab setup is posted to the view's message queue, so it runs after the view returned here
         // has been attached. Each tab then gets its title from the adapter.

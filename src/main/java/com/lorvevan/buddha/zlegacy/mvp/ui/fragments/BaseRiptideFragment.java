@@ -4,6 +4,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import butterknife.BindView;
 
+import com.lorvevan.buddha.R;
+
 import unnamed.BaseMvpFragment;
 import unnamed.RiptidePresenter;
 import unnamed.RiptideView;
@@ -15,7 +17,7 @@ public abstract class BaseRiptideFragment<C extends RiptidePresenter<P>, P exten
      * Optional binding: a layout without this id leaves the field null, so subclasses must check
      * it before use.
      */
-    @BindView
+    @BindView(R.id.coordinatorLayout)
     CoordinatorLayout coordinatorLayout;
 
 }

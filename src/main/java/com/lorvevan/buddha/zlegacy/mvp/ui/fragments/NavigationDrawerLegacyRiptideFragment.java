@@ -44,8 +44,8 @@ import unnamed.CircleDrawable;
 import unnamed.CloseDrawerEvent;
 import unnamed.ComposeClickListener;
 import unnamed.DeleteAccountEvent;
-import unnamed.FragmentManager;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.InjectableFragment;
 import unnamed.Injectable;
 import unnamed.LoginEvent2;
@@ -121,7 +121,7 @@ public class NavigationDrawerLegacyRiptideFragment extends InjectableFragment im
         themeChanger.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
 
-                FragmentTransaction transaction = getActivity().getSupportFragmentManager().a();
+                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                 new ThemeChangerDialog().show(transaction, "Themes");
 
             }
@@ -236,16 +236,16 @@ public class NavigationDrawerLegacyRiptideFragment extends InjectableFragment im
     @Subscribe public void openLoginDialog(AddAccountEvent e) {
 
         FragmentManager manager = getActivity().getSupportFragmentManager();
-        FragmentTransaction transaction = manager.a();
+        FragmentTransaction transaction = manager.beginTransaction();
 
-        Fragment alreadyAttached = manager.a(LoginFragment2.class.getSimpleName());
+        Fragment alreadyAttached = manager.findFragmentByTag(LoginFragment2.class.getSimpleName());
         if (alreadyAttached != null) {
-            transaction.a(alreadyAttached);
+            transaction.remove(alreadyAttached);
         }
 
-        transaction.b(2131296415, LoginFragment2.Companion.newInstance());
-        transaction.a("LoginFragmentLegacy");
-        transaction.c();
+        transaction.replace(2131296415, LoginFragment2.Companion.newInstance());
+        transaction.addToBackStack("LoginFragmentLegacy");
+        transaction.commit();
 
         drawerLayout.b();
 

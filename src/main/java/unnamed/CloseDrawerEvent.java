@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Asks the navigation drawer to close. */
+public class CloseDrawerEvent {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The draggable panel is being dragged. */
+public class DraggableTouchEvent {
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import net.zenvora.jraw.legacy.models.PublicContribution;
+
+/**
+ * Asks the activity to show the options dialog for a post or comment. getContribution() gives the
+ * kind and getPosition() the contribution itself, as PublicContributionOptionsDialog.newInstance
+ * takes them.
+ */
+public class OpenContributionEvent {
+    private final ContributionType type;
+    private final PublicContribution contribution;
+
+    public OpenContributionEvent(ContributionType type, PublicContribution contribution) {
+        this.type = type;
+        this.contribution = contribution;
+    }
+
+    public ContributionType getContribution() {
+        return type;
+    }
+
+    public PublicContribution getPosition() {
+        return contribution;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The view side of a RiptidePresenter. */
+public interface RiptideView {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The search text changed. */
+public class SearchTextEvent {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A user signed in. */
+public class UserLoggedInEvent {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The video panel was opened. */
+public class YoutubePlayerOpenedEvent {
+}
