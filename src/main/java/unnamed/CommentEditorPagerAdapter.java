@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewpager.widget.PagerAdapter;
 import com.squareup.otto.Bus;
 import android.content.Context;
 import android.text.Editable;
@@ -23,7 +24,7 @@ import net.zenvora.jraw.legacy.models.Comment;
  * Three-page editor for an existing comment, with pages ordered by ReplyPanelPagerAdapter.Tab.
  * Page 0 previews the current body, page 1 edits it, and page 2 previews the edited text live.
  */
-public class CommentEditorPagerAdapter extends BasePagerAdapter {
+public class CommentEditorPagerAdapter extends PagerAdapter {
 
     private Context context;
     private RedditClient client;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewpager.widget.PagerAdapter;
 import com.squareup.otto.Bus;
 import android.content.Context;
 
@@ -10,7 +11,7 @@ import net.zenvora.jraw.legacy.models.PublicContribution;
  * Shared state for the pagers shown in a contribution's options dialog. Subclasses reach context,
  * client, eventBus and listener directly.
  */
-public abstract class ContributionPagerBase extends BasePagerAdapter {
+public abstract class ContributionPagerBase extends PagerAdapter {
 
     protected Context context;
     protected RedditClient client;

@@ -1,9 +1,10 @@
 package unnamed;
 
+import androidx.viewpager.widget.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class HeaderPagerAdapter extends BasePagerAdapter {
+public class HeaderPagerAdapter extends PagerAdapter {
 
   @Override
   public Object instantiateItem(ViewGroup container, int position) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewpager.widget.PagerAdapter;
 import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -19,7 +20,7 @@ import java.util.List;
  * Pager that shows one image per URL. Each page inflates its own view and loads the URL at its
  * position.
  */
-public class ImagePagerAdapter extends BasePagerAdapter {
+public class ImagePagerAdapter extends PagerAdapter {
     private List<String> imageUrls;
     private Context context;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewpager.widget.PagerAdapter;
 import com.squareup.otto.Bus;
 import android.content.Context;
 import android.text.Editable;
@@ -21,7 +22,7 @@ import net.zenvora.jraw.legacy.RedditClient;
 /**
  * Pager with the text being replied to, the reply editor and a markdown preview of the reply.
  */
-public abstract class ReplyPanelPagerAdapter extends BasePagerAdapter {
+public abstract class ReplyPanelPagerAdapter extends PagerAdapter {
 
     Context context;
     RedditClient redditClient;

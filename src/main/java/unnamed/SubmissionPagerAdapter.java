@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewpager.widget.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -7,7 +8,7 @@ import android.view.ViewGroup;
  * Two pages that reuse views already inside the container. Position 0 is the loaded subreddit and
  * 1 the comment tree. Any other position leaves resId at 0.
  */
-public class SubmissionPagerAdapter extends BasePagerAdapter {
+public class SubmissionPagerAdapter extends PagerAdapter {
 
 
 

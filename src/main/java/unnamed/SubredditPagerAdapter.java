@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewpager.widget.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -7,7 +8,7 @@ import android.view.ViewGroup;
  * Two pages that reuse views already inside the container rather than inflating them. Position 0
  * is the loaded subreddit and 1 the comment tree. Any other position leaves resId at 0.
  */
-public class SubredditPagerAdapter extends BasePagerAdapter {
+public class SubredditPagerAdapter extends PagerAdapter {
 
 
     @Override

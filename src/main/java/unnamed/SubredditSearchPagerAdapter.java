@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewpager.widget.PagerAdapter;
 import rx.Observer;
 import com.squareup.otto.Bus;
 import android.content.Context;
@@ -26,7 +27,7 @@ import net.zenvora.jraw.legacy.paginators.SubredditSearchPaginator;
  * Pager for the subreddit search tabs. The page count and titles come from SearchTab, and only
  * position 0 builds a view.
  */
-public class SubredditSearchPagerAdapter extends BasePagerAdapter {
+public class SubredditSearchPagerAdapter extends PagerAdapter {
 
     private Context context;
     private RedditClient client;
