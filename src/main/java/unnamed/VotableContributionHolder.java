@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import com.squareup.otto.Bus;
+
+import net.zenvora.jraw.legacy.RedditClient;
+
+/**
+ * Base of the rows of a contribution that can be voted on and saved: it keeps what the rows need
+ * to act on it (context, client and bus).
+ */
+public abstract class VotableContributionHolder<E> extends BindableViewHolder<E> implements VoteableItem {
+
+    protected Context context;
+    protected RedditClient client;
+    protected Bus bus;
+
+    public VotableContributionHolder(Context context, RedditClient client, Bus bus, View itemView) {
+        super(itemView);
+        this.context = context;
+        this.client = client;
+        this.bus = bus;
+    }
+
+    /** Whether the user holds the state the row toggles (saved, for a post). */
+    public abstract boolean isVoteEnabled();
+
+    public abstract void setSelectedState(boolean selected);
+}
