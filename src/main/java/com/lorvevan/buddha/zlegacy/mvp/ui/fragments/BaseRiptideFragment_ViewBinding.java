@@ -20,4 +20,13 @@ public class BaseRiptideFragment_ViewBinding implements Unbinder {
         // bindings.
         target.coordinatorLayout = Utils.findOptionalViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        BaseRiptideFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.coordinatorLayout = null;
+    }
 }
