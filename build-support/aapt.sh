@@ -1,11 +1,12 @@
 #!/bin/bash
-# aapt.sh MODULE_DIR TARGET_DIR FRAMEWORK_RES_APK
+# aapt.sh MODULE_DIR TARGET_DIR FRAMEWORK_RES_APK [APP_PACKAGES]
+# APP_PACKAGES: more packages of the app's own code that use an R class of their own (colon-separated).
 # Compiles the app's res + every exploded AAR's res (TARGET/aars/*/res) with Debian's aapt (v1)
 # against the API-29 framework-res.apk. Produces:
 #   TARGET/generated-sources/r/**/R.java  - the app's R and one R per library package (--extra-packages)
 #   TARGET/resources.ap_                  - binary manifest + resources.arsc + compiled res/ (for Robolectric)
 set -euo pipefail
-BASEDIR=$1; TARGET=$2; FRAMEWORK_RES=$3
+BASEDIR=$1; TARGET=$2; FRAMEWORK_RES=$3; APP_PACKAGES=${4:-}
 GEN=$TARGET/generated-sources/r
 rm -rf "$GEN"; mkdir -p "$GEN"
 
@@ -17,6 +18,7 @@ for d in "$TARGET"/aars/*/; do
   [ -n "$pkg" ] && PKGS+=("$pkg")
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then RES_ARGS+=(-S "$d/res"); fi
 done
+[ -n "$APP_PACKAGES" ] && PKGS+=(${APP_PACKAGES//:/ })
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
 ASSETS=()
 [ -d "$BASEDIR/src/main/assets" ] && ASSETS=(-A "$BASEDIR/src/main/assets")
