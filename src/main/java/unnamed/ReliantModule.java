@@ -10,7 +10,7 @@ import dagger.Module;
         HistoryFragmentModule.class,
         PostPagerFragmentModule.class,
         ShareSheetFragmentModule.class,
-        BaseDialogFragmentModule.class,
+        DialogInjectorsModule.class,
         SubredditFragmentModule.class,
         MessageDetailFragmentModule.class,
         NewPostLegacyRiptideFragmentModule.class,
