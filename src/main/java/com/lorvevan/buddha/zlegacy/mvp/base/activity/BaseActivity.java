@@ -24,11 +24,11 @@ import net.zenvora.jraw.legacy.RedditClient;
 import unnamed.AuthManager;
 import unnamed.Cache;
 import com.squareup.otto.Bus;
-import unnamed.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.ShareNavigation;
 import unnamed.ThemeAttrs;
 import unnamed.ThemeUtils;
-import unnamed.ToolbarHolder;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Base for the legacy activities that host a navigation drawer and a DraggableView, with Dagger
@@ -42,7 +42,7 @@ public abstract class BaseActivity extends ScopedAppActivity
     @Inject
     public DispatchingAndroidInjector<Fragment> fragmentInjector;
     @Inject
-    public ModelProvider.Factory viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
     @Inject
     public FirebaseAnalytics firebaseAnalytics;
     @Inject
@@ -56,7 +56,7 @@ public abstract class BaseActivity extends ScopedAppActivity
 
     public FrameLayout contentFrame;
     private NavigationDrawerLegacyRiptideFragment navigationDrawerFragment;
-    private ToolbarHolder toolbarHolder;
+    private FragmentManager toolbarHolder;
     protected DraggableView draggableView;
     public int layoutResId;
 
@@ -118,7 +118,7 @@ public abstract class BaseActivity extends ScopedAppActivity
         return drawerOpen;
     }
 
-    protected ToolbarHolder getToolbarHolder() {
+    protected FragmentManager getToolbarHolder() {
         return toolbarHolder;
     }
 
