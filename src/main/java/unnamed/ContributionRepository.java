@@ -53,7 +53,7 @@ public class ContributionRepository {
         contributions.clear();
     }
 
-    public void subscribe(Observer<List<PublicContribution>> observer) {
+    public void subscribe(Observer<? super List<PublicContribution>> observer) {
         observable.subscribe(observer);
     }
 

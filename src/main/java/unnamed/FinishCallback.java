@@ -1,11 +1,11 @@
 package unnamed;
 
-import rx.Subscriber;
+import rx.Observer;
 
 /**
  * A subscriber whose completion calls onFinished; errors are logged unless a subclass handles them.
  */
-public abstract class FinishCallback<T> extends Subscriber<T> {
+public abstract class FinishCallback<T> implements Observer<T> {
 
     public abstract void onFinished();
 

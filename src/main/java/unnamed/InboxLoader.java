@@ -57,7 +57,7 @@ public class InboxLoader {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public void subscribe(Observer<List<Message>> observer) {
+    public void subscribe(Observer<? super List<Message>> observer) {
         loadObservable.subscribe(observer);
     }
 
