@@ -229,7 +229,7 @@ public class ContributionListAdapter extends NsfwListAdapter {
                 holder.setCreated(submission.getCreated());
                 holder.setVoteDirection(submission.getVote());
                 holder.showSavedState();
-                holder.updateViews();
+                holder.bindSlideMenu();
                 holder.enableClick();
                 holder.enableTouch();
 
@@ -290,7 +290,7 @@ public class ContributionListAdapter extends NsfwListAdapter {
     }
 
     @Override
-    public int indexOfContribution(PublicContribution contribution) {
+    public int getViewType(PublicContribution contribution) {
         // Uses PublicContribution.equals and returns -1 when the contribution is absent.
         return contributions.indexOf(contribution);
     }

@@ -199,4 +199,9 @@ public class MessageListAdapter extends RecyclerView.Adapter {
     public void setMessage(int index, Message msg) {
         messages.set(index, msg);
     }
+
+    public void removeMessage(int index) {
+        messages.remove(index);
+        notifyItemRemoved(index);
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
+
 import rx.android.schedulers.AndroidSchedulers
 import net.zenvora.jraw.legacy.models.Submission
 

@@ -104,6 +104,10 @@ public class PublicContributionCommentHolder extends ContributionRevealHolder<Co
         return comment;
     }
 
+    public Context getContext() {
+        return context;
+    }
+
     /**
      * Each call rebinds the vote streams, comment actions and reply click for the new comment.
      */

@@ -87,6 +87,6 @@ public class PrivateMessageHolder extends MessageHolder {
      */
     @OnClick public void onClickMessageSummary() {
         PrivateMessage privateMessage = (PrivateMessage)message;
-        session.post(new OpenMessageDetailEvent(this, privateMessage));
+        bus.post(new OpenMessageDetailEvent(this, privateMessage));
     }
 }
