@@ -1,6 +1,7 @@
 package com.lorvevan.buddha.zlegacy.holders.contribution;
 
 import android.content.Context;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -92,6 +93,11 @@ public class PublicContributionCommentHolder extends ContributionRevealHolder<Co
 
     @Override
     public void setSelectedState(boolean selected) {}
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        return false;
+    }
 
     public Comment getCurrentComment() {
         return getComment();
