@@ -31,7 +31,7 @@ public class InsertUrlDialog_ViewBinding implements Unbinder {
     okButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(Utils.castParam(clickedView, "doClick", 0, "onClick", 0, Button.class));
       }
     });

@@ -49,4 +49,23 @@ public class MessageDetailFragment_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        MessageDetailFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.coordinatorLayout = null;
+        target.appBarLayout = null;
+        target.summaryCard = null;
+        target.summaryUsername = null;
+        target.summarySubject = null;
+        target.messagesRecyclerView = null;
+        target.quickReply = null;
+        target.sendImageButton = null;
+
+        sendImageButtonView.setOnClickListener(null);
+        sendImageButtonView = null;
+    }
 }
