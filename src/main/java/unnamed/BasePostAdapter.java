@@ -67,7 +67,7 @@ public abstract class BasePostAdapter extends NsfwListAdapter {
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         unbindViewHolder((PostViewHolder) holder);
     }
 
@@ -155,7 +155,7 @@ public abstract class BasePostAdapter extends NsfwListAdapter {
             holder.loadThumbnail(submission.getThumbnail());
         }
         if (BuildFlavor.isFreeVersion()){
-            holder.setExpanded(readIds.contains(submission.getId()));
+            holder.setExpanded(selectedIds.contains(submission.getId()));
         }
 
         holder.cardView.setBackgroundResource(ThemeAttrs.getThemeResourceId(context,
@@ -175,7 +175,7 @@ public abstract class BasePostAdapter extends NsfwListAdapter {
     }
 
     public void unbindViewHolder(PostViewHolder holder) {
-        super.c(holder);
+        super.onViewRecycled(holder);
         if (query.equals(holder.getContribution().getFullName())) {
             holder.animateRevealOut();
         }
@@ -185,7 +185,7 @@ public abstract class BasePostAdapter extends NsfwListAdapter {
      * The size is read before the list is emptied, so the range covers every old item.
      */
     public void clear() {
-        b(0, submissions.size());
+        notifyItemRangeRemoved(0, submissions.size());
         submissions.clear();
     }
 
@@ -206,7 +206,7 @@ public abstract class BasePostAdapter extends NsfwListAdapter {
         if (showNsfw) {
             freshSubmissions = filterNew(newSubmissions);
             submissions.addAll(freshSubmissions);
-            a(submissions.size() - freshSubmissions.size() + 1, freshSubmissions.size());
+            notifyItemRangeInserted(submissions.size() - freshSubmissions.size() + 1, freshSubmissions.size());
         } else {
             List<Submission> filteredSubmissions = new ArrayList<>();
             Iterator<Submission> iter = newSubmissions.iterator();
@@ -218,7 +218,7 @@ public abstract class BasePostAdapter extends NsfwListAdapter {
             }
             freshSubmissions = filterNew(filteredSubmissions);
             submissions.addAll(freshSubmissions);
-            a(submissions.size() - freshSubmissions.size() + 1, freshSubmissions.size());
+            notifyItemRangeInserted(submissions.size() - freshSubmissions.size() + 1, freshSubmissions.size());
         }
     }
 
@@ -254,16 +254,16 @@ public abstract class BasePostAdapter extends NsfwListAdapter {
 
     public void loadSavedIds(){
         // Reads and writes use the same "t3" kind and must change together. Ids are added to
-        // readIds, which is never cleared here.
+        // selectedIds, which is never cleared here.
         List<ReadRecord> readRecords = historyStore.loadReadRecords("t3");
         for (ReadRecord record : readRecords){
-            readIds.add(record.getPostId());
+            selectedIds.add(record.getPostId());
         }
     }
 
     @Override
     public void bindContribution(Contribution submission) {
-        readIds.add(submission.getId());
+        selectedIds.add(submission.getId());
         // Marks the post read in memory and also persists it with the current time.
         ReadRecord readRecord = new ReadRecord(null, "t3", submission.getId(), new Date());
         historyStore.save(readRecord);

@@ -16,6 +16,14 @@ public class DefaultPostAdapter extends BasePostAdapter {
     @Inject
     public DefaultPostAdapter(){}
 
+    /**
+     * Reads the NSFW preferences and the ids of the posts already read.
+     */
+    public void setupAdapter() {
+        loadNsfwPreferences();
+        loadSavedIds();
+    }
+
     @Override
     public PostViewHolder wrapHolder(ViewPager pager, PostViewHolder holder){
         return holder;

@@ -55,7 +55,7 @@ class ManageSubredditsFragment : Fragment(), Injectable {
         if (isFirstLoad) {
             isFirstLoad = false
             subscriptionTask = SubredditListLoader(activity, reddit, bus,"subscriber")
-            subscriptionTask!!.executeAsync()
+            AsyncTaskUtils.executeAsync(subscriptionTask!!)
         }
 
         val layoutManager = LinearLayoutManager(activity)
@@ -87,7 +87,7 @@ class ManageSubredditsFragment : Fragment(), Injectable {
                 SubredditListLoader(activity, reddit, bus,"subscriber")
             }
 
-            subscriptionTask!!.executeAsync()
+            AsyncTaskUtils.executeAsync(subscriptionTask!!)
             
         }
 
@@ -228,7 +228,7 @@ class ManageSubredditsFragment : Fragment(), Injectable {
             SubredditListLoader(activity, reddit, bus,"subscriber")
         }
 
-        subscriptionTask!!.executeAsync()
+        AsyncTaskUtils.executeAsync(subscriptionTask!!)
 
     }
 

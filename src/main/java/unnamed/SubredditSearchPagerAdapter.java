@@ -60,9 +60,9 @@ public class SubredditSearchPagerAdapter extends BasePagerAdapter {
             super.onError(e);
             ErrorLogger.log(e);
             if (e.getCause() instanceof NetworkException) {
-                dialogs.showError(0, "No wifi/network connection", true, (Exception) e);
+                dialogs.onFailure(0, "No wifi/network connection", true, (Exception) e);
             } else {
-                dialogs.showError(0, "An error occurred. Logged a report.", true, (Exception) e);
+                dialogs.onFailure(0, "An error occurred. Logged a report.", true, (Exception) e);
             }
         }
 
@@ -71,7 +71,7 @@ public class SubredditSearchPagerAdapter extends BasePagerAdapter {
             if (subreddits.isEmpty()) {
                 searchField.setError("No results returned");
             } else {
-                dialogs.dismiss();
+                dialogs.onComplete();
                 // The event carries the field's text as it reads when the results arrive.
                 bus.post(new SearchResultEvent(searchField.getText().toString().trim()));
             }
@@ -89,7 +89,7 @@ public class SubredditSearchPagerAdapter extends BasePagerAdapter {
                 }
 
                 public void onSubreddit(Subreddit subreddit) {
-                    dialogs.dismiss();
+                    dialogs.onComplete();
                     bus.post(new SubredditSelectedEvent(subreddit));
                 }
 
@@ -103,7 +103,7 @@ public class SubredditSearchPagerAdapter extends BasePagerAdapter {
                     super.onError(e);
                     ErrorLogger.log(e);
                     if (e.getCause() instanceof NetworkException) {
-                        dialogs.showError(0, "No wifi/network connection", true, (Exception) e);
+                        dialogs.onFailure(0, "No wifi/network connection", true, (Exception) e);
                     } else if (e instanceof IllegalArgumentException) {
 
                         // Only this exact message is shown as "Subreddit not found". Any other
@@ -114,7 +114,7 @@ public class SubredditSearchPagerAdapter extends BasePagerAdapter {
 
                     } else {
 
-                        dialogs.showError(0, "An error occurred. Logged a report.", true, (Exception) e);
+                        dialogs.onFailure(0, "An error occurred. Logged a report.", true, (Exception) e);
                     }
                 }
             };

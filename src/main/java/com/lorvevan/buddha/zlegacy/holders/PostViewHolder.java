@@ -30,13 +30,13 @@ import unnamed.ContributionRevealHolder;
 import com.squareup.otto.Bus;
 import unnamed.LinkHelper;
 import unnamed.NsfwListAdapter;
-import unnamed.ViewClickListener2;
+import android.view.View.OnClickListener;
 
 /**
  * Card for a reddit submission. Sets its text fields, drives the slide-menu helper and opens the
  * content when clicked.
  */
-public class PostViewHolder extends ContributionRevealHolder<Submission> implements ViewClickListener2 {
+public class PostViewHolder extends ContributionRevealHolder<Submission> implements OnClickListener {
 
   @BindView(R.id.username) TextView username;
   @BindView(R.id.subreddit) TextView subreddit;

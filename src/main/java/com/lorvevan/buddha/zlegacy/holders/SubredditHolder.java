@@ -13,7 +13,7 @@ import com.lorvevan.buddha.R;
 import net.zenvora.jraw.legacy.models.Subreddit;
 
 import com.squareup.otto.Bus;
-import unnamed.SubredditClickEvent;
+import unnamed.OpenSubredditResultEvent;
 
 /**
  * Row holder for a subreddit card showing its name, description and subscriber count.
@@ -37,7 +37,7 @@ public class SubredditHolder extends RecyclerView.ViewHolder {
    */
   @OnClick(R.id.subreddit_cardview) public void onClick(CardView subredditCardView) {
     if (subreddit != null) {
-      listener.post(new SubredditClickEvent(subreddit, true));
+      listener.post(new OpenSubredditResultEvent(subreddit, true));
     }
   }
 }

@@ -29,7 +29,7 @@ import unnamed.ErrorLogger;
 import rx.Observable;
 import unnamed.SnackbarMessage;
 import unnamed.SubscribeTask;
-import unnamed.SubscriptionChangeEvent;
+import unnamed.OpenSubredditResultEvent;
 import unnamed.ThemeAttrs;
 
 /**
@@ -37,11 +37,11 @@ import unnamed.ThemeAttrs;
  * that is filled or outlined by the subscription flag.
  */
 public class SubredditSearchResultHolder extends BindableViewHolder<Subreddit> {
-  @BindView ImageView subscribeButton;
-  @BindView CardView subredditCardView;
-  @BindView TextView subredditNameTextView;
-  @BindView TextView subscriberCountTextView;
-  @BindView TextView subredditDescriptionTextView;
+  @BindView(R.id.subscribe_button) ImageView subscribeButton;
+  @BindView(R.id.card_view) CardView subredditCardView;
+  @BindView(R.id.subreddit_title_text_view) TextView subredditNameTextView;
+  @BindView(R.id.subscriber_count_text_view) TextView subscriberCountTextView;
+  @BindView(R.id.subreddit_description_text_view) TextView subredditDescriptionTextView;
   private boolean subscribed = false;
   private Bus eventBus;
   private Context context;
@@ -101,7 +101,7 @@ public class SubredditSearchResultHolder extends BindableViewHolder<Subreddit> {
    */
   @OnClick public void onClick(final CardView card) {
     if (subreddit != null) {
-      eventBus.post(new SubscriptionChangeEvent(this.subreddit, true));
+      eventBus.post(new OpenSubredditResultEvent(this.subreddit, true));
     }
   }
 
@@ -125,7 +125,7 @@ public class SubredditSearchResultHolder extends BindableViewHolder<Subreddit> {
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Subscriber<Void>() {
-          @Override public void onSuccess(Void value) {
+          @Override public void onNext(Void value) {
           }
 
           // Both branches post the same text with an UNDO action.
@@ -175,7 +175,7 @@ public class SubredditSearchResultHolder extends BindableViewHolder<Subreddit> {
    */
   private Subscriber<Void> createUndoObserver() {
     return new Subscriber<Void>() {
-      @Override public void onSuccess(Void value) {
+      @Override public void onNext(Void value) {
       }
 
       @Override public void onCompleted() {

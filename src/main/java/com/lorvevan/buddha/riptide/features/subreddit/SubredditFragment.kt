@@ -65,7 +65,7 @@ import unnamed.SnackbarMessage
 import unnamed.StringListAdapter
 import unnamed.SubmissionListPresenter
 import unnamed.SubmissionLoadCallback
-import unnamed.SubredditAdapter
+import unnamed.DefaultPostAdapter
 import unnamed.SubredditPopup
 import unnamed.SubredditSelectedEvent
 import unnamed.SubredditsDownloadedEvent
@@ -92,7 +92,7 @@ class SubredditFragment : Fragment(), Injectable, StringListAdapter.SelectionCal
     lateinit var subredditTableManager: AccountManager2
 
     @Inject
-    lateinit var adapter: SubredditAdapter
+    lateinit var adapter: DefaultPostAdapter
     private var navigationDrawerFragment: NavigationDrawerLegacyRiptideFragment? = null
     private var scrollListener: EndlessScrollListener? = null
     private var subredditMenu: SubredditPopup? = null
@@ -139,7 +139,7 @@ class SubredditFragment : Fragment(), Injectable, StringListAdapter.SelectionCal
             val size = Point()
             display.getSize(size)
             Glide.with(appCompatActivity)
-                    .override(ImageSize.of(DimensionUtils.pxToDp(activity, size.x), DimensionUtils.pxToDp(activity, size.y)))
+                    .load(ImageSize.of(DimensionUtils.pxToDp(activity, size.x), DimensionUtils.pxToDp(activity, size.y)))
                     .centerCrop()
                     .dontAnimate()
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
@@ -172,6 +172,7 @@ class SubredditFragment : Fragment(), Injectable, StringListAdapter.SelectionCal
         view.findViewById<RecyclerView>(R.id.posts_list).recycledViewPool.setMaxRecycledViews(2, 10)
         view.findViewById<RecyclerView>(R.id.posts_list).setItemViewCacheSize(20)
         view.findViewById<RecyclerView>(R.id.posts_list).addOnScrollListener(FabScrollListener(view))
+        view.findViewById<FloatingActionButton>(R.id.fab_subscription).setOnClickListener { onClick(it as FloatingActionButton) }
         newPostFab = FabController(appCompatActivity, view.findViewById<FloatingActionButton>(R.id.fab_new_post))
         // The text colour comes from the theme's white_text_attr. Toolbar title, subtitle and both
         // collapsing-title states share it.

@@ -30,36 +30,36 @@ public class SubredditSortOptionsDialog extends BaseDialogFragment {
     private Sorting sorting;
     private TimePeriod timePeriod;
 
-    @BindView
+    @BindView(R.id.sort_group)
     RadioGroup radioGroupSort;
-    @BindView
+    @BindView(R.id.filter_group)
     RadioGroup radioGroupFilter;
 
-    @BindView
+    @BindView(R.id.sort_hot)
     RadioButton sortHot;
-    @BindView
+    @BindView(R.id.sort_new)
     RadioButton sortNew;
-    @BindView
+    @BindView(R.id.sort_top)
     RadioButton sortTop;
-    @BindView
+    @BindView(R.id.sort_rising)
     RadioButton sortRising;
-    @BindView
+    @BindView(R.id.sort_controversial)
     RadioButton sortControversial;
 
-    @BindView
+    @BindView(R.id.filter_hour)
     RadioButton filterHour;
-    @BindView
+    @BindView(R.id.filter_day)
     RadioButton filterDay;
-    @BindView
+    @BindView(R.id.filter_week)
     RadioButton filterWeek;
-    @BindView
+    @BindView(R.id.filter_month)
     RadioButton filterMonth;
-    @BindView
+    @BindView(R.id.filter_year)
     RadioButton filterYear;
-    @BindView
+    @BindView(R.id.filter_all)
     RadioButton filterAllTime;
 
-    @BindView
+    @BindView(R.id.button_apply)
     Button buttonApply;
 
     public SubredditSortOptionsDialog() {}

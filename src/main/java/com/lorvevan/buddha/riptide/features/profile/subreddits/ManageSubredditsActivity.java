@@ -1,11 +1,12 @@
-package com.lorvevan.buddha.mvp.ui.activities;
+package com.lorvevan.buddha.riptide.features.profile.subreddits;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.lorvevan.buddha.R;
-import com.lorvevan.buddha.mvp.base.activity.BaseActivity;
-import com.lorvevan.buddha.mvp.ui.fragments.ManageSubredditsFragment;
+import com.lorvevan.buddha.zlegacy.mvp.base.activity.BaseActivity;
+
+import unnamed.ManageSubredditsFragment;
 
 public class ManageSubredditsActivity extends BaseActivity {
     /**
@@ -13,17 +14,18 @@ public class ManageSubredditsActivity extends BaseActivity {
      * fragment is therefore reused rather than stacked, and the two strings must stay equal.
      */
     private void addManageSubredditsFragment() {
-        ManageSubredditsFragment savedPostsFragment = (ManageSubredditsFragment) getFragmentManager2()
+        ManageSubredditsFragment savedPostsFragment = (ManageSubredditsFragment) getSupportFragmentManager()
                 .findFragmentByTag("manageSubsFrag");
         if (savedPostsFragment == null) {
-            savedPostsFragment = (ManageSubredditsFragment)ManageSubredditsFragment.newInstance();
-            FragmentTransaction transaction = getFragmentManager2().beginTransaction();
+            savedPostsFragment = (ManageSubredditsFragment)ManageSubredditsFragment.Companion.newInstance();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.add(R.id.content_frame, savedPostsFragment, "manageSubsFrag");
             transaction.commit();
         }
     }
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
+        layoutResId = R.layout.activity_user_history;
         super.onCreate(savedInstanceState);
         addManageSubredditsFragment();
     }

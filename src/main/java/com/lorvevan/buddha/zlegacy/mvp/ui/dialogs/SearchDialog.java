@@ -29,9 +29,9 @@ public class SearchDialog  extends BaseDialogFragment implements LoadCallback {
     private static String tag = "SearchDialog";
     private SubredditSearchPagerAdapter pagerAdapter;
 
-    @BindView
+    @BindView(R.id.search_pager)
     ViewPager searchPager;
-    @BindView
+    @BindView(R.id.search_tab_layout)
     TabLayout tabLayout;
 
     public SearchDialog() {}

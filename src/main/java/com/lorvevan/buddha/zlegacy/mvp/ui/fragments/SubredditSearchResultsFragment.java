@@ -40,13 +40,13 @@ public class SubredditSearchResultsFragment
         extends Fragment
         implements InjectableHost, SubredditLoadCallback {
 
-    @BindView
+    @BindView(R.id.coordinator)
     CoordinatorLayout coordinatorLayout;
 
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView subredditsListView;
 
-    @BindView
+    @BindView(R.id.srl)
     SwipeRefreshLayout swipeRefreshLayout;
 
 
