@@ -45,7 +45,7 @@ public class SubredditSearchResultAdapter extends HeaderFooterListAdapter<Subred
         this.themeProvider = themeProvider;
     }
 
-    @Override protected BindableViewHolder createItemHolder(ViewGroup parent, int viewType) {
+    @Override protected BindableViewHolder createContentHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.holder_pager_subreddit_search_result, parent, false);
         BindableViewHolder holder = new SubredditSearchResultHolder(context,

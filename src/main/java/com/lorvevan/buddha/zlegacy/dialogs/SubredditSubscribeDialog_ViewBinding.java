@@ -31,7 +31,7 @@ public class SubredditSubscribeDialog_ViewBinding implements Unbinder {
     // subscribeSubreddit takes no argument, so the clicked view is not cast.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.subscribeSubreddit();
       }
     });

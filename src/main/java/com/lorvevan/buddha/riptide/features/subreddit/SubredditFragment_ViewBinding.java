@@ -28,7 +28,7 @@ public final class SubredditFragment_ViewBinding implements Unbinder {
     // still keep the fragment reachable.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(Utils.castParam(clickedView, "doClick", 0, "onClick", 0, FloatingActionButton.class));
       }
     });
