@@ -137,7 +137,7 @@ public abstract class BasePostAdapter extends NsfwListAdapter {
         Submission submission = submissions.get(position);
         String thumbnail = submission.getThumbnail();
 
-        holder.setSubmission(submission);
+        holder.setContribution(submission);
         holder.setUsername(submission.getAuthor());
         holder.setSubreddit(submission.getSubredditName());
         holder.setScore(submission.getScore().toString());
@@ -145,7 +145,7 @@ public abstract class BasePostAdapter extends NsfwListAdapter {
         holder.setNumComments(submission.getCommentCount().toString());
         holder.setDomain(submission.getDomain());
         holder.setCreated(submission.getCreated());
-        holder.setVote(submission.getVote());
+        holder.setVoteDirection(submission.getVote());
         holder.showSavedState();
         holder.resetReveal();
         holder.enableClick();

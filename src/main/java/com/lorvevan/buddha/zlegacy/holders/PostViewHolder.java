@@ -124,7 +124,7 @@ public class PostViewHolder extends ContributionRevealHolder<Submission> impleme
    * With HOUR_IN_MILLIS as the minimum resolution, a post from 3 hours ago reads "3 hours ago",
    * and anything under an hour reads "0 hours ago".
    */
-  public void setTimeAgo(Date postedDate) {
+  public void setCreated(Date postedDate) {
     DateTime dateTime = new DateTime(postedDate);
     dateTime.toLocalDateTime();
     final long millis = dateTime.getMillis();

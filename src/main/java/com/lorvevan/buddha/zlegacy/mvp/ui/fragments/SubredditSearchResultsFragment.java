@@ -88,6 +88,7 @@ public class SubredditSearchResultsFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_subreddit_list, container, false);
         ButterKnife.bind(this, view);
+        presenter.bindView(this);
 
         subredditsListView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         subredditsListView.setAdapter(adapter);
