@@ -20,7 +20,7 @@ public final class BasePostAdapter_MembersInjector implements MembersInjector<Ba
 
   @Override
   public void injectMembers(BasePostAdapter instance) {
-    ContributionAdapter_MembersInjector.injectContext(instance, contextProvider.get());
+    ContributionAdapterMembersInjector.injectContext(instance, contextProvider.get());
     injectRedditClient(instance, redditClientProvider.get());
     injectSettings(instance, settingsProvider.get());
     injectHistoryStore(instance, historyStoreProvider.get());

@@ -36,7 +36,7 @@ public final class DefaultPostAdapter_Factory implements Factory<DefaultPostAdap
     DefaultPostAdapter instance = new DefaultPostAdapter();
     // The context is injected through ContributionAdapter_MembersInjector. The other three fields
     // are injected through BasePostAdapter_MembersInjector.
-    ContributionAdapter_MembersInjector.injectContext(instance, contextProvider.get());
+    ContributionAdapterMembersInjector.injectContext(instance, contextProvider.get());
     BasePostAdapter_MembersInjector.injectRedditClient(instance, redditClientProvider.get());
     BasePostAdapter_MembersInjector.injectSettings(instance, settingsProvider.get());
     BasePostAdapter_MembersInjector.injectHistoryStore(instance, historyStoreProvider.get());
