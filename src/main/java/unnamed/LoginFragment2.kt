@@ -18,6 +18,7 @@ import com.github.ybq.android.spinkit.SpinKitView
 import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -60,6 +61,16 @@ class LoginFragment2: BaseFragment() {
      */
     private val credentials = Credentials.installedApp("YOUR_REDDIT_CLIENT_ID", "http://127.0.0.1:65010/authorize_callback")
     private var loginInProgress = false
+    /**
+     * A failed code exchange is reported like the other login errors, and nothing is stored.
+     */
+    private val loginErrorHandler = CoroutineExceptionHandler { _, e ->
+        ErrorLogger.log(e)
+        GlobalScope.launch(threadDispatchers.main) {
+            bus.post(ErrorInfo("There was a problem logging in. Please try again"))
+            activity?.onBackPressed()
+        }
+    }
 
     companion object {
         fun newInstance(): LoginFragment2 {
@@ -168,7 +179,7 @@ class LoginFragment2: BaseFragment() {
                         // a second exchange. Nothing here clears it, so this fragment handles at
                         // most one code.
                         loginInProgress = true
-                        GlobalScope.launch {
+                        GlobalScope.launch(loginErrorHandler) {
                             val authHelper = reddit.oAuthHelper
                             val oAuthData = authHelper.onUserChallenge(url, credentials)
                             reddit.authenticate(oAuthData)
@@ -182,7 +193,7 @@ class LoginFragment2: BaseFragment() {
                                 )
                                 storeUser(me.fullName, oAuthData)
                                 val id = accountTableManager.insert(account)
-                                logLogin(firebaseAnalytics, reddit)
+                                firebaseAnalytics.logLogin(reddit)
                                 // Posting to the bus and leaving the screen run on the main
                                 // dispatcher because they touch the activity.
                                 withContext(threadDispatchers.main) {

@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.lorvevan.buddha.R;
 import com.lorvevan.buddha.riptide.app.BuddhaApplication;
 
 import java.util.List;
@@ -47,28 +48,28 @@ import unnamed.UserLoggedInEvent;
 public class LoginDialog extends BaseDialogFragment {
     private static String TAG = "LoginDialog";
 
-    @BindView
+    @BindView(R.id.loginButtons_layout)
     LinearLayout loginButtonsLayout;
 
-    @BindView
+    @BindView(R.id.loginProgress)
     RelativeLayout loginProgress;
 
-    @BindView
+    @BindView(R.id.username)
     EditText username;
 
-    @BindView
+    @BindView(R.id.password)
     EditText password;
 
-    @BindView
+    @BindView(R.id.button_login)
     Button loginButton;
 
-    @BindView
+    @BindView(R.id.webView)
     WebView webView;
 
-    @BindView
+    @BindView(R.id.button_cancel)
     Button cancelButton;
 
-    @BindView
+    @BindView(R.id.initializing_progress_bar)
     ProgressBar initializingProgressBar;
 
     Dialog dialog;

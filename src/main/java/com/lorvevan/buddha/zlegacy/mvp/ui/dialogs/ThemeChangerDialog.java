@@ -21,31 +21,31 @@ import unnamed.ThemeUtils;
  * and accent swatches.
  */
 public class ThemeChangerDialog extends BaseDialogFragment {
-    @BindView
+    @BindView(R.id.theme_default)
     LinearLayout themeDefault;
-    @BindView
+    @BindView(R.id.default_primary)
     ImageView defaultPrimary;
-    @BindView
+    @BindView(R.id.default_secondary)
     ImageView defaultSecondary;
-    @BindView
+    @BindView(R.id.default_accent)
     ImageView defaultAccent;
 
-    @BindView
+    @BindView(R.id.theme_dark)
     LinearLayout themeDark;
-    @BindView
+    @BindView(R.id.dark_primary)
     ImageView darkPrimary;
-    @BindView
+    @BindView(R.id.dark_secondary)
     ImageView darkSecondary;
-    @BindView
+    @BindView(R.id.dark_accent)
     ImageView darkAccent;
 
-    @BindView
+    @BindView(R.id.theme_oled)
     LinearLayout themeOled;
-    @BindView
+    @BindView(R.id.oled_primary)
     ImageView oledPrimary;
-    @BindView
+    @BindView(R.id.oled_secondary)
     ImageView oledSecondary;
-    @BindView
+    @BindView(R.id.oled_accent)
     ImageView oledAccent;
 
     public ThemeChangerDialog() {

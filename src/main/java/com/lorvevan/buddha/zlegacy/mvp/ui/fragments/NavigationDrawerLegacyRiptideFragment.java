@@ -36,7 +36,7 @@ import unnamed.AccountDeactivationTask;
 import unnamed.AccountDeactivatedEvent;
 import unnamed.AccountRecord;
 import unnamed.AccountTableManager;
-import unnamed.ActionBarDrawerToggle;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import unnamed.AddAccountEvent;
 import unnamed.AsyncTaskUtils;
 import unnamed.AuthManager;
@@ -144,8 +144,8 @@ public class NavigationDrawerLegacyRiptideFragment extends InjectableFragment im
                 2131689543) {
 
 
-            @Override public void b(View v) {
-                super.b(v);
+            @Override public void onDrawerClosed(View v) {
+                super.onDrawerClosed(v);
 
                 // This callback can arrive after the fragment has been detached, when
                 // getActivity() would return null.
@@ -156,8 +156,8 @@ public class NavigationDrawerLegacyRiptideFragment extends InjectableFragment im
                 getActivity().invalidateOptionsMenu();
             }
 
-            @Override public void a(View drawerView) {
-                super.a(drawerView);
+            @Override public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
 
                 getActivity().invalidateOptionsMenu();
             }
@@ -167,7 +167,7 @@ public class NavigationDrawerLegacyRiptideFragment extends InjectableFragment im
         // rather than during setup.
         this.drawerLayout.post(new Runnable() {
             @Override public void run() {
-                drawerToggle.a();
+                drawerToggle.syncState();
             }
         });
 
@@ -247,7 +247,7 @@ public class NavigationDrawerLegacyRiptideFragment extends InjectableFragment im
         transaction.a("LoginFragmentLegacy");
         transaction.c();
 
-        drawerLayout.b();
+        drawerLayout.closeDrawers();
 
     }
 
@@ -293,7 +293,7 @@ public class NavigationDrawerLegacyRiptideFragment extends InjectableFragment im
     }
 
     @Subscribe public void closeDrawer(CloseDrawerEvent e) {
-        drawerLayout.b();
+        drawerLayout.closeDrawers();
     }
 
     /**

@@ -1,0 +1,21 @@
+package unnamed;
+
+/** Posted after signing in with a new or a stored account. */
+public class LoginEvent2 {
+
+    private final boolean successful;
+    private final String username;
+
+    public LoginEvent2(boolean successful, String username) {
+        this.successful = successful;
+        this.username = username;
+    }
+
+    public boolean isSuccessful() {
+        return successful;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+}
