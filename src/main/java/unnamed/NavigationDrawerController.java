@@ -146,7 +146,6 @@ public class NavigationDrawerController {
         profileList.add(new MenuItem2(SectionType.PROFILE, "Upvoted", "upvoted", -1));
         profileList.add(new MenuItem2(SectionType.PROFILE, "Downvoted", "downvoted", -1));
         profileList.add(new MenuItem2(SectionType.PROFILE, "Hidden", "hidden", -1));
-        profileList.add(new MenuItem2(SectionType.PROFILE, "Submitted", "submitted", -1));
         profile.setItems(profileList);
         toAdd.add(profile);
 

@@ -37,7 +37,7 @@ public class LoginDialog_ViewBinding implements Unbinder {
     loginButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(Utils.castParam(clickedView, "doClick", 0, "onClick", 0, Button.class));
       }
     });

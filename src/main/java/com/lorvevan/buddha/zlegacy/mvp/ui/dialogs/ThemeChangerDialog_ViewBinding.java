@@ -34,4 +34,24 @@ public class ThemeChangerDialog_ViewBinding implements Unbinder {
         target.oledSecondary = Utils.findRequiredViewAsType(source, R.id.oled_secondary, "field 'oledSecondary'", ImageView.class);
         target.oledAccent = Utils.findRequiredViewAsType(source, R.id.oled_accent, "field 'oledAccent'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+        ThemeChangerDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.themeDefault = null;
+        target.defaultPrimary = null;
+        target.defaultSecondary = null;
+        target.defaultAccent = null;
+        target.themeDark = null;
+        target.darkPrimary = null;
+        target.darkSecondary = null;
+        target.darkAccent = null;
+        target.themeOled = null;
+        target.oledPrimary = null;
+        target.oledSecondary = null;
+        target.oledAccent = null;
+    }
 }
