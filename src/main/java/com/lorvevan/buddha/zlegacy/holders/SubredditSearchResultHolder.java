@@ -37,11 +37,11 @@ import unnamed.ThemeAttrs;
  * that is filled or outlined by the subscription flag.
  */
 public class SubredditSearchResultHolder extends BindableViewHolder<Subreddit> {
-  @BindView ImageView subscribeButton;
-  @BindView CardView subredditCardView;
-  @BindView TextView subredditNameTextView;
-  @BindView TextView subscriberCountTextView;
-  @BindView TextView subredditDescriptionTextView;
+  @BindView(R.id.subscribe_button) ImageView subscribeButton;
+  @BindView(R.id.card_view) CardView subredditCardView;
+  @BindView(R.id.subreddit_title_text_view) TextView subredditNameTextView;
+  @BindView(R.id.subscriber_count_text_view) TextView subscriberCountTextView;
+  @BindView(R.id.subreddit_description_text_view) TextView subredditDescriptionTextView;
   private boolean subscribed = false;
   private Bus eventBus;
   private Context context;

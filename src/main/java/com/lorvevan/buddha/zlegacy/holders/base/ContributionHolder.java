@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 
 import butterknife.BindView;
+import com.lorvevan.buddha.R;
 import butterknife.ButterKnife;
 
 import net.zenvora.jraw.legacy.RedditClient;
@@ -20,9 +21,9 @@ import unnamed.VotableContributionHolder;
  */
 public abstract class ContributionHolder<E> extends VotableContributionHolder<E>
     implements View.OnTouchListener {
-  @BindView public View reveal;
-  @BindView public CardView cardView;
-  @BindView public View revealBackground;
+  @BindView(R.id.reveal_linear_layout) public View reveal;
+  @BindView(R.id.card_view) public CardView cardView;
+  @BindView(R.id.reveal_background) public View revealBackground;
   /**
    * Set from outside. The getter and setter add no checks.
    */

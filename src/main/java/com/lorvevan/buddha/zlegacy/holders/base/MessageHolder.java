@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import butterknife.BindView;
+import com.lorvevan.buddha.R;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -29,10 +30,10 @@ import rx.Observable;
  * the background.
  */
 public abstract class MessageHolder extends ContributionHolder {
-  @BindView public TextView sender;
-  @BindView public TextView createdDate;
-  @BindView public ImageView readIndicator;
-  @BindView public ImageView markReadAction;
+  @BindView(R.id.sender) public TextView sender;
+  @BindView(R.id.created_date) public TextView createdDate;
+  @BindView(R.id.unread_indicator) public ImageView readIndicator;
+  @BindView(R.id.mark_read_action) public ImageView markReadAction;
   protected Message message;
   private MessageListAdapter adapter;
   private int position;

@@ -33,14 +33,14 @@ public class PublicContributionCommentHolder extends ContributionRevealHolder<Co
     protected Comment comment;
     public @BindView
     TextView authorTextView;
-    public @BindView LinearLayout commentBody;
+    public @BindView(2131296405) LinearLayout commentBody;
     public @BindView
     LinearLayout swipeView;
     public @BindView
     TextView timeAgoPosted;
     protected final String[] colorPalette = {"#000000", "#3366FF", "#E65CE6", "#E68A5C", "#00E68A", "#CCCC33"};
-    @BindView public TextView hiddenCommentsCountTextView;
-    @BindView CommentRecyclerPager commentRecyclerPager;
+    @BindView(2131296531) public TextView hiddenCommentsCountTextView;
+    @BindView(2131296663) CommentRecyclerPager commentRecyclerPager;
     private UserHistoryCommentSlideMenuHelper slideMenuHelper;
 
     /**

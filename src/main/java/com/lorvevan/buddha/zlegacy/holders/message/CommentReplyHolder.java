@@ -26,7 +26,7 @@ import unnamed.ThemeAttrs;
  */
 public class CommentReplyHolder extends MessageHolder {
 
-    @BindView public LinearLayout commentWrapper;
+    @BindView(2131296411) public LinearLayout commentWrapper;
 
     public CommentReplyHolder(View itemView, Bus eventBus, Context context, RedditClient redditClient, MessageListAdapter adapter, int position) {
         super(itemView, eventBus, context, redditClient, adapter, position);

@@ -29,7 +29,7 @@ import unnamed.ThemeAttrs;
  */
 public class PrivateMessageHolder extends MessageHolder {
 
-    @BindView public TextView messageSubject;
+    @BindView(2131296783) public TextView messageSubject;
 
     public PrivateMessageHolder(View itemView, Bus eventBus, Context context, RedditClient redditClient, MessageListAdapter adapter, int position) {
         super(itemView, eventBus, context, redditClient, adapter, position);
