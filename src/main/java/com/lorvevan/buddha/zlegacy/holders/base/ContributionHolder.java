@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 
 import butterknife.BindView;
+import com.lorvevan.buddha.R;
 import butterknife.ButterKnife;
 
 import com.lorvevan.buddha.R;

@@ -36,7 +36,7 @@ import unnamed.AccountDeactivationTask;
 import unnamed.AccountDeactivatedEvent;
 import unnamed.AccountRecord;
 import unnamed.AccountTableManager;
-import unnamed.ActionBarDrawerToggle;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import unnamed.AddAccountEvent;
 import unnamed.AsyncTaskUtils;
 import unnamed.AuthManager;
@@ -44,8 +44,8 @@ import unnamed.CircleDrawable;
 import unnamed.CloseDrawerEvent;
 import unnamed.ComposeClickListener;
 import unnamed.DeleteAccountEvent;
-import unnamed.FragmentManager;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.InjectableFragment;
 import unnamed.Injectable;
 import unnamed.LoginEvent2;
@@ -121,7 +121,7 @@ public class NavigationDrawerLegacyRiptideFragment extends InjectableFragment im
         themeChanger.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
 
-                FragmentTransaction transaction = getActivity().getSupportFragmentManager().a();
+                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                 new ThemeChangerDialog().show(transaction, "Themes");
 
             }
@@ -144,8 +144,8 @@ public class NavigationDrawerLegacyRiptideFragment extends InjectableFragment im
                 2131689543) {
 
 
-            @Override public void b(View v) {
-                super.b(v);
+            @Override public void onDrawerClosed(View v) {
+                super.onDrawerClosed(v);
 
                 // This callback can arrive after the fragment has been detached, when
                 // getActivity() would return null.
@@ -156,8 +156,8 @@ public class NavigationDrawerLegacyRiptideFragment extends InjectableFragment im
                 getActivity().invalidateOptionsMenu();
             }
 
-            @Override public void a(View drawerView) {
-                super.a(drawerView);
+            @Override public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
 
                 getActivity().invalidateOptionsMenu();
             }
@@ -167,7 +167,7 @@ public class NavigationDrawerLegacyRiptideFragment extends InjectableFragment im
         // rather than during setup.
         this.drawerLayout.post(new Runnable() {
             @Override public void run() {
-                drawerToggle.a();
+                drawerToggle.syncState();
             }
         });
 
@@ -236,18 +236,18 @@ public class NavigationDrawerLegacyRiptideFragment extends InjectableFragment im
     @Subscribe public void openLoginDialog(AddAccountEvent e) {
 
         FragmentManager manager = getActivity().getSupportFragmentManager();
-        FragmentTransaction transaction = manager.a();
+        FragmentTransaction transaction = manager.beginTransaction();
 
-        Fragment alreadyAttached = manager.a(LoginFragment2.class.getSimpleName());
+        Fragment alreadyAttached = manager.findFragmentByTag(LoginFragment2.class.getSimpleName());
         if (alreadyAttached != null) {
-            transaction.a(alreadyAttached);
+            transaction.remove(alreadyAttached);
         }
 
-        transaction.b(2131296415, LoginFragment2.Companion.newInstance());
-        transaction.a("LoginFragmentLegacy");
-        transaction.c();
+        transaction.replace(2131296415, LoginFragment2.Companion.newInstance());
+        transaction.addToBackStack("LoginFragmentLegacy");
+        transaction.commit();
 
-        drawerLayout.b();
+        drawerLayout.closeDrawers();
 
     }
 
@@ -293,7 +293,7 @@ public class NavigationDrawerLegacyRiptideFragment extends InjectableFragment im
     }
 
     @Subscribe public void closeDrawer(CloseDrawerEvent e) {
-        drawerLayout.b();
+        drawerLayout.closeDrawers();
     }
 
     /**
