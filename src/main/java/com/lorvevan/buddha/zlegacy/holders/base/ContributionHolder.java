@@ -9,8 +9,6 @@ import butterknife.BindView;
 import com.lorvevan.buddha.R;
 import butterknife.ButterKnife;
 
-import com.lorvevan.buddha.R;
-
 import net.zenvora.jraw.legacy.RedditClient;
 import net.zenvora.jraw.legacy.models.Contribution;
 
