@@ -63,7 +63,7 @@ public class CommentNodeItem extends CommentTreeNode {
     }
 
     @Override
-    public String getFullName() {
+    public String getFullName2() {
         return node.getComment().getFullName();
     }
 

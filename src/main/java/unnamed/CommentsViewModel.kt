@@ -15,7 +15,7 @@ class CommentsViewModel @Inject constructor(private val commentsModel: Submissio
     lateinit var view: CommentsView
 
     val post: SubmissionState
-        get() = commentsModel.post
+        get() = commentsModel.submission
 
     fun refreshComments() {
         view.showLoading()
@@ -45,7 +45,7 @@ class CommentsViewModel @Inject constructor(private val commentsModel: Submissio
         val index = commentsModel.insertComment(replyNode)
         val parent = replyNode.parent
         val parentComment = parent.comment
-        val parentNode = commentsModel.getComment(parentComment.fullName)
+        val parentNode = commentsModel.getComment3(parentComment.fullName)
 
         if(index != -1) {
             view.insertNode(index, CommentNodeItem(false, replyNode), parentNode)

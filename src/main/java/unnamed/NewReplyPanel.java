@@ -113,7 +113,7 @@ public class NewReplyPanel extends ReplyPanelPagerAdapter {
                 // The posted comment is opened only once a reply has been posted and its full name
                 // recorded.
                 if (postedFullName != null) {
-                    settings.post(new ThingOpenEvent(ThingType.SUBMISSION, postedComment));
+                    settings.post(new CommentReplyTarget(ThingType.SUBMISSION, postedComment));
                 }
             }
 

@@ -66,7 +66,7 @@ public class PostCommentsAdapter extends HeaderFooterListAdapter<CommentTreeNode
   }
 
   @Override
-  protected BindableViewHolder createItemHolder(ViewGroup parent, int viewType) {
+  protected BindableViewHolder createContentHolder(ViewGroup parent, int viewType) {
     // Not attached to the parent, because RecyclerView adds item views itself.
     View v = LayoutInflater.from(context).inflate(R.layout.cell_post_comment, parent, false);
     BindableViewHolder<CommentTreeNode> holder =

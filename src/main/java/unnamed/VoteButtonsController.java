@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import net.zenvora.jraw.legacy.RedditClient;
@@ -36,32 +38,32 @@ public class VoteButtonsController implements VoteIcons {
     @Override
     public void setUpvoted() {
         upvoteButton.setImageResource(2131230976);
-        downvoteButton.setImageDrawable(gp.a(activity.getResources(),
+        downvoteButton.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(),
                 ThemeAttrs.getAttrResourceId(activity, 2130968962, 2131230917), null));
     }
 
     @Override
     public void setDownvoted() {
         downvoteButton.setImageResource(2131230915);
-        upvoteButton.setImageDrawable(gp.a(activity.getResources(),
+        upvoteButton.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(),
                 ThemeAttrs.getAttrResourceId(activity, 2130968992, 2131230977), null));
     }
 
     @Override
     public void clearVotes() {
-        upvoteButton.setImageDrawable(gp.a(activity.getResources(),
+        upvoteButton.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(),
                 ThemeAttrs.getAttrResourceId(activity, 2130968992, 2131230977), null));
-        downvoteButton.setImageDrawable(gp.a(activity.getResources(),
+        downvoteButton.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(),
                 ThemeAttrs.getAttrResourceId(activity, 2130968962, 2131230917), null));
     }
 
     public void setSaved() {
-        saveButton.setImageDrawable(gp.a(activity.getResources(),
+        saveButton.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(),
                 ThemeAttrs.getAttrResourceId(activity, 2130968979, 2131230968), null));
     }
 
     public void setUnsaved() {
-        saveButton.setImageDrawable(gp.a(activity.getResources(),
+        saveButton.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(),
                 ThemeAttrs.getAttrResourceId(activity, 2130968978, 2131230967), null));
     }
 

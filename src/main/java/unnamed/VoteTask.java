@@ -43,8 +43,8 @@ public class VoteTask extends AsyncTask<Void, Void, Boolean> {
             if (direction != target.getVoteDirection()) {
                 if (direction == VoteDirection.UPVOTE) {
                     target.setVoteDirection(VoteDirection.UPVOTE);
-                } else if (direction == VoteDirection.DOWNVOTE) {
-                    target.setVoteDirection(VoteDirection.DOWNVOTE);
+                } else {
+                    target.setVoteDirection(direction);
                 }
             } else {
                 target.setVoteDirection(VoteDirection.NO_VOTE);

@@ -80,7 +80,7 @@ class CommentsFragment : Fragment(), Injectable, CommentsViewModel.CommentsView 
     val args = arguments
     commentsViewModel =
       ViewModelProviders.of(this, viewModelFactory).get(CommentsViewModel::class.java)
-    commentsViewModel.attach(this)
+    commentsViewModel.view = this
     if (args != null) {
       // With no "post_id" argument the view model gets an empty id. With no arguments at all,
       // loadPost is skipped, but refreshComments still runs.
@@ -124,6 +124,7 @@ class CommentsFragment : Fragment(), Injectable, CommentsViewModel.CommentsView 
       }
     })
     recyclerview_comments.adapter = commentsAdapter
+    commentFab.setOnClickListener { comment(commentFab) }
     commentFragFloatingActionMenuHelper = FloatingActionMenuHelper(
       activity,
       fab_menu
@@ -161,11 +162,11 @@ class CommentsFragment : Fragment(), Injectable, CommentsViewModel.CommentsView 
     super.onResume()
     // The bus delivers events only while the fragment is resumed, and onPause unregisters it.
     bus.register(this)
-    if (swipe_refresh_container.b()) {
+    if (swipe_refresh_container.isRefreshing) {
       swipe_refresh_container.isRefreshing = true
     }
     if (commentsAdapter != null) {
-      commentsAdapter.refresh()
+      commentsAdapter.notifyDataSetChanged()
     }
   }
 
@@ -186,12 +187,12 @@ class CommentsFragment : Fragment(), Injectable, CommentsViewModel.CommentsView 
     swipe_refresh_container?.forceLayout()
   }
 
-  override fun showPost(post: SubmissionState) {
+  override fun setPost(post: SubmissionState) {
     // Only the submission is copied into the new state. The comments are added separately by
     // addItems below.
     commentsAdapter.setPost(SubmissionState(post.getSubmission()))
-    commentsAdapter.notifyChanged()
-    commentsAdapter.resetPosition(0)
+    commentsAdapter.notifyDataSetChanged()
+    commentsAdapter.notifyItemChanged(0)
     bindPostButtons(post)
     commentsAdapter.setHeader(
       R.layout.content_activity_contentitem_test, recyclerview_comments, true
@@ -206,18 +207,18 @@ class CommentsFragment : Fragment(), Injectable, CommentsViewModel.CommentsView 
       // Walks from the last position down to 1, so position 0 is never visited. Going backwards
       // means rows inserted below i fall in the part already handled, and positions not yet
       // visited do not move.
-      for (i in commentsAdapter.getItemCount() downTo 1) {
-        if (commentsAdapter.getItemAt(i).children.size > 0) {
+      for (i in commentsAdapter.getItemCount() - 1 downTo 1) {
+        if (commentsAdapter.getItem(i).children.size > 0) {
           commentsAdapter.expandComments(i)
         }
       }
     }
-    commentsAdapter.notifyChanged()
+    commentsAdapter.notifyDataSetChanged()
   }
 
-  override fun insertReplyAt(
+  override fun insertNode(
     position: Int, reply: CommentTreeNode,
-    parent: CommentTreeNode?
+    parent: CommentTreeNode
   ) {
     // A position equal to the item count is accepted, which appends at the end.
     if (position <= commentsAdapter.getItemCount()) {
@@ -226,7 +227,7 @@ class CommentsFragment : Fragment(), Injectable, CommentsViewModel.CommentsView 
     }
   }
 
-  override fun addReplyAt(position: Int, reply: CommentTreeNode) {
+  override fun insertNode(position: Int, reply: CommentTreeNode) {
     // A position equal to the item count appends at the end.
     if (position <= commentsAdapter.getItemCount()) {
       commentsAdapter.insertItemAt(position, reply)
@@ -235,7 +236,7 @@ class CommentsFragment : Fragment(), Injectable, CommentsViewModel.CommentsView 
 
   override fun showMessage(
     code: Int, message: String, pushForward: Boolean,
-    exception: java.lang.Exception
+    exception: java.lang.Exception?
   ) {
 
   }
@@ -290,7 +291,7 @@ class CommentsFragment : Fragment(), Injectable, CommentsViewModel.CommentsView 
     // the reply dialog opens.
     val activity = activity as SubmissionsActivity
     if (activity != null) {
-      activity.setSelectedItem(commentsViewModel.getPost())
+      activity.setSelectedItem(commentsViewModel.post)
       val dialog = QuickCommentDialog.createAltCommentReplyDialog()
       dialog.show(activity.supportFragmentManager, "dialog_quick_comment_reply")
     }
@@ -300,16 +301,16 @@ class CommentsFragment : Fragment(), Injectable, CommentsViewModel.CommentsView 
   fun repliedToCommentEvent(repliedToCommentEvent: CommentReplyTarget) {
     // Replies to the submission are inserted at the position the layout manager reports. Replies
     // to comments go to addReply.
-    val pos = layoutManager.o()
-    when (repliedToCommentEvent.getReplyType()) {
+    val pos = layoutManager.findFirstVisibleItemPosition()
+    when (repliedToCommentEvent.typeReplyingTo) {
       ThingType.SUBMISSION -> {
         commentsViewModel.insertReplyAt(
-          repliedToCommentEvent.getReplyNode(),
+          repliedToCommentEvent.replyNode,
           pos
         )
       }
       ThingType.COMMENT -> commentsViewModel
-        .addReply(repliedToCommentEvent.getReplyNode())
+        .addReply(repliedToCommentEvent.replyNode)
     }
   }
 

@@ -24,18 +24,18 @@ public abstract class BaseCommentHolder<T> extends VotableViewHolder<T> {
     protected CommentNode commentNode;
     protected SubmissionState callback;
 
-    protected @BindView
+    protected @BindView(2131296350)
     TextView authorTextView;
-    protected @BindView LinearLayout commentBody;
-    protected @BindView LinearLayout swipeView;
-    protected @BindView
+    protected @BindView(2131296405) LinearLayout commentBody;
+    protected @BindView(2131296803) LinearLayout swipeView;
+    protected @BindView(2131296401)
     View colorBand;
-    protected @BindView
+    protected @BindView(2131296849)
     TextView timeAgoPosted;
 
-    @BindView
+    @BindView(2131296663)
     CommentRecyclerPager commentRecyclerPager;
-    @BindView protected TextView hiddenCommentsCountTextView;
+    @BindView(2131296531) protected TextView hiddenCommentsCountTextView;
     protected View view;
 
     public BaseCommentHolder(View itemView, Context context, SubmissionState callback) {

@@ -33,4 +33,10 @@ public class BaseCommentHolder_ViewBinding implements Unbinder {
         target.commentBody = Utils.findRequiredViewAsType(source, 2131296405, "field 'commentBody'", LinearLayout.class);
         target.timeAgoPosted = Utils.findRequiredViewAsType(source, 2131296849, "field 'timeAgoPosted'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
 }

@@ -23,14 +23,14 @@ import unnamed.NoOpViewHolder;
  */
 public class CommentsHeaderHolder extends NoOpViewHolder {
 
-    @BindView public TextView votes;
-    @BindView public TextView author;
-    @BindView public TextView subreddit;
-    @BindView public TextView title;
-    @BindView public TextView numComments;
-    @BindView public TextView domain;
-    @BindView public TextView timePosted;
-    @BindView public RelativeLayout subtitleWrapper;
+    @BindView(2131296907) public TextView votes;
+    @BindView(2131296349) public TextView author;
+    @BindView(2131296789) public TextView subreddit;
+    @BindView(butterknife.R.id.title) public TextView title;
+    @BindView(2131296645) public TextView numComments;
+    @BindView(2131296443) public TextView domain;
+    @BindView(2131296850) public TextView timePosted;
+    @BindView(2131296796) public RelativeLayout subtitleWrapper;
 
     private RedditClient redditClient;
     private Context context;

@@ -31,4 +31,10 @@ public class CommentsHeaderHolder_ViewBinding implements Unbinder {
         target.timePosted = Utils.findRequiredViewAsType(source, 2131296850, "field 'timePosted'", TextView.class);
         target.subtitleWrapper = Utils.findRequiredViewAsType(source, 2131296796, "field 'subtitleWrapper'", RelativeLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
 }

@@ -21,7 +21,7 @@ import unnamed.ContributionLookup;
 import unnamed.ContributionPagerAdapter;
 import unnamed.ContributionPagerBase;
 import unnamed.ContributionType;
-import unnamed.SubmissionParser;
+import unnamed.ContributionParser;
 
 /**
  * Options dialog for one public contribution, with a tab layout over a pager of action pages.
@@ -88,7 +88,7 @@ public class PublicContributionOptionsDialog extends BaseDialogFragment {
         // argument that onCreate read.
         switch (this.thingType) {
             case LINK:
-                Submission submission = SubmissionParser.parseSubmission(getArguments().getString("PUBLIC_CONTRIBUTION_JSON"));
+                Submission submission = ContributionParser.parseSubmission(getArguments().getString("PUBLIC_CONTRIBUTION_JSON"));
                 quickCommentAdapter = new ContributionPagerAdapter(this.context, this.redditClient, this.eventBus, this, submission);
                 break;
         }
@@ -124,7 +124,7 @@ public class PublicContributionOptionsDialog extends BaseDialogFragment {
         quickCommentPager.invalidate();
         quickCommentPager.requestLayout();
         quickCommentPager.forceLayout();
-        quickCommentPager.getAdapter().c();
+        quickCommentPager.getAdapter().notifyDataSetChanged();
     }
 
     // Forces the wrapper, tabs, pager and root view to re-measure and redraw.

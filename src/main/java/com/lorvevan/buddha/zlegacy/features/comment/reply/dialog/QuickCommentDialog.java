@@ -72,7 +72,7 @@ public abstract class QuickCommentDialog extends BaseDialogFragment {
 
         // restoreSelection runs once, on the first scroll or selection event, whichever comes
         // first. pagerPrimed stops any repeat.
-        quickCommentPager.a(new ViewPager.e() {
+        quickCommentPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 if (!pagerPrimed) {

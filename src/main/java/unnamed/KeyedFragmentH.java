@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import com.lorvevan.buddha.zlegacy.features.comment.reply.dialog.QuickCommentDialog;
+import com.lorvevan.buddha.zlegacy.mvp.ui.activities.SubmissionsActivity;
+
+/**
+ * Reply dialog for a comment: answers the comment node the host SubmissionsActivity has selected.
+ */
+public class KeyedFragmentH extends QuickCommentDialog {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        pagerAdapter = new EditCommentPanel(getActivity(), redditClient, settings,
+                ((SubmissionsActivity) getActivity()).getSelectedCommentNode());
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted when a reply has been sent.
+ */
+public class ReplyPostedEvent {
+}
