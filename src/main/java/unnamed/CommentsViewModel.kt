@@ -79,7 +79,7 @@ class CommentsViewModel @Inject constructor(private val commentsModel: Submissio
 
     fun loadPost(postId: String) {
         // This only sets the ID; loading starts in loadComments or refreshComments.
-        commentsModel.submissionId = postId
+        commentsModel.setSubmissionId(postId)
     }
 
     interface CommentsView : MessageView {
@@ -100,16 +100,16 @@ class CommentsViewModel @Inject constructor(private val commentsModel: Submissio
         fun setPost(post: SubmissionState)
     }
 
-    private inner class CommentsCallback : FinishCallback() {
+    private inner class CommentsCallback : FinishCallback<SubmissionState>() {
         /**
          * Called after the comments are loaded so we can show them to the user.
          */
-        override fun onNext(t: Any?) {
+        override fun onNext(t: SubmissionState?) {
             // Any item that is not a SubmissionState throws ClassCastException here.
             bindPost(t as SubmissionState)
         }
 
-        override fun onComplete() {
+        override fun onFinished() {
             view.clearComments()
         }
 

@@ -28,7 +28,7 @@ public final class CommentsFragment_ViewBinding implements Unbinder {
     // listener releases the fragment.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.comment(Utils.castParam(clickedView, "doClick", 0, "comment", 0, FloatingActionButton.class));
       }
     });

@@ -26,4 +26,10 @@ public class PublicContributionOptionsDialog_ViewBinding implements Unbinder {
         target.quickCommentPager = Utils.findRequiredViewAsType(source, R.id.comment_view_pager, "field 'quickCommentPager'", ViewPager.class);
     }
 
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
 }

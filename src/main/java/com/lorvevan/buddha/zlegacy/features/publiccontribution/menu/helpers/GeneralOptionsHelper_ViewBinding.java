@@ -52,4 +52,10 @@ public class GeneralOptionsHelper_ViewBinding implements Unbinder {
         // Icon views are bound as fields only and get no listener.
         target.viewUserProfileIcon = Utils.findRequiredViewAsType(source, R.id.dcomm_user_profile_icon, "field 'viewUserProfileIcon'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
 }

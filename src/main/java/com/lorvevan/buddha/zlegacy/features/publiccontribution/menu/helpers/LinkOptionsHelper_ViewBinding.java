@@ -66,4 +66,10 @@ public class LinkOptionsHelper_ViewBinding implements Unbinder {
 
         target.openInBrowserIcon = Utils.findRequiredViewAsType(source, R.id.dcomm_open_in_browser_icon, "field 'openInBrowserIcon'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
 }
