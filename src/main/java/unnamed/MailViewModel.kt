@@ -1,17 +1,18 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import javax.inject.Inject
 
 import net.zenvora.jraw.legacy.models.Message
 
-class MailViewModel @Inject constructor(private val mailModel: InboxLoader) : BaseViewModel() {
+class MailViewModel @Inject constructor(private val mailModel: InboxLoader) : ViewModel() {
 
     lateinit var mailView: MailView
 
     private var mailType: String? = null
     val messages: List<Message>
         get() = mailModel.messages
-    private val mailObserver = object : FinishCallback() {
+    private val mailObserver = object : FinishCallback<Any?>() {
         override fun onFinished() {
 
         }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import com.squareup.otto.Bus
 import android.content.res.Resources
 import android.net.Uri
@@ -9,9 +10,9 @@ import net.zenvora.jraw.legacy.models.Submission
 
 class StreamableViewModel @Inject constructor(
     val bus: Bus,
-    private val dispatchers: CoroutineDispatchers,
+    private val dispatchers: AppCoroutineDispatchers,
     val streamableApi: VideoApi
-) : BaseViewModel() {
+) : ViewModel() {
     lateinit var streamableView: StreamableView
 
     suspend fun loadVideo(

@@ -20,7 +20,7 @@ import net.zenvora.jraw.legacy.models.Subreddit;
 
 import rx.schedulers.Schedulers;
 
-import unnamed.AccountManager;
+import unnamed.AccountManager2;
 import rx.android.schedulers.AndroidSchedulers;
 import unnamed.BindableViewHolder;
 import rx.Subscriber;
@@ -37,20 +37,20 @@ import unnamed.ThemeAttrs;
  * that is filled or outlined by the subscription flag.
  */
 public class SubredditSearchResultHolder extends BindableViewHolder<Subreddit> {
-  @BindView ImageView subscribeButton;
-  @BindView CardView subredditCardView;
-  @BindView TextView subredditNameTextView;
-  @BindView TextView subscriberCountTextView;
-  @BindView TextView subredditDescriptionTextView;
+  @BindView(R.id.subscribe_button) ImageView subscribeButton;
+  @BindView(R.id.card_view) CardView subredditCardView;
+  @BindView(R.id.subreddit_title_text_view) TextView subredditNameTextView;
+  @BindView(R.id.subscriber_count_text_view) TextView subscriberCountTextView;
+  @BindView(R.id.subreddit_description_text_view) TextView subredditDescriptionTextView;
   private boolean subscribed = false;
   private Bus eventBus;
   private Context context;
   private RedditClient client;
-  private AccountManager subscriptionStore;
+  private AccountManager2 subscriptionStore;
   private Subreddit subreddit;
 
   public SubredditSearchResultHolder(Context ctx, RedditClient redditClient, Bus bus, View itemView,
-      AccountManager accountManager) {
+      AccountManager2 accountManager) {
     super(itemView);
     context = ctx;
     client = redditClient;

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.lorvevan.buddha.R;
 import butterknife.ButterKnife;
 
 import java.util.Date;
@@ -26,7 +27,7 @@ public class CommentsHeaderHolder extends NoOpViewHolder {
     @BindView(2131296907) public TextView votes;
     @BindView(2131296349) public TextView author;
     @BindView(2131296789) public TextView subreddit;
-    @BindView(butterknife.R.id.title) public TextView title;
+    @BindView(R.id.title) public TextView title;
     @BindView(2131296645) public TextView numComments;
     @BindView(2131296443) public TextView domain;
     @BindView(2131296850) public TextView timePosted;
