@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 import android.content.Context;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -18,9 +20,9 @@ public class CommentsContentHandler extends ContentHandler {
     }
 
     @Override
-    public void loadContent(Context context, ContentHost contentHost, Submission submission) {
-        CommentsFragment commentsFragment = CommentsFragment.companion.create(submission);
-        ContentTransaction contentTransaction = contentHost.beginTransaction();
+    public void loadContent(Context context, FragmentManager contentHost, Submission submission) {
+        CommentsFragment commentsFragment = CommentsFragment.Companion.newInstance(submission);
+        FragmentTransaction contentTransaction = contentHost.beginTransaction();
         contentTransaction.replace(R.id.content_frame, commentsFragment);
         contentTransaction.addToBackStack(null);
 

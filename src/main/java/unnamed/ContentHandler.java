@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentManager;
 import android.content.Context;
 
 import net.zenvora.jraw.legacy.models.Submission;
@@ -13,5 +14,9 @@ public abstract class ContentHandler {
         this.url = url;
     }
 
-    public void loadContent(Context context, ContentHost contentHost, Submission submission) {};
+    public void loadContent(Context context, FragmentManager contentHost, Submission submission) {};
+
+    public void open(Context context, FragmentManager fragmentManager, Submission submission) {
+        loadContent(context, fragmentManager, submission);
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentManager;
 import android.content.Context;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -16,7 +17,7 @@ public class EmptyContentHandler extends ContentHandler {
     }
 
     @Override
-    public void loadContent(Context context, ContentHost contentHost, Submission submission) {
+    public void loadContent(Context context, FragmentManager contentHost, Submission submission) {
 
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 import android.content.Context;
 
 import net.zenvora.jraw.legacy.models.Submission;
@@ -15,9 +17,9 @@ public class ImageContentHandler extends ContentHandler {
      * the previous screen.
      */
     @Override
-    public void loadContent(Context context, ContentHost contentHost, Submission submission) {
-        PostPagerFragment fragment = PostPagerFragment.companion.create(submission, "IMAGE");
-        ContentTransaction contentTransaction = contentHost.beginTransaction();
+    public void loadContent(Context context, FragmentManager contentHost, Submission submission) {
+        PostPagerFragment fragment = PostPagerFragment.Companion.newInstance(submission, "IMAGE");
+        FragmentTransaction contentTransaction = contentHost.beginTransaction();
         contentTransaction.replace(R.id.content_frame, fragment);
         contentTransaction.addToBackStack(null);
         contentTransaction.commit();

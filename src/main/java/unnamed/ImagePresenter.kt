@@ -36,14 +36,14 @@ class ImagePresenter @Inject constructor(val imageModel: ImageSubmissionReposito
             // a missing submission or link is reported through the error path
             try {
                 val post = submissionState.submission
-                val mediaLink = MediaLinkUtils.getMediaLink(post.url)
+                val mediaLink = LinkResolver.getMediaLink(post.url)
 
                 val mediaURL = mediaLink.second as String
 
                 // Gif URLs need a second fetch for an AlbumImage before they can be shown. Other
                 // URLs are shown directly.
                 if (ImgurUrls.isGifUrl(mediaURL)) {
-                    imageModel.loadImage(mediaURL).a(imgurGifObserver)
+                    imageModel.loadImage(mediaURL).subscribe(imgurGifObserver)
                 } else {
                     imageView.showImage(mediaURL)
                 }

@@ -12,6 +12,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.widget.Toast
 
+import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.FragmentActivity
 
 import java.io.File
@@ -38,7 +39,7 @@ fun saveSubmissionImage(activity: FragmentActivity?, submission: Submission?, im
     var path = ""
     activity?.let {
         GlobalScope.launch(Dispatchers.Main) {
-            requestPermissions(activity, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            activity.requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 Glide.with(activity)
                         .load(imageUrl)
                         .asBitmap()
@@ -73,7 +74,7 @@ fun saveSubmissionImage(activity: FragmentActivity?, submission: Submission?, im
                                         // Adds a row for the image to MediaStore so that gallery
                                         // queries can list it.
                                         activity.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
-                                        MediaStoreCache.a(activity).a(NotificationUtils.uptimeMillis(), NotificationUtils.buildNotification(activity, resource))
+                                        NotificationManagerCompat.from(activity).notify(uptimeMillis(), buildNotification(activity, resource))
 
                                     }
                                     catch (e: Exception) {

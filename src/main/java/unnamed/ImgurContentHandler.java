@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 import android.content.Context;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -20,12 +22,12 @@ public class ImgurContentHandler extends ContentHandler {
     }
 
     @Override
-    public void loadContent(Context context, ContentHost contentHost, Submission submission) {
+    public void loadContent(Context context, FragmentManager contentHost, Submission submission) {
         // Only ALBUM is handled; the GALLERY and LINK kinds load nothing.
         switch (kind) {
             case ALBUM:
-                PostPagerFragment fragment = PostPagerFragment.companion.create(submission, "IMGUR", "ALBUM");
-                ContentTransaction contentTransaction = contentHost.beginTransaction();
+                PostPagerFragment fragment = PostPagerFragment.Companion.newInstance(submission, "IMGUR", "ALBUM");
+                FragmentTransaction contentTransaction = contentHost.beginTransaction();
                 contentTransaction.replace(R.id.content_frame, fragment);
                 contentTransaction.addToBackStack(null);
                 contentTransaction.commit();

@@ -80,7 +80,7 @@ class ImgurGifFragment : Fragment(), Injectable, ImagePresenter.ImageView2 {
 
         // The view is registered before loadPost and reloadGif run, so presenter callbacks can
         // reach this fragment.
-        imagePresenter.setImageView(this)
+        imagePresenter.imageView = this
 
         if (args != null) {
             imagePresenter.loadPost(args.getString("post_id") ?: "")
@@ -155,7 +155,7 @@ class ImgurGifFragment : Fragment(), Injectable, ImagePresenter.ImageView2 {
         view?.findViewById<VideoView>(R.id.videoView)?.visibility = View.VISIBLE
     }
 
-    override fun showMessage(messageId: Int, message: String, isDialog: Boolean, exception: Exception) {
+    override fun showMessage(messageId: Int, message: String, isDialog: Boolean, exception: Exception?) {
         if (exception is ImgurImageRetrievalException) {
             // Only image retrieval failures show a toast. Every other message is ignored.
             Toast.makeText(activity, "Gif playback failed", Toast.LENGTH_SHORT).show()
@@ -204,7 +204,7 @@ class ImgurGifFragment : Fragment(), Injectable, ImagePresenter.ImageView2 {
                                 val activity = activity
                                 if (activity != null) {
                                     val fm = activity.supportFragmentManager
-                                    val shareSheetFragment = ShareSheetFragment.FACTORY.newInstance(imageUrl, submission)
+                                    val shareSheetFragment = ShareSheetFragment.Factory.newInstance(imageUrl, submission)
                                     shareSheetFragment.show(fm, shareSheetFragment.tag)
                                     showShare = true
                                 }

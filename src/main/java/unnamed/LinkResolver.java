@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Pair;
 import com.squareup.otto.Bus;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -156,13 +157,13 @@ public class LinkResolver {
      */
     public static void openContent(Bus eventBus, Submission submission) {
         ContentHandler handler = new EmptyContentHandler(analytics);
-        ContentEvent contentEvent;
+        OpenLinkEvent contentEvent;
         String url = submission.getUrl();
         Pair<ImgurKind, String> albumLink = LinkResolver.getAlbumLink(url);
 
         if (albumLink != null) {
             handler = new ImgurContentHandler(analytics, albumLink.first, url);
-            contentEvent = new ContentEvent(submission, handler);
+            contentEvent = new OpenLinkEvent(submission, handler);
             eventBus.post(contentEvent);
             return;
         }
@@ -170,7 +171,7 @@ public class LinkResolver {
         if (submission.isSelfPost()) {
 
             handler = new CommentsContentHandler(analytics, url);
-            contentEvent = new ContentEvent(submission, handler);
+            contentEvent = new OpenLinkEvent(submission, handler);
             eventBus.post(contentEvent);
             return;
         }
@@ -178,14 +179,14 @@ public class LinkResolver {
         // v.redd.it links reuse the Streamable handler.
         if (V_REDDIT_PATTERN.matcher(url).find()) {
             handler = new StreamableLink(url);
-            contentEvent = new ContentEvent(submission, handler);
+            contentEvent = new OpenLinkEvent(submission, handler);
             eventBus.post(contentEvent);
             return;
         }
 
         if (STREAMABLE_PATTERN.matcher(url).find()) {
             handler = new StreamableLink(url);
-            contentEvent = new ContentEvent(submission, handler);
+            contentEvent = new OpenLinkEvent(submission, handler);
             eventBus.post(contentEvent);
             return;
         }
@@ -215,7 +216,7 @@ public class LinkResolver {
             String kind = (String) mediaLink.first;
 
             handler = new ImageContentHandler(url);
-            contentEvent = new ContentEvent(submission, handler);
+            contentEvent = new OpenLinkEvent(submission, handler);
             eventBus.post(contentEvent);
             return;
         }
@@ -223,16 +224,16 @@ public class LinkResolver {
         // Anything not matched above opens as a web link.
         if (!submission.isSelfPost()) {
             handler = new WebLinkContentHandler(analytics, url);
-            contentEvent = new ContentEvent(submission, handler);
+            contentEvent = new OpenLinkEvent(submission, handler);
             eventBus.post(contentEvent);
             return;
         }
 
-        eventBus.post(new ContentEvent(submission, handler));
+        eventBus.post(new OpenLinkEvent(submission, handler));
     }
 
     private static void openVideo(Bus eventBus, Submission submission, String id) {
-        eventBus.post(new VideoEvent(id, submission));
+        eventBus.post(new OpenYoutubePlayerEvent(id, submission));
     }
 
     /**

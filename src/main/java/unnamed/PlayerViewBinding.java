@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -14,7 +15,7 @@ public abstract class PlayerViewBinding extends ViewDataBinding {
     public final PlayerView playerView;
     protected StreamableViewModel viewModel;
 
-    protected PlayerViewBinding(BindingComponent mapperComponent, View view,
+    protected PlayerViewBinding(DataBindingComponent mapperComponent, View view,
                                 int localFieldCount, PlayerView playerView) {
         super(mapperComponent, view, localFieldCount);
         this.playerView = playerView;

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.fragment.app.FragmentPagerAdapter
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -95,6 +96,7 @@ class PostPagerFragment : Fragment(), Injectable {
                         val imgurId = ImgurUrls.extractAlbumId(imgurUrl)
                         pagerAdapter?.addPage(AlbumFragment.newInstance(post, imgurId), albumTitle)
                     }
+                    else -> {}
                 }
             }
 
@@ -110,7 +112,7 @@ class PostPagerFragment : Fragment(), Injectable {
      * fragments and titles are parallel lists. addPage only appends to both, so the same index
      * gives a page and its title.
      */
-    inner class PostPagerAdapter(fm: FragmentManager) : kx(fm) {
+    inner class PostPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
         private val fragments = ArrayList<Fragment>()
         private val titles = ArrayList<String>()
 

@@ -142,7 +142,7 @@ class ShareSheetFragment : BaseSheetFragment() {
             holder.actionButton.setOnClickListener {
                 try {
                     // A failed save shows a toast. The sheet is dismissed either way.
-                    ImageSaver.saveSubmissionImage(activity, submission, imageUrl)
+                    saveSubmissionImage(activity, submission, imageUrl)
                 } catch (e: Exception) {
                     ErrorLogger.log(e)
                     Toast.makeText(context, R.string.failed_to_download, Toast.LENGTH_SHORT).show()

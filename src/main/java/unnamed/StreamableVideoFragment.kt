@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
+import androidx.databinding.DataBindingUtil
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.ExoPlayerFactory
@@ -36,7 +38,7 @@ class StreamableVideoFragment : BaseFragment(), Injectable, StreamableViewModel.
     lateinit var imageLoader: AppDispatchers
 
     private lateinit var streamableViewViewModel: StreamableViewModel
-    private lateinit var submissionViewModel: PostViewModel
+    private lateinit var submissionViewModel: SubmissionViewModel
 
     companion object {
 
@@ -62,11 +64,11 @@ class StreamableVideoFragment : BaseFragment(), Injectable, StreamableViewModel.
 
             // The post view model is scoped to the activity, so it shares the last selected post
             // with other fragments. Later uses depend on an activity being attached here.
-            submissionViewModel = mc.a(fragmentActivity, viewModelFactory).a(PostViewModel::class.java)
+            submissionViewModel = mc.a(fragmentActivity, viewModelFactory).a(SubmissionViewModel::class.java)
         }
 
         // The view is registered so that showVideo callbacks reach this fragment.
-        streamableViewViewModel.setStreamableView(this)
+        streamableViewViewModel.streamableView = this
 
 
     }
@@ -75,9 +77,9 @@ class StreamableVideoFragment : BaseFragment(), Injectable, StreamableViewModel.
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
-        val view = inflater.inflate(R.layout.video_player_fragment, container, false)
+        val view = inflater.inflate(R.layout.streamable_view_fragment, container, false)
         // The view model is bound only when the layout yields a binding.
-        val binding = kg.a<PlayerViewBinding>(view)
+        val binding = DataBindingUtil.bind<PlayerViewBinding>(view)
         if (binding != null) {
             binding.viewModel = streamableViewViewModel
 
@@ -149,6 +151,13 @@ class StreamableVideoFragment : BaseFragment(), Injectable, StreamableViewModel.
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    override fun displayToast(message: String, exception: Exception, report: Boolean, duration: Int) {
+        if (report) {
+            ErrorLogger.log(exception)
+        }
+        activity?.runOnUiThread { Toast.makeText(context, message, duration).show() }
     }
 
     override fun reset() {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class StreamableViewBinderMapper extends BindingMapper {
+public class StreamableViewBinderMapper extends DataBinderMapper {
 
     /**
      * Local ids start at 1 because SparseIntArray.get returns 0 for a layout id it does not hold.
@@ -23,7 +26,7 @@ public class StreamableViewBinderMapper extends BindingMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(BindingComponent mapperComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent mapperComponent, View view, int layoutId) {
         // 0 here means the layout is not handled by this mapper, and the method returns null.
         int localizedTag = layoutIds.get(layoutId);
         if(localizedTag > 0) {
@@ -47,7 +50,7 @@ public class StreamableViewBinderMapper extends BindingMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinderForViews(BindingComponent mapperComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent mapperComponent, View[] views, int layoutId) {
         // A null or empty views array returns null before any lookup.
         if(views == null || views.length == 0) {
             return null;
@@ -74,9 +77,9 @@ public class StreamableViewBinderMapper extends BindingMapper {
     }
 
     @Override
-    public List<BindingMapper> getMappers() {
-        ArrayList<BindingMapper> result = new ArrayList<BindingMapper>(1);
-        result.add(new LibraryBindingMapper());
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+        result.add(new DataBinderMapperImpl());
         return result;
     }
 

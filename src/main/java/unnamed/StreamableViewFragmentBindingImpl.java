@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,12 +30,12 @@ public class StreamableViewFragmentBindingImpl extends PlayerViewBinding impleme
 
     private long dirtyFlags;
 
-    public StreamableViewFragmentBindingImpl(BindingComponent bindingComponent, View view) {
+    public StreamableViewFragmentBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Three slots: 0 is the root ConstraintLayout, 1 the ImageView, 2 the PlayerView.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 3, includes, sViewsWithIds));
     }
 
-    private StreamableViewFragmentBindingImpl(BindingComponent bindingComponent, View view,
+    private StreamableViewFragmentBindingImpl(DataBindingComponent bindingComponent, View view,
                                               Object[] bindings) {
         super(bindingComponent, view, 0, (PlayerView) bindings[2]);
         // Bit 0x1 marks a view model change; bit 0x2 marks a full rebind.

@@ -25,7 +25,7 @@ class StreamableViewModel @Inject constructor(
                     // ends in the error below.
                     when (streamableUrl.host?.toLowerCase()) {
                         "v.redd.it" -> {
-                            getVideoFallbackUrl(submission)
+                            submission.videoFallbackUrl
                         }
                         "www.streamable.com", "streamable.com" -> try {
                             // The id is the last path segment, so a URL ending in "/" yields an
@@ -42,7 +42,7 @@ class StreamableViewModel @Inject constructor(
                                 //fail. couldnt find video
                                 streamableView.displayToast(
                                     message = "Could not load video.",
-                                    error = Resources.NotFoundException("Could not load video on post  ${submission.id} with url ${submission.url}")
+                                    exception = Resources.NotFoundException("Could not load video on post  ${submission.id} with url ${submission.url}")
                                 )
                             }
                             // A blank URL is still returned, so the main-thread branch also posts

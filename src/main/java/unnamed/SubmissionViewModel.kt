@@ -10,6 +10,12 @@ class SubmissionViewModel @Inject constructor(reddit: RedditClient) : BaseViewMo
     /**
      * Reading this before assignment throws UninitializedPropertyAccessException.
      */
-    lateinit var lastSelectedPost : Submission
+    private lateinit var lastSelectedPost : Submission
+
+    fun getLastSelectedPost(): Submission = lastSelectedPost
+
+    fun setLastSelectedPost(post: Submission) {
+        lastSelectedPost = post
+    }
 
 }

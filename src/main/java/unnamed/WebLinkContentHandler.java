@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -17,7 +19,7 @@ public class WebLinkContentHandler extends ContentHandler {
     }
 
     @Override
-    public void loadContent(Context context, ContentHost contentHost, Submission submission) {
+    public void loadContent(Context context, FragmentManager contentHost, Submission submission) {
         // Preference values "0" and "1" open the link in the in-app pager; "2" maps to action 3,
         // which hands it to an external app. Any other value leaves action at -1 and uses the
         // pager.
@@ -44,8 +46,8 @@ public class WebLinkContentHandler extends ContentHandler {
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } else {
             // The raw preference string is passed on, not the mapped action.
-            PostPagerFragment fragment = PostPagerFragment.companion.create(submission, "WEB_LINK", "", openMode);
-            ContentTransaction contentTransaction = contentHost.beginTransaction();
+            PostPagerFragment fragment = PostPagerFragment.Companion.newInstance(submission, "WEB_LINK", "", openMode);
+            FragmentTransaction contentTransaction = contentHost.beginTransaction();
             contentTransaction.replace(R.id.content_frame, fragment);
             contentTransaction.addToBackStack(null);
             contentTransaction.commit();

@@ -26,12 +26,12 @@ import unnamed.ToastEvent
 import unnamed.SubmissionViewModel
 import unnamed.SubmissionFetchTask
 import unnamed.PostKind
-import unnamed.LinkHandler
+import unnamed.LinkResolver
 import unnamed.SubredditLists
 import unnamed.OpenContributionEvent
 import unnamed.OpenYoutubePlayerEvent
 import unnamed.SearchResultEvent
-import unnamed.OpenQuickViewEvent
+import unnamed.ImageQuickViewEvent
 import unnamed.SearchTextEvent
 import unnamed.ShareNavigation
 import unnamed.UserProfileNavigation
@@ -108,7 +108,7 @@ class MainActivity : SubmissionsActivity(), HasSupportFragmentInjector {
       object : SubmissionFetchTask(redditClient, submissionId) {
         override fun onPostExecute(submission: Submission) {
           super.onPostExecute(submission)
-          LinkHandler.openContent(sessionManager, submission)
+          LinkResolver.openContent(sessionManager, submission)
         }
       }.execute()
     }
@@ -149,7 +149,7 @@ class MainActivity : SubmissionsActivity(), HasSupportFragmentInjector {
 
   @Subscribe
   fun openYoutubePlayerEvent(openYoutubePlayerEvent: OpenYoutubePlayerEvent) {
-    openSubmission(openYoutubePlayerEvent.link, openYoutubePlayerEvent.post)
+    openSubmission(openYoutubePlayerEvent.submission, openYoutubePlayerEvent.videoId)
   }
 
   @Subscribe
@@ -160,12 +160,12 @@ class MainActivity : SubmissionsActivity(), HasSupportFragmentInjector {
   }
 
   @Subscribe
-  fun openImageQuickViewEvent(openQuickViewEvent: OpenQuickViewEvent) {
+  fun openImageQuickViewEvent(openQuickViewEvent: ImageQuickViewEvent) {
     // Only image posts get the quick view. Every other kind opens as full content.
-    if (LinkHandler.getPostType(openQuickViewEvent.post) == PostKind.Kind.IMAGE) {
+    if (LinkResolver.getPostType(openQuickViewEvent.post) == PostKind.Kind.IMAGE) {
       showImageQuickView(openQuickViewEvent)
     } else {
-      LinkHandler.openContent(sessionManager, openQuickViewEvent.post)
+      LinkResolver.openContent(sessionManager, openQuickViewEvent.post)
     }
   }
 

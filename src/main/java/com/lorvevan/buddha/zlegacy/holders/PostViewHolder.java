@@ -28,7 +28,7 @@ import org.joda.time.DateTime;
 
 import unnamed.ContributionRevealHolder;
 import com.squareup.otto.Bus;
-import unnamed.LinkHelper;
+import unnamed.LinkResolver;
 import unnamed.NsfwListAdapter;
 import unnamed.ViewClickListener2;
 
@@ -168,12 +168,12 @@ public class PostViewHolder extends ContributionRevealHolder<Submission> impleme
       cardView.postDelayed(new Runnable() {
         @Override
         public void run() {
-          LinkHelper.openContent(session, (Submission) contribution);
+          LinkResolver.openContent(session, (Submission) contribution);
         }
       }, 250);
     }
     else {
-      LinkHelper.openContent(session, (Submission) contribution);
+      LinkResolver.openContent(session, (Submission) contribution);
     }
   }
 

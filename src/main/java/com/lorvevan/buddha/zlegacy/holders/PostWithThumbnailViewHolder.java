@@ -16,9 +16,9 @@ import net.zenvora.jraw.legacy.models.Submission;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.squareup.otto.Bus;
 import com.bumptech.glide.Glide;
-import unnamed.LinkHelper;
+import unnamed.LinkResolver;
 import unnamed.NsfwListAdapter;
-import unnamed.ThumbnailClickEvent;
+import unnamed.ImageQuickViewEvent;
 
 /**
  * Post card with a thumbnail and a marker icon for the media type.
@@ -73,7 +73,7 @@ public class PostWithThumbnailViewHolder extends PostViewHolder {
     }
     // Only IMAGE posts get a thumbnail click listener. A resource of 0 clears the marker for web
     // links and unknown types.
-    switch (LinkHelper.getPostType(submission)) {
+    switch (LinkResolver.getPostType(submission)) {
       case IMAGE:
         setThumbnailClick();
         imageTypeMarker.setImageResource(R.drawable.ic_image_white_24dp);
@@ -119,7 +119,7 @@ public class PostWithThumbnailViewHolder extends PostViewHolder {
     thumbnailView.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         Submission contribution = (Submission) PostWithThumbnailViewHolder.this.contribution;
-        session.post(new ThumbnailClickEvent(contribution, thumbnailView, thumbnailTransitionName));
+        session.post(new ImageQuickViewEvent(contribution, thumbnailView, thumbnailTransitionName));
         castVoteAndReveal();
       }
     });

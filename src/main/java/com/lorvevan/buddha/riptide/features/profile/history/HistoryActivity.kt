@@ -18,9 +18,9 @@ import unnamed.ErrorInfo
 import unnamed.HistoryFragment
 import unnamed.OpenContributionEvent
 import unnamed.OpenLinkEvent
-import unnamed.OpenQuickViewEvent
+import unnamed.ImageQuickViewEvent
 import unnamed.OpenYoutubePlayerEvent
-import unnamed.PostContentHelper
+import unnamed.LinkResolver
 import unnamed.PostKind
 import unnamed.SearchResultEvent
 import unnamed.SearchTextEvent
@@ -105,11 +105,11 @@ class HistoryActivity : SubmissionsActivity(), HasSupportFragmentInjector {
     }
 
     @Subscribe
-    fun openImageQuickViewEvent(openQuickViewEvent: OpenQuickViewEvent) {
-        if (PostContentHelper.getPostType(openQuickViewEvent.submission) == PostKind.Kind.IMAGE) {
+    fun openImageQuickViewEvent(openQuickViewEvent: ImageQuickViewEvent) {
+        if (LinkResolver.getPostType(openQuickViewEvent.submission) == PostKind.Kind.IMAGE) {
             showImageQuickView(openQuickViewEvent)
         } else {
-            PostContentHelper.openContent(sessionManager, openQuickViewEvent.submission)
+            LinkResolver.openContent(sessionManager, openQuickViewEvent.submission)
         }
     }
 

@@ -18,9 +18,9 @@ import javax.inject.Inject
 import unnamed.ErrorInfo
 import unnamed.OpenContributionEvent
 import unnamed.OpenLinkEvent
-import unnamed.OpenQuickViewEvent
+import unnamed.ImageQuickViewEvent
 import unnamed.OpenYoutubePlayerEvent
-import unnamed.PostContentHelper
+import unnamed.LinkResolver
 import unnamed.PostKind
 import unnamed.SavedPostsFragment
 import unnamed.ShareNavigation
@@ -92,11 +92,11 @@ class SavedPostsActivity : SubmissionsActivity(), HasSupportFragmentInjector {
     }
 
     @Subscribe
-    fun openImageQuickViewEvent(openQuickViewEvent: OpenQuickViewEvent) {
-        if (PostContentHelper.getPostType(openQuickViewEvent.submission) == PostKind.Kind.IMAGE) {
+    fun openImageQuickViewEvent(openQuickViewEvent: ImageQuickViewEvent) {
+        if (LinkResolver.getPostType(openQuickViewEvent.submission) == PostKind.Kind.IMAGE) {
             showImageQuickView(openQuickViewEvent)
         } else {
-            PostContentHelper.openContent(sessionManager, openQuickViewEvent.submission)
+            LinkResolver.openContent(sessionManager, openQuickViewEvent.submission)
         }
     }
 

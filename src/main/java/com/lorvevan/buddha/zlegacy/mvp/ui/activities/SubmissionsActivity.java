@@ -33,7 +33,7 @@ import com.bumptech.glide.Glide;
 import unnamed.ImagePagerAdapter;
 import unnamed.ImageQuickViewEvent;
 import com.bumptech.glide.request.target.Target;
-import unnamed.LinkHelper;
+import unnamed.LinkResolver;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import unnamed.OpenContributionEvent;
 import unnamed.ShareSheetFragment;
@@ -178,7 +178,7 @@ public abstract class SubmissionsActivity extends BaseActivity implements ShareS
     {
         // Prefers the media link resolved from the URL and falls back to the raw URL when none is
         // found.
-        String imageUrl = (String) LinkHelper.getMediaLink(event.getSubmission().getUrl()).second;
+        String imageUrl = (String) LinkResolver.getMediaLink(event.getSubmission().getUrl()).second;
         if (imageUrl == null)
         {
             imageUrl = event.getSubmission().getUrl();

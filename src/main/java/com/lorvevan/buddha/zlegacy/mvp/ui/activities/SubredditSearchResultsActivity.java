@@ -16,11 +16,11 @@ import javax.inject.Inject;
 import unnamed.ErrorInfo;
 import unnamed.FragmentTransactionCompat;
 import unnamed.PostKind;
-import unnamed.LinkHelper;
+import unnamed.LinkResolver;
 import unnamed.OpenLinkEvent;
 import unnamed.OpenContributionEvent;
 import unnamed.OpenSubredditResultEvent;
-import unnamed.YoutubePlayerEvent;
+import unnamed.OpenYoutubePlayerEvent;
 import unnamed.ImageQuickViewEvent;
 import unnamed.SearchResultEvent;
 import unnamed.SearchTextEvent;
@@ -106,7 +106,7 @@ public class SubredditSearchResultsActivity extends SubmissionsActivity
 	}
 
 	@Subscribe
-	public void openYoutubePlayerEvent(YoutubePlayerEvent event)
+	public void openYoutubePlayerEvent(OpenYoutubePlayerEvent event)
 	{
 		openSubmission(event.getSubmission(), event.getVideoId());
 	}
@@ -116,13 +116,13 @@ public class SubredditSearchResultsActivity extends SubmissionsActivity
 	{
 		// Only image posts open in the in-activity quick view; every other kind is handed to
 		// LinkHelper.
-		if (LinkHelper.getPostType(event.getSubmission()) == PostKind.Kind.IMAGE)
+		if (LinkResolver.getPostType(event.getSubmission()) == PostKind.Kind.IMAGE)
 		{
 			showImageQuickView(event);
 		}
 		else
 		{
-			LinkHelper.openContent(getSessionManager(), event.getSubmission());
+			LinkResolver.openContent(getSessionManager(), event.getSubmission());
 		}
     }
 

@@ -15,11 +15,11 @@ import javax.inject.Inject;
 import unnamed.ErrorInfo;
 import unnamed.FragmentTransactionCompat;
 import unnamed.PostKind;
-import unnamed.LinkHelper;
+import unnamed.LinkResolver;
 import unnamed.OpenLinkEvent;
 import unnamed.OpenContributionEvent;
 import unnamed.OpenSubredditEvent;
-import unnamed.YoutubePlayerEvent;
+import unnamed.OpenYoutubePlayerEvent;
 import unnamed.ImageQuickViewEvent;
 import unnamed.ShareNavigation;
 import unnamed.UserProfileNavigation;
@@ -105,7 +105,7 @@ public class UserProfileActivity extends SubmissionsActivity
 	}
 
 	@Subscribe
-	public void openYoutubePlayerEvent(YoutubePlayerEvent event)
+	public void openYoutubePlayerEvent(OpenYoutubePlayerEvent event)
 	{
 		openSubmission(event.getSubmission(), event.getVideoId());
 	}
@@ -113,13 +113,13 @@ public class UserProfileActivity extends SubmissionsActivity
 	@Subscribe
 	public void openImageQuickViewEvent(ImageQuickViewEvent event)
 	{
-		if (LinkHelper.getPostType(event.getSubmission()) == PostKind.Kind.IMAGE)
+		if (LinkResolver.getPostType(event.getSubmission()) == PostKind.Kind.IMAGE)
 		{
 			showImageQuickView(event);
 		}
 		else
 		{
-			LinkHelper.openContent(getSessionManager(), event.getSubmission());
+			LinkResolver.openContent(getSessionManager(), event.getSubmission());
 		}
     }
 

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Logs this error through ErrorLogger. */
+fun Throwable.log() = ErrorLogger.logException(this)

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives the outcome of a runtime permission request.
+ */
+public interface PermissionCallback {
+    void onResult(PermissionResult result);
+}
