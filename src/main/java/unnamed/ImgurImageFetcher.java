@@ -17,11 +17,11 @@ import okhttp3.Response;
 
 /**
  * Reads images and albums from the Imgur API. Its base URL is the system property
- * "imgur.api.url", the real API when unset.
+ * "imgur.base.url", the real API when unset.
  */
 public class ImgurImageFetcher {
 
-    static final String API_URL = System.getProperty("imgur.api.url", "https://api.imgur.com/3/");
+    static final String API_URL = System.getProperty("imgur.base.url", "https://api.imgur.com/3/");
     private static final String CLIENT_ID = "CLIENT_ID";
 
     private final OkHttpClient client = new OkHttpClient();

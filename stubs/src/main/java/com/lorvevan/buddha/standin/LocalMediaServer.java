@@ -31,9 +31,9 @@ import java.util.regex.Pattern;
 public final class LocalMediaServer {
 
     /** System property read by the app's ImgurImageFetcher. */
-    public static final String IMGUR_API_PROPERTY = "imgur.api.url";
+    public static final String IMGUR_API_PROPERTY = "imgur.base.url";
     /** System property read by the app's Streamable Retrofit base URL. */
-    public static final String STREAMABLE_API_PROPERTY = "streamable.api.url";
+    public static final String STREAMABLE_API_PROPERTY = "streamable.base.url";
 
     /** Image and video hosts of the seeded posts; redirectOutsideHosts() sends their URLs here. */
     private static final Set<String> MEDIA_HOSTS = new HashSet<>(Arrays.asList(
