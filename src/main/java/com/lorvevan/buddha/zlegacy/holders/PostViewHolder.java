@@ -30,13 +30,13 @@ import unnamed.ContributionRevealHolder;
 import com.squareup.otto.Bus;
 import unnamed.LinkResolver;
 import unnamed.NsfwListAdapter;
-import unnamed.ViewClickListener2;
+import android.view.View.OnClickListener;
 
 /**
  * Card for a reddit submission. Sets its text fields, drives the slide-menu helper and opens the
  * content when clicked.
  */
-public class PostViewHolder extends ContributionRevealHolder<Submission> implements ViewClickListener2 {
+public class PostViewHolder extends ContributionRevealHolder<Submission> implements OnClickListener {
 
   @BindView(R.id.username) TextView username;
   @BindView(R.id.subreddit) TextView subreddit;
@@ -124,7 +124,7 @@ public class PostViewHolder extends ContributionRevealHolder<Submission> impleme
    * With HOUR_IN_MILLIS as the minimum resolution, a post from 3 hours ago reads "3 hours ago",
    * and anything under an hour reads "0 hours ago".
    */
-  public void setTimeAgo(Date postedDate) {
+  public void setCreated(Date postedDate) {
     DateTime dateTime = new DateTime(postedDate);
     dateTime.toLocalDateTime();
     final long millis = dateTime.getMillis();
