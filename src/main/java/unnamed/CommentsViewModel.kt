@@ -16,7 +16,7 @@ class CommentsViewModel @Inject constructor(private val commentsModel: Submissio
     lateinit var view: CommentsView
 
     val post: SubmissionState
-        get() = commentsModel.post
+        get() = commentsModel.submission
 
     fun refreshComments() {
         view.showLoading()
@@ -46,7 +46,7 @@ class CommentsViewModel @Inject constructor(private val commentsModel: Submissio
         val index = commentsModel.insertComment(replyNode)
         val parent = replyNode.parent
         val parentComment = parent.comment
-        val parentNode = commentsModel.getComment(parentComment.fullName)
+        val parentNode = commentsModel.getComment3(parentComment.fullName)
 
         if(index != -1) {
             view.insertNode(index, CommentNodeItem(false, replyNode), parentNode)
@@ -80,7 +80,7 @@ class CommentsViewModel @Inject constructor(private val commentsModel: Submissio
 
     fun loadPost(postId: String) {
         // This only sets the ID; loading starts in loadComments or refreshComments.
-        commentsModel.submissionId = postId
+        commentsModel.setSubmissionId(postId)
     }
 
     interface CommentsView : MessageView {
@@ -101,16 +101,16 @@ class CommentsViewModel @Inject constructor(private val commentsModel: Submissio
         fun setPost(post: SubmissionState)
     }
 
-    private inner class CommentsCallback : FinishCallback<Any?>() {
+    private inner class CommentsCallback : FinishCallback<SubmissionState>() {
         /**
          * Called after the comments are loaded so we can show them to the user.
          */
-        override fun onNext(t: Any?) {
+        override fun onNext(t: SubmissionState?) {
             // Any item that is not a SubmissionState throws ClassCastException here.
             bindPost(t as SubmissionState)
         }
 
-        override fun onComplete() {
+        override fun onFinished() {
             view.clearComments()
         }
 
