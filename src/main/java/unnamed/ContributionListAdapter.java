@@ -229,7 +229,7 @@ public class ContributionListAdapter extends NsfwListAdapter {
                 holder.setCreated(submission.getCreated());
                 holder.setVoteDirection(submission.getVote());
                 holder.showSavedState();
-                holder.bindSlideMenu();
+                holder.updateViews();
                 holder.enableClick();
                 holder.enableTouch();
 

@@ -61,9 +61,9 @@ public class SubredditSearchPagerAdapter extends PagerAdapter {
             super.onError(e);
             ErrorLogger.log(e);
             if (e.getCause() instanceof NetworkException) {
-                dialogs.showError(0, "No wifi/network connection", true, (Exception) e);
+                dialogs.onFailure(0, "No wifi/network connection", true, (Exception) e);
             } else {
-                dialogs.showError(0, "An error occurred. Logged a report.", true, (Exception) e);
+                dialogs.onFailure(0, "An error occurred. Logged a report.", true, (Exception) e);
             }
         }
 
@@ -72,7 +72,7 @@ public class SubredditSearchPagerAdapter extends PagerAdapter {
             if (subreddits.isEmpty()) {
                 searchField.setError("No results returned");
             } else {
-                dialogs.dismiss();
+                dialogs.onComplete();
                 // The event carries the field's text as it reads when the results arrive.
                 bus.post(new SearchResultEvent(searchField.getText().toString().trim()));
             }
@@ -90,7 +90,7 @@ public class SubredditSearchPagerAdapter extends PagerAdapter {
                 }
 
                 public void onSubreddit(Subreddit subreddit) {
-                    dialogs.dismiss();
+                    dialogs.onComplete();
                     bus.post(new SubredditSelectedEvent(subreddit));
                 }
 
@@ -104,7 +104,7 @@ public class SubredditSearchPagerAdapter extends PagerAdapter {
                     super.onError(e);
                     ErrorLogger.log(e);
                     if (e.getCause() instanceof NetworkException) {
-                        dialogs.showError(0, "No wifi/network connection", true, (Exception) e);
+                        dialogs.onFailure(0, "No wifi/network connection", true, (Exception) e);
                     } else if (e instanceof IllegalArgumentException) {
 
                         // Only this exact message is shown as "Subreddit not found". Any other
@@ -115,7 +115,7 @@ public class SubredditSearchPagerAdapter extends PagerAdapter {
 
                     } else {
 
-                        dialogs.showError(0, "An error occurred. Logged a report.", true, (Exception) e);
+                        dialogs.onFailure(0, "An error occurred. Logged a report.", true, (Exception) e);
                     }
                 }
             };

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import butterknife.BindView;
+import com.lorvevan.buddha.R;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 

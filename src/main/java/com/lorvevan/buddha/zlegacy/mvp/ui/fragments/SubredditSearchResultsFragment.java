@@ -40,13 +40,13 @@ public class SubredditSearchResultsFragment
         extends Fragment
         implements InjectableHost, SubredditLoadCallback {
 
-    @BindView
+    @BindView(R.id.coordinator)
     CoordinatorLayout coordinatorLayout;
 
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView subredditsListView;
 
-    @BindView
+    @BindView(R.id.srl)
     SwipeRefreshLayout swipeRefreshLayout;
 
 
@@ -88,6 +88,7 @@ public class SubredditSearchResultsFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_subreddit_list, container, false);
         ButterKnife.bind(this, view);
+        presenter.bindView(this);
 
         subredditsListView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         subredditsListView.setAdapter(adapter);
