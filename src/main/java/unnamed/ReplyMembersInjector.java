@@ -39,7 +39,7 @@ public final class ReplyMembersInjector implements MembersInjector {
   }
 
   public static void setRedditClient(ManageSubredditsFragment instance, RedditClient redditClient) {
-    instance.redditClient = redditClient;
+    instance.reddit = redditClient;
   }
 
   public static void setSession(ManageSubredditsFragment instance, Bus bus) {
@@ -55,6 +55,6 @@ public final class ReplyMembersInjector implements MembersInjector {
    */
   public static void setViewModel(
       ManageSubredditsFragment instance, SubredditListAdapter subredditsAdapter) {
-    instance.subredditsAdapter = subredditsAdapter;
+    instance.manageSubredditsAdapter = subredditsAdapter;
   }
 }

@@ -41,7 +41,7 @@ public final class SessionMembersInjector implements MembersInjector {
   }
 
   public static void setRedditClient(HistoryFragment instance, RedditClient redditClient) {
-    instance.redditClient = redditClient;
+    instance.reddit = redditClient;
   }
 
   public static void setSession(HistoryFragment instance, Bus bus) {
