@@ -1,0 +1,150 @@
+package com.lorvevan.buddha.riptide.features.comments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.lorvevan.buddha.Await;
+import com.lorvevan.buddha.R;
+import com.lorvevan.buddha.riptide.app.MainActivity;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowLooper;
+import java.util.concurrent.TimeUnit;
+import com.lorvevan.buddha.SignIn;
+import net.zenvora.jraw.legacy.RedditClient;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommentsTest {
+
+  public static View findRow(RecyclerView list, String title) {
+    for (int pos = 0; pos < list.getAdapter().getItemCount(); pos++) {
+      list.scrollToPosition(pos);
+      Await.until("row", () -> true);
+      for (int i = 0; i < list.getChildCount(); i++) {
+        View row = list.getChildAt(i);
+        if (texts(row).contains(title)) return row;
+      }
+    }
+    return null;
+  }
+
+  public static List<String> texts(View v) {
+    List<String> out = new ArrayList<>();
+    if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+    }
+    return out;
+  }
+
+  static CommentsFragment openSelfPost(MainActivity activity, String title) {
+    RecyclerView posts = activity.findViewById(R.id.posts_list);
+    Await.until("front page", () -> posts.getAdapter() != null && posts.getAdapter().getItemCount() > 0);
+    View row = findRow(posts, title);
+    assertNotNull(title, row);
+    row.findViewById(R.id.card_view).performClick();
+    ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+    Await.until("comments screen", () -> comments(activity) != null);
+    return comments(activity);
+  }
+
+  static CommentsFragment comments(MainActivity activity) {
+    for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+      if (f instanceof CommentsFragment && f.isResumed()) return (CommentsFragment) f;
+    }
+    return null;
+  }
+
+  private static final String POST = "What are you reading this week?";
+
+  static RecyclerView commentList(CommentsFragment f) {
+    RecyclerView list = f.getView().findViewById(R.id.recyclerview_comments);
+    Await.until("comments", () -> list.getAdapter().getItemCount() > 5);
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 1080, 20000);
+    return list;
+  }
+
+  static List<String> shown(RecyclerView list) {
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 1080, 20000);
+    return texts(list);
+  }
+
+  static View commentRow(RecyclerView list, String body) {
+    for (int i = 0; i < list.getChildCount(); i++) {
+      if (texts(list.getChildAt(i)).contains(body)) return list.getChildAt(i);
+    }
+    throw new AssertionError("no row " + body + " in " + texts(list));
+  }
+
+  @Test public void selfPostShowsItsBodyAndTheNestedTreeAndCollapseHidesReplies() {
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    RecyclerView list = commentList(openSelfPost(activity, POST));
+    List<String> all = shown(list);
+    assertTrue(all.toString(), all.contains("I just started a long novel about a lighthouse keeper. Share what is on your nightstand."));
+    String top = "Rereading an old favourite about a long sea voyage.";
+    String deepest = "Seconding the notes, they explain every ship term.";
+    assertTrue(all.toString(), all.contains(deepest));
+    // a reply is indented further than its parent, one step per level
+    int topIndent = commentRow(list, top).getPaddingLeft();
+    int child = commentRow(list, "That one is perfect for autumn. Which translation?").getPaddingLeft();
+    int grandChild = commentRow(list, "The newer one; the notes at the back are great.").getPaddingLeft();
+    assertTrue(topIndent < child && child < grandChild);
+    assertEquals(child - topIndent, grandChild - child);
+
+    commentRow(list, top).findViewById(R.id.header_cell_details).performClick();
+    Await.until("collapse", () -> !shown(list).contains(deepest));
+    assertTrue(shown(list).contains("+3"));
+    assertTrue(shown(list).contains("A collection of short stories, one per night."));
+
+    commentRow(list, top).findViewById(R.id.header_cell_details).performClick();
+    Await.until("expand", () -> shown(list).contains(deepest));
+  }
+
+  @Test public void withoutAUserAVoteShowsTheLoginMessage() {
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    CommentsFragment f = openSelfPost(activity, POST);
+    commentList(f);
+    f.getView().findViewById(R.id.fab_upvote).performClick();
+    Await.until("toast", () -> ShadowToast.getLatestToast() != null);
+    assertEquals("You need to be logged in to do that.", ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test public void anUpvoteRaisesTheScoreByOneAndASecondTapTakesItBack() {
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    SignIn.asUser(activity, "ember_finch");
+    RedditClient client = activity.getRedditClient();
+    CommentsFragment f = openSelfPost(activity, POST);
+    commentList(f);
+    int before = score(activity);
+    f.getView().findViewById(R.id.fab_upvote).performClick();
+    Await.until("upvote", () -> score(activity) == before + 1);
+    f.getView().findViewById(R.id.fab_upvote).performClick();
+    Await.until("vote taken back", () -> score(activity) == before);
+
+    f.getView().findViewById(R.id.fab_save).performClick();
+    Await.until("saved", () -> client.getSubmission("8k1slf").isSaved());
+    f.getView().findViewById(R.id.fab_save).performClick();
+    Await.until("unsaved", () -> !client.getSubmission("8k1slf").isSaved());
+  }
+
+  private static int score(MainActivity activity) {
+    final int[] s = new int[1];
+    Thread t = new Thread(() -> s[0] = activity.getRedditClient().getSubmission("8k1slf").getScore());
+    t.start();
+    try { t.join(); } catch (InterruptedException e) { throw new AssertionError(e); }
+    return s[0];
+  }
+}

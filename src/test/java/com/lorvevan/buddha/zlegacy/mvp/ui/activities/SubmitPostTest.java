@@ -1,0 +1,57 @@
+package com.lorvevan.buddha.zlegacy.mvp.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import com.lorvevan.buddha.Await;
+import com.lorvevan.buddha.R;
+import com.lorvevan.buddha.SignIn;
+import com.lorvevan.buddha.riptide.app.MainActivity;
+import com.lorvevan.buddha.riptide.features.comments.CommentsTest;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class SubmitPostTest {
+
+  @Test public void aTextPostSubmittedFromTheNewPostButtonOpensOnReturnAndEmptyFieldsShowErrors() {
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    SignIn.asUser(main, "stone_heron");
+    main.findViewById(R.id.fab_new_post).performClick();
+    ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+    assertEquals(SubmitPostActivity.class.getName(), started.intent.getComponent().getClassName());
+    assertEquals(1, started.requestCode);
+
+    SubmitPostActivity submit = Robolectric.buildActivity(SubmitPostActivity.class, started.intent).setup().get();
+    Await.until("form", () -> submit.findViewById(R.id.submission_title) != null);
+    EditText subreddit = submit.findViewById(R.id.submission_subreddit);
+    EditText title = submit.findViewById(R.id.submission_title);
+    subreddit.setText("");
+    submit.findViewById(R.id.text_post_button).performClick();
+    submit.findViewById(R.id.fab).performClick();
+    Await.until("checks", () -> title.getError() != null);
+    assertEquals("Please enter subreddit", subreddit.getError().toString());
+    assertEquals("Please enter title", title.getError().toString());
+    assertTrue(!submit.isFinishing());
+
+    String name = "Lamp recommendations for night reading " + System.nanoTime();
+    subreddit.setText("technology");
+    title.setText(name);
+    ((EditText) submit.findViewById(R.id.submission_subtitle)).setText("Warm light please.");
+    submit.findViewById(R.id.fab).performClick();
+    Await.until("submitted", submit::isFinishing);
+    Intent result = shadowOf(submit).getResultIntent();
+    assertEquals(Activity.RESULT_OK, shadowOf(submit).getResultCode());
+
+    shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, result);
+    Await.until("the new post opens", () -> CommentsTest.texts(main.getWindow().getDecorView()).contains("Warm light please."));
+  }
+}
