@@ -150,6 +150,7 @@ public abstract class BasePostAdapter extends NsfwListAdapter {
         holder.resetReveal();
         holder.enableClick();
         holder.enableTouch();
+        holder.bindSlideMenu();
         // A thumbnail is loaded only when the submission has one.
         if (thumbnail != null) {
             holder.loadThumbnail(submission.getThumbnail());

@@ -70,4 +70,16 @@ public abstract class DialogInjectorsModule {
     @FragmentKey(ThemeChangerDialog.class)
     abstract AndroidInjector.Factory<? extends Fragment>
     themeChangerDialog(BaseDialogFragmentModule.BaseDialogFragmentSubcomponent.Builder builder);
+
+    @Binds
+    @IntoMap
+    @FragmentKey(AltKeyedFragment.class)
+    abstract AndroidInjector.Factory<? extends Fragment>
+    altKeyedFragment(BaseDialogFragmentModule.BaseDialogFragmentSubcomponent.Builder builder);
+
+    @Binds
+    @IntoMap
+    @FragmentKey(KeyedFragmentH.class)
+    abstract AndroidInjector.Factory<? extends Fragment>
+    keyedFragmentH(BaseDialogFragmentModule.BaseDialogFragmentSubcomponent.Builder builder);
 }

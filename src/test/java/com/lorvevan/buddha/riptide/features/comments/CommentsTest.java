@@ -120,6 +120,32 @@ public class CommentsTest {
     f.getView().findViewById(R.id.fab_upvote).performClick();
     Await.until("toast", () -> ShadowToast.getLatestToast() != null);
     assertEquals("You need to be logged in to do that.", ShadowToast.getTextOfLatestToast());
+
+    sendReply(activity, "Not signed in, this reply goes nowhere.");
+    Await.until("not-logged-in message", () -> texts(activity.getWindow().getDecorView()).contains("Log in to reply"));
+  }
+
+  @Test public void aReplyFromTheCommentButtonAppearsInTheTree() {
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    SignIn.asUser(activity, "ember_finch");
+    CommentsFragment f = openSelfPost(activity, POST);
+    RecyclerView list = commentList(f);
+    String reply = "A reply typed into the dialog " + System.nanoTime();
+    sendReply(activity, reply);
+    Await.until("reply in the tree", () -> shown(list).contains(reply));
+  }
+
+  private static void sendReply(MainActivity activity, String text) {
+    comments(activity).getView().findViewById(R.id.commentFab).performClick();
+    Await.until("reply dialog", () -> replyDialog(activity) != null && replyDialog(activity).findViewById(R.id.reply_edittext) != null);
+    View dialog = replyDialog(activity);
+    ((android.widget.EditText) dialog.findViewById(R.id.reply_edittext)).setText(text);
+    dialog.findViewById(R.id.send_button).performClick();
+  }
+
+  private static View replyDialog(MainActivity activity) {
+    Fragment d = activity.getSupportFragmentManager().findFragmentByTag("dialog_quick_comment_reply");
+    return d == null ? null : d.getView();
   }
 
   @Test public void anUpvoteRaisesTheScoreByOneAndASecondTapTakesItBack() {

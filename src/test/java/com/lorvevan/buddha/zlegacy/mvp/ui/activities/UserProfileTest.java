@@ -7,7 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+import com.lorvevan.buddha.SignIn;
+import net.zenvora.jraw.legacy.models.CommentNode;
+import net.zenvora.jraw.legacy.models.TraversalMethod;
+import org.robolectric.shadows.ShadowToast;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.lorvevan.buddha.Await;
@@ -42,7 +47,7 @@ public class UserProfileTest {
     return null;
   }
 
-  @Test public void viewAuthorShowsTheProfileWithKarmaAndItsTabsAndViewSubredditOpensIt() {
+  @Test public void viewAuthorOnAPostShowsTheProfileWithKarmaAndItsPostsAndCommentsTabs() {
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     optionsSheet(main, "Finished my 100th book of the year").findViewById(R.id.dcomm_user_profile).performClick();
     Await.until("profile intent", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
@@ -60,6 +65,52 @@ public class UserProfileTest {
     ViewPager pager = firstPager(root);
     pager.setCurrentItem(1);
     Await.until("comments tab", () -> CommentsTest.texts(root).contains("A collection of short stories, one per night."));
+  }
+
+  @Test public void aReplyFromACommentRowInTheProfileIsAddedUnderThatComment() {
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    SignIn.asUser(main, "stone_heron");
+    Intent intent = new Intent(main, UserProfileActivity.class).putExtra("username", "marginalia_reader");
+    UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, intent).setup().get();
+    View root = profile.getWindow().getDecorView();
+    Await.until("posts tab", () -> CommentsTest.texts(root).contains("Finished my 100th book of the year"));
+    firstPager(root).setCurrentItem(1);
+    String parent = "A collection of short stories, one per night.";
+    Await.until("comments tab", () -> rowWith(root, parent) != null);
+    rowWith(root, parent).findViewById(R.id.comment_reply).performClick();
+    Await.until("reply dialog", () -> root.getRootView() != null && dialogView(profile) != null
+        && dialogView(profile).findViewById(R.id.comment_reply_edit) != null);
+    String reply = "Which collection? " + System.nanoTime();
+    ((EditText) dialogView(profile).findViewById(R.id.comment_reply_edit)).setText(reply);
+    dialogView(profile).findViewById(R.id.submit).performClick();
+    Await.until("success toast", () -> "Success".equals(ShadowToast.getTextOfLatestToast()));
+    CommentNode parentNode = null;
+    for (CommentNode n : profile.getRedditClient().getSubmission("8k1slf").getComments().walkTree(TraversalMethod.PRE_ORDER)) {
+      if ("e4aa05".equals(n.getComment().getId())) parentNode = n;
+    }
+    boolean found = false;
+    for (CommentNode n : parentNode.walkTree(TraversalMethod.PRE_ORDER)) {
+      if (reply.equals(n.getComment().getBody()) && n.getParent() == parentNode) found = true;
+    }
+    assertTrue(found);
+  }
+
+  private static View dialogView(UserProfileActivity a) {
+    androidx.fragment.app.Fragment d = a.getSupportFragmentManager().findFragmentByTag("dialog_quick_comment_reply");
+    return d == null ? null : d.getView();
+  }
+
+  private static View rowWith(View v, String text) {
+    if (v.findViewById(R.id.comment_reply) != null && CommentsTest.texts(v).contains(text)
+        && v.findViewById(R.id.comment_reply).getParent() != null && !(v instanceof RecyclerView)
+        && v.getParent() instanceof RecyclerView) return v;
+    if (v instanceof android.view.ViewGroup) {
+      for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+        View r = rowWith(((android.view.ViewGroup) v).getChildAt(i), text);
+        if (r != null) return r;
+      }
+    }
+    return null;
   }
 
   private static ViewPager firstPager(View v) {
