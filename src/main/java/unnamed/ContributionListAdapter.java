@@ -173,7 +173,7 @@ public class ContributionListAdapter extends NsfwListAdapter {
                             inflate(R.layout.viewpager_post_w_thumbnail, container, false);
                 SubmissionPagerAdapter headerAdapter = new SubmissionPagerAdapter();
 
-                ((ViewPager) parent.findViewById(R.id.header_view_pager)).setAdapter(headerAdapter);
+                ((ViewPager) parent.findViewById(R.id.pager)).setAdapter(headerAdapter);
 
                 parent.getLayoutParams().width = -1;
                 parent.requestLayout();

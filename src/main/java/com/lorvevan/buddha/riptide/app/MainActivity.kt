@@ -183,7 +183,7 @@ class MainActivity : SubmissionsActivity(), HasSupportFragmentInjector {
   fun viewUserProfileEvent(viewUserProfileEvent: UserProfileNavigation) {
     val intent = Intent(context, UserProfileActivity::class.java)
     intent.putExtra("username", viewUserProfileEvent.username)
-    context.startActivity(intent)
+    startActivity(intent)
   }
 
   @Subscribe

@@ -54,4 +54,54 @@ public class SubmitPostTest {
     shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, result);
     Await.until("the new post opens", () -> CommentsTest.texts(main.getWindow().getDecorView()).contains("Warm light please."));
   }
+
+  private static SubmitPostActivity openForm(MainActivity main) {
+    main.findViewById(R.id.fab_new_post).performClick();
+    Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
+    SubmitPostActivity submit = Robolectric.buildActivity(SubmitPostActivity.class, intent).setup().get();
+    Await.until("form", () -> submit.findViewById(R.id.submission_title) != null);
+    return submit;
+  }
+
+  @Test public void aLinkPostIsPreviewedAndSubmittedWithItsUrl() {
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    SignIn.asUser(main, "stone_heron");
+    SubmitPostActivity submit = openForm(main);
+    submit.findViewById(R.id.link_post_button).performClick();
+    String name = "A calm e-ink reader review " + System.nanoTime();
+    ((EditText) submit.findViewById(R.id.submission_subreddit)).setText("technology");
+    ((EditText) submit.findViewById(R.id.submission_title)).setText(name);
+    ((EditText) submit.findViewById(R.id.link)).setText("https://www.example.org/reviews/e-ink");
+    Await.until("preview", () -> CommentsTest.texts(submit.getWindow().getDecorView()).contains(name));
+    assertTrue(CommentsTest.texts(submit.getWindow().getDecorView()).contains("https://www.example.org/reviews/e-ink"));
+
+    submit.findViewById(R.id.fab).performClick();
+    Await.until("submitted", submit::isFinishing);
+    String id = shadowOf(submit).getResultIntent().getStringExtra("submission_id");
+    net.zenvora.jraw.legacy.models.Submission posted = main.getRedditClient().getSubmission(id);
+    assertEquals(name, posted.getTitle());
+    assertEquals("https://www.example.org/reviews/e-ink", posted.getUrl());
+  }
+
+  @Test public void theInsertLinkDialogRequiresAUrl() {
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    SignIn.asUser(main, "stone_heron");
+    SubmitPostActivity submit = openForm(main);
+    submit.findViewById(R.id.text_post_button).performClick();
+    submit.findViewById(R.id.link_button).performClick();
+    Await.until("insert-link dialog", () -> insertUrl(submit.getSupportFragmentManager()) != null);
+    android.view.View dialog = insertUrl(submit.getSupportFragmentManager());
+    dialog.findViewById(R.id.button_ok).performClick();
+    assertEquals("Url required", ((EditText) dialog.findViewById(R.id.url_url)).getError().toString());
+  }
+
+  private static android.view.View insertUrl(androidx.fragment.app.FragmentManager fm) {
+    androidx.fragment.app.Fragment d = fm.findFragmentByTag("insert_url");
+    if (d != null) return d.getView();
+    for (androidx.fragment.app.Fragment f : fm.getFragments()) {
+      android.view.View v = insertUrl(f.getChildFragmentManager());
+      if (v != null) return v;
+    }
+    return null;
+  }
 }

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileTest {
 
-  private static View optionsSheet(MainActivity activity, String title) {
+  public static View optionsSheet(MainActivity activity, String title) {
     RecyclerView posts = activity.findViewById(R.id.posts_list);
     Await.until("front page", () -> posts.getAdapter() != null && posts.getAdapter().getItemCount() > 0);
     View row = CommentsTest.findRow(posts, title);

@@ -129,6 +129,6 @@ public class LinkOptionsHelper {
         // This handler starts the view intent straight from the context and leaves the dialog
         // open. Whatever app handles the submission URL is the one that opens it.
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(submission.getUrl()));
-        context.startActivity(intent);
+        dialog.startActivity(intent);
     }
 }
