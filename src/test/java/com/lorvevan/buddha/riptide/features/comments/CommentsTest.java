@@ -166,6 +166,29 @@ public class CommentsTest {
     Await.until("unsaved", () -> !client.getSubmission("8k1slf").isSaved());
   }
 
+  @Test public void anUpvoteFromACommentsSlideMenuChangesThatCommentsScore() {
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    SignIn.asUser(activity, "stone_heron");
+    RecyclerView list = commentList(openSelfPost(activity, POST));
+    String body = "Seconding the notes, they explain every ship term.";
+    int before = commentScore(activity, "e4aa04");
+    int siblingBefore = commentScore(activity, "e4aa05");
+    commentRow(list, body).findViewById(R.id.upvote).performClick();
+    Await.until("comment upvoted", () -> {
+      ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+      return commentScore(activity, "e4aa04") == before + 1;
+    });
+    assertEquals(siblingBefore, commentScore(activity, "e4aa05"));
+  }
+
+  private static int commentScore(MainActivity activity, String id) {
+    for (net.zenvora.jraw.legacy.models.CommentNode n : activity.getRedditClient().getSubmission("8k1slf").getComments()
+        .walkTree(net.zenvora.jraw.legacy.models.TraversalMethod.PRE_ORDER)) {
+      if (id.equals(n.getComment().getId())) return n.getComment().getScore();
+    }
+    throw new AssertionError("no comment " + id);
+  }
+
   private static int score(MainActivity activity) {
     final int[] s = new int[1];
     Thread t = new Thread(() -> s[0] = activity.getRedditClient().getSubmission("8k1slf").getScore());
