@@ -158,6 +158,7 @@ public class SubmissionListPresenter extends ViewModel {
     public void refreshSubreddit(String query) {
         view.onComplete();
         view.onStart();
+        view.clearSubmissions();
         if (query == null || query.trim().isEmpty()) {
             loader.reset();
         } else {

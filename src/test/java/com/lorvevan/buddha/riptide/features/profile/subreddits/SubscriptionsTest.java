@@ -1,0 +1,182 @@
+package com.lorvevan.buddha.riptide.features.profile.subreddits;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.lorvevan.buddha.Await;
+import com.lorvevan.buddha.R;
+import com.lorvevan.buddha.SignIn;
+import com.lorvevan.buddha.riptide.app.MainActivity;
+import com.lorvevan.buddha.riptide.features.subreddit.SubredditFragment;
+import com.lorvevan.buddha.zlegacy.dialogs.SubredditSubscribeDialog;
+import com.lorvevan.buddha.zlegacy.mvp.ui.activities.SubredditSearchResultsActivity;
+import com.lorvevan.buddha.zlegacy.mvp.ui.fragments.SubredditSearchResultsFragment;
+import java.util.ArrayList;
+import java.util.List;
+import net.zenvora.jraw.legacy.RedditClient;
+import net.zenvora.jraw.legacy.managers.AccountManager;
+import net.zenvora.jraw.legacy.models.Subreddit;
+import net.zenvora.jraw.legacy.paginators.UserSubredditsPaginator;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import unnamed.ManageSubredditsFragment;
+import unnamed.OpenSubredditEvent;
+import unnamed.SearchResultEvent;
+
+@RunWith(RobolectricTestRunner.class)
+public class SubscriptionsTest {
+
+  private MainActivity main;
+
+  private RedditClient signedIn() {
+    main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    SignIn.asUser(main, "stone_heron");
+    return main.getRedditClient();
+  }
+
+  private static List<String> subscriptions(RedditClient client) {
+    List<String> names = new ArrayList<>();
+    UserSubredditsPaginator paginator = new UserSubredditsPaginator(client, "subscriber");
+    while (paginator.hasNext()) {
+      for (Subreddit s : paginator.next(true).getChildren()) names.add(s.getDisplayName());
+    }
+    return names;
+  }
+
+  private static List<String> popupNames(android.widget.ListView popup) {
+    List<String> names = new ArrayList<>();
+    for (int i = 0; i < popup.getAdapter().getCount(); i++) names.add(String.valueOf(popup.getAdapter().getItem(i)));
+    return names;
+  }
+
+  private static View withText(View root, String text) {
+    if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+    if (root instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+        View found = withText(((ViewGroup) root).getChildAt(i), text);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  private static void click(View view) {
+    while (!view.hasOnClickListeners()) view = (View) view.getParent();
+    view.performClick();
+  }
+
+  private static RecyclerView laidOut(RecyclerView list) {
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 1080, 4000);
+    return list;
+  }
+
+  private ManageSubredditsFragment openMySubreddits() {
+    View decor = main.getWindow().getDecorView();
+    Await.until("the drawer's My Subreddits", () -> withText(decor, "My Subreddits") != null);
+    click(withText(decor, "My Subreddits"));
+    Intent intent = shadowOf(main).getNextStartedActivity();
+    assertEquals(ManageSubredditsActivity.class.getName(), intent.getComponent().getClassName());
+    ManageSubredditsActivity manage = Robolectric.buildActivity(ManageSubredditsActivity.class, intent).setup().get();
+    ManageSubredditsFragment fragment = (ManageSubredditsFragment) manage.getSupportFragmentManager().findFragmentByTag("manageSubsFrag");
+    Await.until("the subscriptions", () -> fragment.getManageSubredditsAdapter().getItemCount() > 0);
+    return fragment;
+  }
+
+  private static List<String> rows(ManageSubredditsFragment fragment) {
+    RecyclerView list = laidOut(fragment.requireView().findViewById(R.id.list_subreddits));
+    List<String> names = new ArrayList<>();
+    for (int i = 0; i < list.getChildCount(); i++) {
+      names.add(((TextView) list.getChildAt(i).findViewById(R.id.subreddit_name)).getText().toString());
+    }
+    return names;
+  }
+
+  @Test public void mySubredditsListsTheSubscriptionsByNameAndUnsubscribeCanBeUndone() {
+    RedditClient client = signedIn();
+    ManageSubredditsFragment fragment = openMySubreddits();
+    List<String> expected = subscriptions(client);
+    expected.sort(String::compareToIgnoreCase);
+    assertEquals(expected, rows(fragment));
+
+    String first = expected.get(0);
+    RecyclerView list = fragment.requireView().findViewById(R.id.list_subreddits);
+    list.getChildAt(0).findViewById(R.id.unsubscribe_button).performClick();
+    assertFalse(rows(fragment).contains(first));
+    Await.until("the UNDO snackbar", () -> withText(fragment.requireView(), "UNDO") != null);
+    assertFalse(subscriptions(client).contains(first));
+
+    withText(fragment.requireView(), "UNDO").performClick();
+    Await.until("the row back", () -> rows(fragment).contains(first));
+    assertEquals(first, rows(fragment).get(0));
+    assertTrue(subscriptions(client).contains(first));
+  }
+
+  @Test public void theSubscribeDialogAddsTheSubredditToMySubredditsInOrder() {
+    RedditClient client = signedIn();
+    String name = subscriptions(client).contains("pics") ? "videos" : "pics";
+    if (subscriptions(client).contains(name)) new AccountManager(client).unsubscribe(client.getSubreddit(name));
+    ManageSubredditsFragment fragment = openMySubreddits();
+
+    fragment.requireView().findViewById(R.id.fab).performClick();
+    Await.until("the subscribe dialog", () -> fragment.getParentFragmentManager().findFragmentByTag(SubredditSubscribeDialog.class.getName()) != null);
+    DialogFragment dialog = (DialogFragment) fragment.getParentFragmentManager().findFragmentByTag(SubredditSubscribeDialog.class.getName());
+    ((EditText) dialog.requireView().findViewById(R.id.edit_subreddit_to_subscribe)).setText("  " + name + " ");
+    dialog.requireView().findViewById(R.id.button_subscribe).performClick();
+
+    Await.until("the new row", () -> rows(fragment).contains(name));
+    assertTrue(subscriptions(client).contains(name));
+    List<String> sorted = new ArrayList<>(rows(fragment));
+    sorted.sort(String::compareToIgnoreCase);
+    assertEquals(sorted, rows(fragment));
+  }
+
+  @Test public void theSubredditScreensButtonTogglesTheSubscriptionOnlyWhenSignedIn() {
+    main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    SubredditFragment front = (SubredditFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+    View fab = front.requireView().findViewById(R.id.fab_subscription);
+    main.getSessionManager().post(new OpenSubredditEvent("pics"));
+    Await.until("pics", () -> !front.getAdapter().getSubmissions().isEmpty());
+    assertNotEquals(View.VISIBLE, fab.getVisibility());
+
+    SignIn.asUser(main, "stone_heron");
+    RedditClient client = main.getRedditClient();
+    boolean before = subscriptions(client).contains("pics");
+    main.getSessionManager().post(new OpenSubredditEvent("pics"));
+    Await.until("the subscription button", () -> fab.getVisibility() == View.VISIBLE);
+    fab.performClick();
+    Await.until("the subscription changed", () -> subscriptions(client).contains("pics") != before);
+
+    front.onOptionsItemSelected(new RoboMenuItem(R.id.subreddit_menu));
+    android.widget.ListView popup = (android.widget.ListView) shadowOf(main.getApplication()).getLatestPopupWindow().getContentView();
+    Await.until("the popup's list", () -> popupNames(popup).contains("pics") != before && !popupNames(popup).isEmpty());
+  }
+
+  @Test public void theStarOnASearchResultSubscribes() {
+    RedditClient client = signedIn();
+    boolean before = subscriptions(client).contains("books");
+    main.getSessionManager().post(new SearchResultEvent("books"));
+    Intent intent = shadowOf(main).getNextStartedActivity();
+    SubredditSearchResultsActivity results = Robolectric.buildActivity(SubredditSearchResultsActivity.class, intent).setup().get();
+    SubredditSearchResultsFragment fragment = (SubredditSearchResultsFragment)
+        results.getSupportFragmentManager().findFragmentByTag(SubredditSearchResultsFragment.class.getName());
+    Await.until("the results", () -> !fragment.adapter.getItems().isEmpty());
+    RecyclerView list = laidOut(fragment.requireView().findViewById(R.id.rv));
+    list.getChildAt(0).findViewById(R.id.subscribe_button).performClick();
+    Await.until("the subscription changed", () -> subscriptions(client).contains("books") != before);
+  }
+}

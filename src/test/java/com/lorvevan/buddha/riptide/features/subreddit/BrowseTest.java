@@ -1,0 +1,150 @@
+package com.lorvevan.buddha.riptide.features.subreddit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.lorvevan.buddha.Await;
+import com.lorvevan.buddha.riptide.app.MainActivity;
+import com.lorvevan.buddha.R;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import net.zenvora.jraw.legacy.models.Submission;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.fakes.RoboMenuItem;
+import unnamed.DefaultPostAdapter;
+import unnamed.OpenSubredditEvent;
+import unnamed.PreferenceUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class BrowseTest {
+
+  private MainActivity activity;
+
+  private SubredditFragment start() {
+    activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    SubredditFragment fragment = (SubredditFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+    Await.until("the front page", () -> !fragment.adapter.getSubmissions().isEmpty());
+    return fragment;
+  }
+
+  private static List<String> subredditsOf(DefaultPostAdapter adapter) {
+    List<String> names = new ArrayList<>();
+    for (Submission s : adapter.getSubmissions()) names.add(s.getSubredditName());
+    return names;
+  }
+
+  private static RecyclerView list(SubredditFragment fragment) {
+    RecyclerView list = fragment.requireView().findViewById(R.id.posts_list);
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 1080, 6000);
+    return list;
+  }
+
+  private void open(String subreddit) {
+    activity.getSessionManager().post(new OpenSubredditEvent(subreddit));
+  }
+
+  @Test public void frontPageListsTheDefaultSubredditsPostsInRows() {
+    SubredditFragment fragment = start();
+    for (String name : subredditsOf(fragment.adapter)) {
+      assertTrue(name, name.matches("(?i)pics|videos|books"));
+    }
+    RecyclerView list = list(fragment);
+    assertTrue(list.getChildCount() > 0);
+    View row = list.getChildAt(0);
+    Submission first = fragment.adapter.getSubmissions().get(0);
+    assertEquals(first.getTitle(), ((TextView) row.findViewById(R.id.title)).getText().toString());
+    assertTrue(((TextView) row.findViewById(R.id.username)).getText().toString().contains(first.getAuthor()));
+    assertTrue(((TextView) row.findViewById(R.id.subreddit)).getText().toString().contains(first.getSubredditName()));
+  }
+
+  @Test public void scrollingToTheEndAndPullToRefreshKeepOneCopyOfEachPost() throws Exception {
+    SubredditFragment fragment = start();
+    int count = fragment.adapter.getItemCount();
+    RecyclerView list = list(fragment);
+    list.scrollToPosition(count - 1);
+    list.scrollBy(0, 10_000);
+    Await.until("the next page", () -> true);
+    assertEquals(count, fragment.adapter.getItemCount());
+
+    SwipeRefreshLayout swipe = fragment.requireView().findViewById(R.id.swipe_refresh_container);
+    Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+    f.setAccessible(true);
+    ((SwipeRefreshLayout.OnRefreshListener) f.get(swipe)).onRefresh();
+    Await.until("the reload", () -> !swipe.isRefreshing() && fragment.adapter.getItemCount() == count);
+    assertEquals(count, fragment.adapter.getItemCount());
+  }
+
+  @Test public void choosingASubredditFromThePopupShowsOnlyItsPosts() {
+    SubredditFragment fragment = start();
+    fragment.onOptionsItemSelected(new RoboMenuItem(R.id.subreddit_menu));
+    PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
+    assertTrue(popup.isShowing());
+    ListView names = (ListView) popup.getContentView();
+    Await.until("the default subreddits", () -> names.getAdapter().getCount() > 0);
+    int books = -1;
+    for (int i = 0; i < names.getAdapter().getCount(); i++) {
+      if ("books".equalsIgnoreCase(String.valueOf(names.getAdapter().getItem(i)))) books = i;
+    }
+    assertTrue(books >= 0);
+    names.getAdapter().getView(books, null, names).findViewById(R.id.subreddit).performClick();
+    Await.until("books", () -> !fragment.adapter.getSubmissions().isEmpty()
+        && subredditsOf(fragment.adapter).stream().allMatch("books"::equalsIgnoreCase));
+    assertFalse(popup.isShowing());
+  }
+
+  @Test public void sortTopOfAllTimeOrdersTheListByScore() {
+    SubredditFragment fragment = start();
+    fragment.onOptionsItemSelected(new RoboMenuItem(R.id.sort));
+    Await.until("the sort dialog", () -> activity.getSupportFragmentManager().findFragmentByTag("subredditSortDialog") != null);
+    DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("subredditSortDialog");
+    View content = dialog.getDialog() != null ? dialog.getDialog().getWindow().getDecorView() : dialog.requireView();
+    // one click at a time: the buttons ignore a click until the previous one has been handled
+    for (int id : new int[] {R.id.sort_top, R.id.filter_all, R.id.button_apply}) {
+      content.findViewById(id).performClick();
+      shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+    Await.until("the sorted list", () -> fragment.adapter.getItemCount() > 1);
+    assertEquals("TOP", fragment.subredditPresenter.getSorting().name());
+    assertEquals("ALL", fragment.subredditPresenter.getTimePeriod().name());
+    List<Submission> posts = fragment.adapter.getSubmissions();
+    for (int i = 1; i < posts.size(); i++) {
+      assertTrue(posts.get(i - 1).getScore() >= posts.get(i).getScore());
+    }
+  }
+
+  @Test public void anUnknownSubredditShowsTheErrorMessage() {
+    start();
+    open("no_such_place_here");
+    Await.until("the error", () -> ShadowToast.getLatestToast() != null);
+    assertEquals("An error occurred. Logged a report.", ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test public void nsfwPostsAreListedOnlyWhenShowNsfwIsOn() {
+    SubredditFragment fragment = start();
+    open("AfterDarkArt");
+    Await.until("the NSFW subreddit", () -> !fragment.subredditPresenter.getSubmissions().isEmpty()
+        && !fragment.requireView().<SwipeRefreshLayout>findViewById(R.id.swipe_refresh_container).isRefreshing());
+    assertEquals(0, fragment.adapter.getItemCount());
+
+    PreferenceUtils.putBoolean(activity, "showNsfw", true);
+    open("AfterDarkArt");
+    Await.until("the NSFW posts", () -> fragment.adapter.getItemCount() > 0);
+    assertTrue(fragment.adapter.getSubmissions().get(0).isNsfw());
+  }
+}
