@@ -168,7 +168,7 @@ public class SubredditListAdapter extends RecyclerView.Adapter {
         int index = -1;
         for (ListIterator<Subreddit> iterator = subreddits.listIterator(); iterator.hasNext(); ) {
             if (iterator.next().getId().equals(aSub.getId())) {
-                index = iterator.nextIndex();
+                index = iterator.previousIndex();
                 break;
             }
         }

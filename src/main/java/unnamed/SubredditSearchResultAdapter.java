@@ -46,7 +46,7 @@ public class SubredditSearchResultAdapter extends HeaderFooterListAdapter<Subred
     }
 
     @Override protected BindableViewHolder createContentHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context)
+        View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.holder_pager_subreddit_search_result, parent, false);
         BindableViewHolder holder = new SubredditSearchResultHolder(context,
                 client,

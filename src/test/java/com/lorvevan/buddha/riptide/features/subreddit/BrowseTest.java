@@ -13,12 +13,14 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.lorvevan.buddha.Await;
+import com.lorvevan.buddha.Debounce;
 import com.lorvevan.buddha.riptide.app.MainActivity;
 import com.lorvevan.buddha.R;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import net.zenvora.jraw.legacy.models.Submission;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +33,10 @@ import unnamed.PreferenceUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
+
+  @Before public void clicksAllowed() {
+    Debounce.reset();
+  }
 
   private MainActivity activity;
 

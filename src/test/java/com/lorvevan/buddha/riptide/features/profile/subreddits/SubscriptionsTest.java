@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.lorvevan.buddha.Await;
+import com.lorvevan.buddha.Debounce;
 import com.lorvevan.buddha.R;
 import com.lorvevan.buddha.SignIn;
 import com.lorvevan.buddha.riptide.app.MainActivity;
@@ -27,6 +28,7 @@ import net.zenvora.jraw.legacy.RedditClient;
 import net.zenvora.jraw.legacy.managers.AccountManager;
 import net.zenvora.jraw.legacy.models.Subreddit;
 import net.zenvora.jraw.legacy.paginators.UserSubredditsPaginator;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +40,10 @@ import unnamed.SearchResultEvent;
 
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionsTest {
+
+  @Before public void clicksAllowed() {
+    Debounce.reset();
+  }
 
   private MainActivity main;
 
@@ -81,6 +87,7 @@ public class SubscriptionsTest {
   private static RecyclerView laidOut(RecyclerView list) {
     list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
         View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+    list.setItemAnimator(null);
     list.layout(0, 0, 1080, 4000);
     return list;
   }
@@ -138,8 +145,8 @@ public class SubscriptionsTest {
     ((EditText) dialog.requireView().findViewById(R.id.edit_subreddit_to_subscribe)).setText("  " + name + " ");
     dialog.requireView().findViewById(R.id.button_subscribe).performClick();
 
+    Await.until("the subscription", () -> subscriptions(client).contains(name));
     Await.until("the new row", () -> rows(fragment).contains(name));
-    assertTrue(subscriptions(client).contains(name));
     List<String> sorted = new ArrayList<>(rows(fragment));
     sorted.sort(String::compareToIgnoreCase);
     assertEquals(sorted, rows(fragment));

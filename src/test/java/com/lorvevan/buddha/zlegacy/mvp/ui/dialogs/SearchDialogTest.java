@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.lorvevan.buddha.Await;
+import com.lorvevan.buddha.Debounce;
 import com.lorvevan.buddha.R;
 import com.lorvevan.buddha.riptide.app.MainActivity;
 import com.lorvevan.buddha.riptide.features.subreddit.SubredditFragment;
@@ -21,6 +22,7 @@ import com.lorvevan.buddha.zlegacy.mvp.ui.fragments.SubredditSearchResultsFragme
 import java.util.ArrayList;
 import java.util.List;
 import net.zenvora.jraw.legacy.models.Submission;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +31,10 @@ import org.robolectric.fakes.RoboMenuItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchDialogTest {
+
+  @Before public void clicksAllowed() {
+    Debounce.reset();
+  }
 
   private MainActivity activity;
   private SubredditFragment front;
@@ -56,6 +62,7 @@ public class SearchDialogTest {
   private static RecyclerView laidOut(RecyclerView list) {
     list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
         View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+    list.setItemAnimator(null);
     list.layout(0, 0, 1080, 4000);
     return list;
   }
