@@ -133,6 +133,19 @@ public class SubscriptionsTest {
     assertTrue(subscriptions(client).contains(first));
   }
 
+  @Test public void pullToRefreshInMySubredditsReloadsTheListOnce() throws Exception {
+    RedditClient client = signedIn();
+    ManageSubredditsFragment fragment = openMySubreddits();
+    androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipe = fragment.requireView().findViewById(R.id.swipe_refresh_layout);
+    java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+    listener.setAccessible(true);
+    ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+    Await.until("the reload", () -> !swipe.isRefreshing());
+    List<String> expected = subscriptions(client);
+    expected.sort(String::compareToIgnoreCase);
+    assertEquals(expected, rows(fragment));
+  }
+
   @Test public void theSubscribeDialogAddsTheSubredditToMySubredditsInOrder() {
     RedditClient client = signedIn();
     String name = subscriptions(client).contains("pics") ? "videos" : "pics";
