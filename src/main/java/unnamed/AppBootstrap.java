@@ -64,7 +64,8 @@ public final class AppBootstrap {
                     new FragmentManager.FragmentLifecycleCallbacks() {
                         @Override
                         public void onFragmentAttached(FragmentManager fm, Fragment f, Context context) {
-                            if (f instanceof Injectable || f instanceof InjectableHost) {
+                            // A retained fragment keeps what it was given at its first attach.
+                            if ((f instanceof Injectable || f instanceof InjectableHost) && !f.getRetainInstance()) {
                                 AndroidSupportInjection.inject(f);
                             }
                         }

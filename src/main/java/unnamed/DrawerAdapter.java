@@ -213,6 +213,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void notifyChildRangeRemoved(int sectionPosition, int count) {
         int row = sectionRow(sectionPosition);
         items.set(row, sections.get(sectionPosition));
+        notifyItemChanged(row);
         int removed = Math.min(count, shownItemCount(row));
         items.subList(row + 1, row + 1 + removed).clear();
         notifyItemRangeRemoved(row + 1, removed);

@@ -75,6 +75,8 @@ public class NavigationDrawerLegacyRiptideFragment extends InjectableFragment im
     @Inject public SharedPreferencesTokenStore tokenStore;
 
     private NavigationDrawerController navigationMenu;
+    /** The last bus event one of the activity's drawers acted on: each drawer receives it. */
+    private static Object handledEvent;
 
     private NavigationDrawerCallbacks callbacks;
 
@@ -234,6 +236,8 @@ public class NavigationDrawerLegacyRiptideFragment extends InjectableFragment im
      * "LoginFragmentLegacy", and the drawer is then told to close.
      */
     @Subscribe public void openLoginDialog(AddAccountEvent e) {
+        if (e == handledEvent) return;
+        handledEvent = e;
 
         FragmentManager manager = getActivity().getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
@@ -256,7 +260,8 @@ public class NavigationDrawerLegacyRiptideFragment extends InjectableFragment im
      * name and menu reflect whatever account is active afterwards.
      */
     @Subscribe public void onLogin(LoginEvent2 e) {
-        if (e.isSuccessful()) {
+        if (e.isSuccessful() && e != handledEvent) {
+            handledEvent = e;
             Toast.makeText(context, "Login successful.", Toast.LENGTH_SHORT).show();
         }
 
@@ -293,7 +298,7 @@ public class NavigationDrawerLegacyRiptideFragment extends InjectableFragment im
     }
 
     @Subscribe public void closeDrawer(CloseDrawerEvent e) {
-        drawerLayout.closeDrawers();
+        if (drawerLayout != null) drawerLayout.closeDrawers();
     }
 
     /**

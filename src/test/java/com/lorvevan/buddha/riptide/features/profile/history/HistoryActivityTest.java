@@ -1,0 +1,80 @@
+package com.lorvevan.buddha.riptide.features.profile.history;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.lorvevan.buddha.Await;
+import com.lorvevan.buddha.R;
+import com.lorvevan.buddha.SignIn;
+import com.lorvevan.buddha.riptide.app.MainActivity;
+import com.lorvevan.buddha.zlegacy.mvp.ui.fragments.NavigationDrawerTest;
+import net.zenvora.jraw.legacy.RedditClient;
+import net.zenvora.jraw.legacy.managers.AccountManager;
+import net.zenvora.jraw.legacy.models.VoteDirection;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HistoryActivityTest {
+
+  private static String allText(View view) {
+    if (view instanceof TextView) return ((TextView) view).getText().toString() + "\n";
+    StringBuilder b = new StringBuilder();
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) b.append(allText(((ViewGroup) view).getChildAt(i)));
+    }
+    return b.toString();
+  }
+
+  private static String listed(HistoryActivity activity) {
+    RecyclerView list = activity.findViewById(R.id.history_list);
+    list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 800, 20000);
+    return allText(list);
+  }
+
+  /** Opens the drawer's Profile item, as the user does, and shows the screen it starts. */
+  private static HistoryActivity open(MainActivity main, String item) {
+    NavigationDrawerTest.click(main, item);
+    Intent intent = shadowOf(main).getNextStartedActivity();
+    return Robolectric.buildActivity(HistoryActivity.class, intent).setup().get();
+  }
+
+  @Test public void profileItemsListTheUsersOwnHistory() {
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    SignIn.asUser(main, "ember_finch");
+    RedditClient client = main.getRedditClient();
+    new AccountManager(client).vote(client.getSubmission("8kanud"), VoteDirection.UPVOTE);
+    shadowOf(main).clearNextStartedActivities();
+    NavigationDrawerTest.click(main, "Profile");
+
+    HistoryActivity comments = open(main, "Comments");
+    Await.until("comments", () -> listed(comments).contains("This looks like a painting."));
+    assertTrue(listed(comments).contains("That one is perfect for autumn. Which translation?"));
+    assertFalse(listed(comments).contains("Rereading an old favourite"));
+
+    HistoryActivity submitted = open(main, "Submitted");
+    Await.until("submitted", () -> listed(submitted).contains("Open hardware keyboard build log"));
+    assertTrue(listed(submitted).contains("What are you reading this week?"));
+    assertFalse(listed(submitted).contains("Morning fog over the harbour"));
+
+    HistoryActivity upvoted = open(main, "Upvoted");
+    Await.until("upvoted", () -> listed(upvoted).contains("Charcoal figure study, two hours"));
+    assertTrue(listed(upvoted).contains("Album: a week of trail photos"));
+
+    HistoryActivity downvoted = open(main, "Downvoted");
+    Await.until("downvoted", () -> listed(downvoted).contains("Battery recycling plants are scaling up"));
+
+    HistoryActivity hidden = open(main, "Hidden");
+    Await.until("hidden", () -> listed(hidden).contains("Ask: which e-reader has the best screen for night"));
+  }
+}

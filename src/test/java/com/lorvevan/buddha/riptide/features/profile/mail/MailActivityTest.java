@@ -1,0 +1,143 @@
+package com.lorvevan.buddha.riptide.features.profile.mail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.lorvevan.buddha.Await;
+import com.lorvevan.buddha.R;
+import com.lorvevan.buddha.SignIn;
+import com.lorvevan.buddha.riptide.app.MainActivity;
+import com.lorvevan.buddha.zlegacy.mvp.ui.fragments.MessageDetailFragment;
+import java.util.ArrayList;
+import java.util.List;
+import net.zenvora.jraw.legacy.RedditClient;
+import net.zenvora.jraw.legacy.models.Message;
+import net.zenvora.jraw.legacy.paginators.InboxPaginator;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MailActivityTest {
+
+  private static MailActivity openMail(String user, String mailType) {
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    SignIn.asUser(main, user);
+    Intent intent = new Intent(main, MailActivity.class).putExtra("mail_type", mailType);
+    return Robolectric.buildActivity(MailActivity.class, intent).setup().get();
+  }
+
+  private static RecyclerView list(MailActivity activity) {
+    RecyclerView list = activity.findViewById(R.id.messages_list);
+    list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 800, 8000);
+    return list;
+  }
+
+  /** The bodies shown in the mail list, in order. */
+  private static List<String> shown(MailActivity activity) {
+    RecyclerView list = list(activity);
+    List<String> texts = new ArrayList<>();
+    for (int i = 0; i < list.getChildCount(); i++) {
+      texts.add(allText(list.getChildAt(i)));
+    }
+    return texts;
+  }
+
+  private static String allText(View view) {
+    if (view instanceof TextView) return ((TextView) view).getText().toString() + "\n";
+    StringBuilder b = new StringBuilder();
+    if (view instanceof android.view.ViewGroup) {
+      android.view.ViewGroup g = (android.view.ViewGroup) view;
+      for (int i = 0; i < g.getChildCount(); i++) b.append(allText(g.getChildAt(i)));
+    }
+    return b.toString();
+  }
+
+  private static boolean anyContains(List<String> rows, String text) {
+    for (String row : rows) if (row.contains(text)) return true;
+    return false;
+  }
+
+  @Test public void theMailFoldersListTheirMessages() {
+    MailActivity unread = openMail("ember_finch", "unread");
+    Await.until("the unread mail", () -> !shown(unread).isEmpty());
+    List<String> unreadRows = shown(unread);
+    // 5a0005 from pixel_tern was read in the seed
+    assertFalse(unreadRows.toString(), anyContains(unreadRows, "Glad you liked the harbour photo."));
+
+    MailActivity all = Robolectric.buildActivity(MailActivity.class,
+        new Intent(unread, MailActivity.class).putExtra("mail_type", "inbox")).setup().get();
+    Await.until("all mail", () -> anyContains(shown(all), "Glad you liked the harbour photo."));
+    assertTrue(shown(all).size() > unreadRows.size());
+
+    MailActivity sent = Robolectric.buildActivity(MailActivity.class,
+        new Intent(unread, MailActivity.class).putExtra("mail_type", "sent")).setup().get();
+    Await.until("sent mail", () -> !shown(sent).isEmpty());
+    for (String row : shown(sent)) assertFalse(row, row.contains("Glad you liked the harbour photo."));
+  }
+
+  @Test public void openingAMessageShowsItsThreadMarksItReadAndSendsAQuickReply() {
+    MailActivity unread = openMail("stone_heron", "unread");
+    Await.until("the unread mail", () -> anyContains(shown(unread), "Your sunbeam photo"));
+    RecyclerView list = list(unread);
+    View row = null;
+    for (int i = 0; i < list.getChildCount(); i++) {
+      if (allText(list.getChildAt(i)).contains("Your sunbeam photo")) row = list.getChildAt(i);
+    }
+    row.findViewById(R.id.card_view).performClick();
+    Await.until("the message screen", () -> detail(unread) != null && detail(unread).getView() != null);
+    View screen = detail(unread).getView();
+    assertEquals("gridlock_otter", ((TextView) screen.findViewById(R.id.message_username)).getText().toString());
+    assertTrue(allText(screen).contains("Mind if I use your cat photo in a collage?"));
+
+    RedditClient client = unread.getRedditClient();
+    Await.until("marked read", () -> !unreadIds(client).contains("5a0004"));
+
+    int sentBefore = sentBodies(client).size();
+    screen.findViewById(R.id.quick_reply_send_button).performClick();
+    Await.until("nothing sent", () -> true);
+    assertEquals(sentBefore, sentBodies(client).size());
+
+    String reply = "Sure, go ahead " + System.nanoTime();
+    ((EditText) screen.findViewById(R.id.quick_reply)).setText(reply);
+    screen.findViewById(R.id.quick_reply_send_button).performClick();
+    Await.until("the reply sent", () -> sentBodies(client).contains(reply));
+    Await.until("the reply shown", () -> allText(detail(unread).getView()).contains(reply));
+
+    // the unread folder, opened again, no longer lists it
+    MailActivity again = Robolectric.buildActivity(MailActivity.class,
+        new Intent(unread, MailActivity.class).putExtra("mail_type", "unread")).setup().get();
+    Await.until("the unread mail", () -> true);
+    Await.until("listed", () -> !shown(again).isEmpty() || unreadIds(client).isEmpty());
+    assertFalse(anyContains(shown(again), "Your sunbeam photo"));
+  }
+
+  private static Fragment detail(MailActivity activity) {
+    for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+      if (f instanceof MessageDetailFragment) return f;
+    }
+    return null;
+  }
+
+  private static List<String> unreadIds(RedditClient client) {
+    List<String> ids = new ArrayList<>();
+    for (Message m : new InboxPaginator(client, "unread").next().getChildren()) ids.add(m.getId());
+    return ids;
+  }
+
+  private static List<String> sentBodies(RedditClient client) {
+    List<String> bodies = new ArrayList<>();
+    for (Message m : new InboxPaginator(client, "sent").next().getChildren()) bodies.add(m.getBody());
+    return bodies;
+  }
+}

@@ -1,0 +1,85 @@
+package com.lorvevan.buddha.riptide.features.profile.saved;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.lorvevan.buddha.Await;
+import com.lorvevan.buddha.R;
+import com.lorvevan.buddha.SignIn;
+import com.lorvevan.buddha.riptide.app.MainActivity;
+import com.lorvevan.buddha.zlegacy.mvp.ui.fragments.NavigationDrawerTest;
+import java.lang.reflect.Field;
+import net.zenvora.jraw.legacy.RedditClient;
+import net.zenvora.jraw.legacy.managers.AccountManager;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SavedPostsActivityTest {
+
+  private static RecyclerView list(SavedPostsActivity activity) {
+    RecyclerView list = activity.findViewById(R.id.posts_list);
+    list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 800, 20000);
+    return list;
+  }
+
+  static String allText(View view) {
+    if (view instanceof TextView) return ((TextView) view).getText().toString() + "\n";
+    StringBuilder b = new StringBuilder();
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) b.append(allText(((ViewGroup) view).getChildAt(i)));
+    }
+    return b.toString();
+  }
+
+  private static View row(SavedPostsActivity activity, String title) {
+    RecyclerView list = list(activity);
+    for (int i = 0; i < list.getChildCount(); i++) {
+      if (allText(list.getChildAt(i)).contains(title)) return list.getChildAt(i);
+    }
+    return null;
+  }
+
+  private static void pullToRefresh(SavedPostsActivity activity) throws Exception {
+    SwipeRefreshLayout swipe = activity.findViewById(R.id.swipe_refresh_container);
+    Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+    listener.setAccessible(true);
+    ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+  }
+
+  @Test public void savedListsTheUsersSavesAndShowsANewSaveOnRefresh() throws Exception {
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    SignIn.asUser(main, "stone_heron");
+    Await.until("signed in", () -> true);
+    shadowOf(main).clearNextStartedActivities();
+    NavigationDrawerTest.click(main, "Saved");
+    Intent intent = shadowOf(main).getNextStartedActivity();
+    SavedPostsActivity saved = Robolectric.buildActivity(SavedPostsActivity.class, intent).setup().get();
+
+    Await.until("the saved posts", () -> row(saved, "Big Buck Bunny, the open movie") != null);
+    assertTrue(row(saved, "My cat found the only sunbeam") == null);
+
+    RedditClient client = saved.getRedditClient();
+    new AccountManager(client).save(client.getSubmission("8kbold"));
+    pullToRefresh(saved);
+    Await.until("the new save", () -> row(saved, "Finished my 100th book of the year") != null);
+    assertFalse(((SwipeRefreshLayout) saved.findViewById(R.id.swipe_refresh_container)).isRefreshing());
+
+    // tapping a saved post opens it
+    row(saved, "Finished my 100th book of the year").findViewById(R.id.card_view).performClick();
+    Await.until("the post opened", () -> saved.getSupportFragmentManager().findFragmentById(R.id.comments_frag) != null
+        || saved.getSupportFragmentManager().findFragmentById(R.id.content_frag) != null
+        || shadowOf(saved).peekNextStartedActivity() != null);
+  }
+}
