@@ -8,6 +8,7 @@ import android.content.ContentValues
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.media.MediaScannerConnection
+import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import android.widget.Toast
@@ -61,7 +62,7 @@ fun saveSubmissionImage(activity: FragmentActivity?, submission: Submission?, im
 
                                         val imageFile = File("file://$path")
                                         val values = ContentValues()
-                                        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpg")
+                                        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
                                         values.put(MediaStore.MediaColumns.ORIENTATION, 0)
                                         // The bucket id is the hash of the lowercased parent
                                         // folder string, so images in one folder share a bucket.
@@ -69,6 +70,11 @@ fun saveSubmissionImage(activity: FragmentActivity?, submission: Submission?, im
                                         values.put(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME, imageFile.parentFile.name.toLowerCase())
                                         values.put("_size", imageFile.length())
                                         // The file was built from a "file://" string, so its absolute path carries a "/file:" prefix
+                                        if (Build.VERSION.SDK_INT >= 29) {
+                                            // _data can't be written from Android 10 on; the row names the saved file by folder and name
+                                            values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/Riptide")
+                                            values.put(MediaStore.MediaColumns.DISPLAY_NAME, imageFile.name)
+                                        } else
                                         values.put("_data", imageFile.absolutePath.removePrefix("/file:"))
 
                                         // Adds a row for the image to MediaStore so that gallery

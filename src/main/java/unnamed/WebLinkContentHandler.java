@@ -43,7 +43,7 @@ public class WebLinkContentHandler extends ContentHandler {
                 url = "http://" + url;
             }
 
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } else {
             // The raw preference string is passed on, not the mapped action.
             PostPagerFragment fragment = PostPagerFragment.Companion.newInstance(submission, "WEB_LINK", "", openMode);

@@ -153,13 +153,13 @@ public class OpenPostContentTest {
 
   @Test public void webLinkOpensTheWebViewOrTheBrowser() {
     launch();
-    tap("8k1zzz");
+    LinkResolver.openContent(activity.getSessionManager(), activity.getRedditClient().getSubmission("8k1zzz"));
     PostPagerFragment pager = pager();
     Await.until("the web page", () -> page(pager, WebViewLegacyRiptideFragment.class) != null);
 
     android.preference.PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("action_web_link", "2").commit();
     launch();
-    tap("8kcmix");
+    LinkResolver.openContent(activity.getSessionManager(), activity.getRedditClient().getSubmission("8kcmix"));
     Intent browser = shadowOf(activity.getApplication()).getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, browser.getAction());
     assertEquals("https://www.example.org/blog/keyboard-build", browser.getDataString());
