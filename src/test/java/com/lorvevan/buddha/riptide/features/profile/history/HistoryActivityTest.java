@@ -52,6 +52,7 @@ public class HistoryActivityTest {
   @Test public void profileItemsListTheUsersOwnHistory() {
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     SignIn.asUser(main, "ember_finch");
+    Await.until("the user's sections", () -> NavigationDrawerTest.rows(main).contains("Profile"));
     RedditClient client = main.getRedditClient();
     new AccountManager(client).vote(client.getSubmission("8kanud"), VoteDirection.UPVOTE);
     shadowOf(main).clearNextStartedActivities();

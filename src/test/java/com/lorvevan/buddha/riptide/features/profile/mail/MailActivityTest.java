@@ -72,18 +72,20 @@ public class MailActivityTest {
     MailActivity unread = openMail("ember_finch", "unread");
     Await.until("the unread mail", () -> !shown(unread).isEmpty());
     List<String> unreadRows = shown(unread);
-    // 5a0005 from pixel_tern was read in the seed
-    assertFalse(unreadRows.toString(), anyContains(unreadRows, "Glad you liked the harbour photo."));
+    // 5a0005 from pixel_tern was read in the seed; 5a0003 was not
+    assertFalse(unreadRows.toString(), anyContains(unreadRows, "Thanks for the kind words"));
+    assertTrue(unreadRows.toString(), anyContains(unreadRows, "re: Book club?"));
 
     MailActivity all = Robolectric.buildActivity(MailActivity.class,
         new Intent(unread, MailActivity.class).putExtra("mail_type", "inbox")).setup().get();
-    Await.until("all mail", () -> anyContains(shown(all), "Glad you liked the harbour photo."));
+    Await.until("all mail", () -> anyContains(shown(all), "Thanks for the kind words"));
     assertTrue(shown(all).size() > unreadRows.size());
 
     MailActivity sent = Robolectric.buildActivity(MailActivity.class,
         new Intent(unread, MailActivity.class).putExtra("mail_type", "sent")).setup().get();
     Await.until("sent mail", () -> !shown(sent).isEmpty());
-    for (String row : shown(sent)) assertFalse(row, row.contains("Glad you liked the harbour photo."));
+    assertTrue(shown(sent).toString(), anyContains(shown(sent), "re: Book club?"));
+    for (String row : shown(sent)) assertFalse(row, row.contains("Thanks for the kind words"));
   }
 
   @Test public void openingAMessageShowsItsThreadMarksItReadAndSendsAQuickReply() {

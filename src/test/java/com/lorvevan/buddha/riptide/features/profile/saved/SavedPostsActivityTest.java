@@ -61,7 +61,7 @@ public class SavedPostsActivityTest {
   @Test public void savedListsTheUsersSavesAndShowsANewSaveOnRefresh() throws Exception {
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     SignIn.asUser(main, "stone_heron");
-    Await.until("signed in", () -> true);
+    Await.until("the user's sections", () -> NavigationDrawerTest.rows(main).contains("Saved"));
     shadowOf(main).clearNextStartedActivities();
     NavigationDrawerTest.click(main, "Saved");
     Intent intent = shadowOf(main).getNextStartedActivity();

@@ -131,6 +131,7 @@ public class NavigationDrawerTest {
   @Test public void switchingAccountsAndLoggingOut() {
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     SignIn.asUser(activity, "ember_finch");
+    Await.until("the sign-in page closed", () -> !loginPageShown(activity));
     SignIn.asUser(activity, "stone_heron");
     Await.until("the sign-in page closed", () -> !loginPageShown(activity));
     click(activity, "Accounts");
