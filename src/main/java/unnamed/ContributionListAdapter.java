@@ -156,7 +156,7 @@ public class ContributionListAdapter extends NsfwListAdapter {
                             inflate(R.layout.viewpager_post, container, false);
                 SubmissionPagerAdapter pagerAdapter = new SubmissionPagerAdapter();
 
-                ((ViewPager) parent.findViewById(R.id.header_view_pager)).setAdapter(pagerAdapter);
+                ((ViewPager) parent.findViewById(R.id.pager)).setAdapter(pagerAdapter);
 
                 // -1 is LayoutParams.MATCH_PARENT, so post pagers fill their parent rather than
                 // the measured screen width.
@@ -173,7 +173,7 @@ public class ContributionListAdapter extends NsfwListAdapter {
                             inflate(R.layout.viewpager_post_w_thumbnail, container, false);
                 SubmissionPagerAdapter headerAdapter = new SubmissionPagerAdapter();
 
-                ((ViewPager) parent.findViewById(R.id.header_view_pager)).setAdapter(headerAdapter);
+                ((ViewPager) parent.findViewById(R.id.pager)).setAdapter(headerAdapter);
 
                 parent.getLayoutParams().width = -1;
                 parent.requestLayout();

@@ -14,6 +14,7 @@ import com.lorvevan.buddha.Await;
 import com.lorvevan.buddha.R;
 import com.lorvevan.buddha.SignIn;
 import com.lorvevan.buddha.riptide.app.MainActivity;
+import com.lorvevan.buddha.riptide.features.comments.CommentsFragment;
 import com.lorvevan.buddha.zlegacy.mvp.ui.fragments.NavigationDrawerTest;
 import java.lang.reflect.Field;
 import net.zenvora.jraw.legacy.RedditClient;
@@ -22,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class SavedPostsActivityTest {
@@ -78,8 +81,7 @@ public class SavedPostsActivityTest {
 
     // tapping a saved post opens it
     row(saved, "Finished my 100th book of the year").findViewById(R.id.card_view).performClick();
-    Await.until("the post opened", () -> saved.getSupportFragmentManager().findFragmentById(R.id.comments_frag) != null
-        || saved.getSupportFragmentManager().findFragmentById(R.id.content_frag) != null
-        || shadowOf(saved).peekNextStartedActivity() != null);
+    ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+    Await.until("the post opened", () -> saved.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof CommentsFragment);
   }
 }

@@ -144,8 +144,9 @@ public class NavigationDrawerTest {
 
     click(activity, "Logout");
     Await.until("logged out", () -> !activity.getRedditClient().hasActiveUserContext());
-    assertFalse(rows(activity).contains("Mail"));
-    assertFalse(rows(activity).contains("Profile"));
+    Await.until("the user's sections gone", () -> !rows(activity).contains("Mail") && !rows(activity).contains("Profile"));
+    assertEquals(Arrays.asList("Accounts", "Add Account", "ember_finch", "stone_heron", "Logout", "Front Page", "Preferences"),
+        rows(activity));
   }
 
   @Test public void eachDrawerItemOpensItsScreen() {
