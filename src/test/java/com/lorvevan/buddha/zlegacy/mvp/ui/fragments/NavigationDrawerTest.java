@@ -131,6 +131,7 @@ public class NavigationDrawerTest {
   @Test public void switchingAccountsAndLoggingOut() {
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     SignIn.asUser(activity, "ember_finch");
+    Await.until("the sign-in page closed", () -> !loginPageShown(activity));
     SignIn.asUser(activity, "stone_heron");
     Await.until("the sign-in page closed", () -> !loginPageShown(activity));
     click(activity, "Accounts");
@@ -143,8 +144,9 @@ public class NavigationDrawerTest {
 
     click(activity, "Logout");
     Await.until("logged out", () -> !activity.getRedditClient().hasActiveUserContext());
-    assertFalse(rows(activity).contains("Mail"));
-    assertFalse(rows(activity).contains("Profile"));
+    Await.until("the user's sections gone", () -> !rows(activity).contains("Mail") && !rows(activity).contains("Profile"));
+    assertEquals(Arrays.asList("Accounts", "Add Account", "ember_finch", "stone_heron", "Logout", "Front Page", "Preferences"),
+        rows(activity));
   }
 
   @Test public void eachDrawerItemOpensItsScreen() {
