@@ -14,6 +14,8 @@ import com.lorvevan.buddha.R;
 import com.lorvevan.buddha.riptide.app.MainActivity;
 import java.util.ArrayList;
 import java.util.List;
+import com.lorvevan.buddha.Debounce;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +28,10 @@ import net.zenvora.jraw.legacy.RedditClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommentsTest {
+
+  @Before public void clicksAllowed() {
+    Debounce.reset();
+  }
 
   public static View findRow(RecyclerView list, String title) {
     for (int pos = 0; pos < list.getAdapter().getItemCount(); pos++) {

@@ -10,6 +10,8 @@ import com.lorvevan.buddha.Await;
 import com.lorvevan.buddha.R;
 import com.lorvevan.buddha.riptide.app.MainActivity;
 import com.lorvevan.buddha.zlegacy.mvp.ui.activities.UserProfileTest;
+import com.lorvevan.buddha.Debounce;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +20,10 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PublicContributionOptionsDialogTest {
+
+  @Before public void clicksAllowed() {
+    Debounce.reset();
+  }
 
   private static final String POST = "Morning fog over the harbour";
   private static final String URL = "https://i.imgur.com/Xk3pQ9a.jpg";

@@ -13,6 +13,8 @@ import com.lorvevan.buddha.R;
 import com.lorvevan.buddha.SignIn;
 import com.lorvevan.buddha.riptide.app.MainActivity;
 import com.lorvevan.buddha.riptide.features.comments.CommentsTest;
+import com.lorvevan.buddha.Debounce;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +23,10 @@ import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class SubmitPostTest {
+
+  @Before public void clicksAllowed() {
+    Debounce.reset();
+  }
 
   @Test public void aTextPostSubmittedFromTheNewPostButtonOpensOnReturnAndEmptyFieldsShowErrors() {
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -20,6 +20,8 @@ import com.lorvevan.buddha.R;
 import com.lorvevan.buddha.riptide.app.MainActivity;
 import com.lorvevan.buddha.riptide.features.comments.CommentsTest;
 import com.lorvevan.buddha.riptide.features.subreddit.SubredditFragment;
+import com.lorvevan.buddha.Debounce;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +30,10 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileTest {
+
+  @Before public void clicksAllowed() {
+    Debounce.reset();
+  }
 
   public static View optionsSheet(MainActivity activity, String title) {
     RecyclerView posts = activity.findViewById(R.id.posts_list);
@@ -101,12 +107,18 @@ public class UserProfileTest {
   }
 
   private static View rowWith(View v, String text) {
-    if (v.findViewById(R.id.comment_reply) != null && CommentsTest.texts(v).contains(text)
-        && v.findViewById(R.id.comment_reply).getParent() != null && !(v instanceof RecyclerView)
-        && v.getParent() instanceof RecyclerView) return v;
+    TextView t = textView(v, text);
+    for (View p = t; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+      if (p.findViewById(R.id.comment_reply) != null) return p;
+    }
+    return null;
+  }
+
+  private static TextView textView(View v, String text) {
+    if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
     if (v instanceof android.view.ViewGroup) {
       for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-        View r = rowWith(((android.view.ViewGroup) v).getChildAt(i), text);
+        TextView r = textView(((android.view.ViewGroup) v).getChildAt(i), text);
         if (r != null) return r;
       }
     }
