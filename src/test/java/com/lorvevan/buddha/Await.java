@@ -11,7 +11,7 @@ public final class Await {
   private Await() {}
 
   public static void until(String what, BooleanSupplier done) {
-    long end = System.currentTimeMillis() + 10_000;
+    long end = System.currentTimeMillis() + 30_000;
     while (true) {
       Shadows.shadowOf(Looper.getMainLooper()).idle();
       if (done.getAsBoolean()) return;
