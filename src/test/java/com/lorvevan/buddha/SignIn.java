@@ -25,6 +25,7 @@ public final class SignIn {
     shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
     RedditClient client = activity.getRedditClient();
     Await.until(username + " signed in", () -> client.hasActiveUserContext() && username.equals(client.getAuthenticatedUser()));
+    Await.until("the sign-in page closed", () -> loginFragment(activity) == null);
   }
 
   private static Fragment loginFragment(BaseActivity activity) {
