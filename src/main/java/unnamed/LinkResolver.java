@@ -65,7 +65,7 @@ public class LinkResolver {
             }
         }
 
-        if (getMediaLink(url) != null) {
+        if (getMediaLink(url).second != null) {
             return LinkResolver.getTypeFromUrl(url);
         }
 
