@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.lorvevan.buddha.Await;
+import com.lorvevan.buddha.Debounce;
 import com.lorvevan.buddha.MediaStandIn;
 import com.lorvevan.buddha.riptide.app.MainActivity;
 import com.lorvevan.buddha.riptide.features.comments.CommentsFragment;
@@ -24,6 +25,7 @@ import com.lorvevan.buddha.zlegacy.mvp.ui.fragments.WebViewLegacyRiptideFragment
 import java.io.File;
 import java.time.Duration;
 import net.zenvora.jraw.legacy.models.Submission;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +35,10 @@ import org.robolectric.shadows.ShadowToast;
 /** Issue 5: tapping a post opens its content by kind; image viewer, video, YouTube panel, quick view, share sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenPostContentTest {
+
+  @Before public void clicksAllowed() {
+    Debounce.reset();
+  }
   static {
     MediaStandIn.ensureStarted();
   }

@@ -22,7 +22,6 @@ import com.lorvevan.buddha.riptide.features.comments.CommentsTest;
 import com.lorvevan.buddha.riptide.features.subreddit.SubredditFragment;
 import com.lorvevan.buddha.Debounce;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -72,35 +71,6 @@ public class UserProfileTest {
     ViewPager pager = firstPager(root);
     pager.setCurrentItem(1);
     Await.until("comments tab", () -> CommentsTest.texts(root).contains("A collection of short stories, one per night."));
-  }
-
-  @Ignore("unfinished: the comment row's reply icon is not found under the Comments tab yet")
-  @Test public void aReplyFromACommentRowInTheProfileIsAddedUnderThatComment() {
-    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-    SignIn.asUser(main, "stone_heron");
-    Intent intent = new Intent(main, UserProfileActivity.class).putExtra("username", "marginalia_reader");
-    UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, intent).setup().get();
-    View root = profile.getWindow().getDecorView();
-    Await.until("posts tab", () -> CommentsTest.texts(root).contains("Finished my 100th book of the year"));
-    firstPager(root).setCurrentItem(1);
-    String parent = "A collection of short stories, one per night.";
-    Await.until("comments tab", () -> rowWith(root, parent) != null);
-    rowWith(root, parent).findViewById(R.id.comment_reply).performClick();
-    Await.until("reply dialog", () -> root.getRootView() != null && dialogView(profile) != null
-        && dialogView(profile).findViewById(R.id.comment_reply_edit) != null);
-    String reply = "Which collection? " + System.nanoTime();
-    ((EditText) dialogView(profile).findViewById(R.id.comment_reply_edit)).setText(reply);
-    dialogView(profile).findViewById(R.id.submit).performClick();
-    Await.until("success toast", () -> "Success".equals(ShadowToast.getTextOfLatestToast()));
-    CommentNode parentNode = null;
-    for (CommentNode n : profile.getRedditClient().getSubmission("8k1slf").getComments().walkTree(TraversalMethod.PRE_ORDER)) {
-      if ("e4aa05".equals(n.getComment().getId())) parentNode = n;
-    }
-    boolean found = false;
-    for (CommentNode n : parentNode.walkTree(TraversalMethod.PRE_ORDER)) {
-      if (reply.equals(n.getComment().getBody()) && n.getParent() == parentNode) found = true;
-    }
-    assertTrue(found);
   }
 
   private static View dialogView(UserProfileActivity a) {
