@@ -19,6 +19,8 @@ public class SubmitCommentTask extends AsyncTask<Void, Void, Void> {
     protected RedditClient client;
     protected Bus bus;
     private Comment parent;
+    private CommentNode parentNode;
+    private CommentNode posted;
     private String markdown;
     private Exception error;
 
@@ -32,12 +34,17 @@ public class SubmitCommentTask extends AsyncTask<Void, Void, Void> {
 
     public SubmitCommentTask(Context context, RedditClient client, Bus bus, CommentNode parent, String markdown) {
         this(context, client, bus, parent.getComment(), markdown);
+        this.parentNode = parent;
     }
 
     @Override
     protected Void doInBackground(Void... params) {
         try {
-            new AccountManager(client).reply(parent, markdown);
+            String fullName = new AccountManager(client).reply(parent, markdown).getFullName();
+            // a reply from an open comment tree is grafted into it, so the screen can show it
+            if (parentNode != null && !parentNode.insertComment(client, fullName).isEmpty()) {
+                posted = parentNode.insertComment(client, fullName).get(0);
+            }
         } catch (Exception e) {
             ErrorLogger.log(e);
             error = e;
@@ -54,6 +61,9 @@ public class SubmitCommentTask extends AsyncTask<Void, Void, Void> {
         if (error == null) {
             bus.post(new UserProfileCommentRepliedEvent(true, null));
             bus.post(new CloseDialogEvent());
+            if (posted != null) {
+                bus.post(new CommentReplyTarget(ThingType.COMMENT, posted));
+            }
         } else {
             bus.post(new UserProfileCommentRepliedEvent(false, error.getMessage()));
         }

@@ -141,8 +141,22 @@ public class CommentsTest {
     Await.until("reply in the tree", () -> shown(list).contains(reply));
   }
 
+  @Test public void aReplyFromACommentsSlideMenuAppearsInTheTree() {
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    SignIn.asUser(activity, "ember_finch");
+    RecyclerView list = commentList(openSelfPost(activity, POST));
+    String reply = "A reply to a comment " + System.nanoTime();
+    commentRow(list, "Seconding the notes, they explain every ship term.").findViewById(R.id.comment_reply).performClick();
+    typeAndSend(activity, reply);
+    Await.until("reply in the tree", () -> shown(list).contains(reply));
+  }
+
   private static void sendReply(MainActivity activity, String text) {
     comments(activity).getView().findViewById(R.id.commentFab).performClick();
+    typeAndSend(activity, text);
+  }
+
+  private static void typeAndSend(MainActivity activity, String text) {
     Await.until("reply dialog", () -> replyDialog(activity) != null && replyDialog(activity).findViewById(R.id.reply_edittext) != null);
     View dialog = replyDialog(activity);
     ((android.widget.EditText) dialog.findViewById(R.id.reply_edittext)).setText(text);
