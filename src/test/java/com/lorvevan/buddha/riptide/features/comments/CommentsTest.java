@@ -146,7 +146,7 @@ public class CommentsTest {
     SignIn.asUser(activity, "ember_finch");
     RecyclerView list = commentList(openSelfPost(activity, POST));
     String reply = "A reply to a comment " + System.nanoTime();
-    commentRow(list, "Seconding the notes, they explain every ship term.").findViewById(R.id.comment_reply).performClick();
+    commentRow(list, "A collection of short stories, one per night.").findViewById(R.id.comment_reply).performClick();
     typeAndSend(activity, reply);
     Await.until("reply in the tree", () -> shown(list).contains(reply));
   }
