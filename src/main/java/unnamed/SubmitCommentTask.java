@@ -5,6 +5,8 @@ import android.os.AsyncTask;
 
 import com.squareup.otto.Bus;
 
+import java.util.List;
+
 import net.zenvora.jraw.legacy.RedditClient;
 import net.zenvora.jraw.legacy.managers.AccountManager;
 import net.zenvora.jraw.legacy.models.Comment;
@@ -42,8 +44,9 @@ public class SubmitCommentTask extends AsyncTask<Void, Void, Void> {
         try {
             String fullName = new AccountManager(client).reply(parent, markdown).getFullName();
             // a reply from an open comment tree is grafted into it, so the screen can show it
-            if (parentNode != null && !parentNode.insertComment(client, fullName).isEmpty()) {
-                posted = parentNode.insertComment(client, fullName).get(0);
+            if (parentNode != null) {
+                List<CommentNode> inserted = parentNode.insertComment(client, fullName);
+                posted = inserted.isEmpty() ? null : inserted.get(0);
             }
         } catch (Exception e) {
             ErrorLogger.log(e);

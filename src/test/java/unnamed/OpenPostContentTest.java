@@ -100,12 +100,18 @@ public class OpenPostContentTest {
 
   @Test public void imagePostShowsTheViewerWithTheStandInImage() {
     launch();
+    openImagePost();
+  }
+
+  /** Taps the i.imgur.com image post and waits until its viewer shows the stand-in's image. */
+  private ImageView openImagePost() {
     tap("8k2pqa");
     PostPagerFragment pager = pager();
     Await.until("the image page", () -> page(pager, ImgurGifFragment.class) != null
         && page(pager, ImgurGifFragment.class).getView() != null);
     ImageView image = page(pager, ImgurGifFragment.class).getView().findViewById(R.id.large_image);
     Await.until("the stand-in's image", () -> image.getDrawable() instanceof GlideBitmapDrawable);
+    return image;
   }
 
   @Test public void albumShowsItsImages() {
@@ -183,12 +189,7 @@ public class OpenPostContentTest {
     shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
         Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     launch();
-    tap("8k2pqa");
-    PostPagerFragment pager = pager();
-    Await.until("the image page", () -> page(pager, ImgurGifFragment.class) != null
-        && page(pager, ImgurGifFragment.class).getView() != null);
-    ImageView image = page(pager, ImgurGifFragment.class).getView().findViewById(R.id.large_image);
-    Await.until("the stand-in's image", () -> image.getDrawable() instanceof GlideBitmapDrawable);
+    ImageView image = openImagePost();
 
     image.performLongClick();
     Await.until("the share sheet", () -> sheet() != null && sheet().getView() != null);
