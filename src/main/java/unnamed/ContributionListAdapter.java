@@ -232,6 +232,7 @@ public class ContributionListAdapter extends NsfwListAdapter {
                 holder.updateViews();
                 holder.enableClick();
                 holder.enableTouch();
+                holder.bindSlideMenu();
 
                 // Bind the thumbnail for this contribution if it qualifies
                 if (thumbnailUrl != null)

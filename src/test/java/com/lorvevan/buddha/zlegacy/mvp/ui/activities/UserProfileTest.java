@@ -13,6 +13,8 @@ import com.lorvevan.buddha.SignIn;
 import net.zenvora.jraw.legacy.models.CommentNode;
 import net.zenvora.jraw.legacy.models.TraversalMethod;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowLooper;
+import java.util.concurrent.TimeUnit;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.lorvevan.buddha.Await;
@@ -45,7 +47,7 @@ public class UserProfileTest {
     return sheet(activity);
   }
 
-  private static View sheet(MainActivity activity) {
+  private static View sheet(androidx.fragment.app.FragmentActivity activity) {
     for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
       if (f instanceof androidx.fragment.app.DialogFragment && f.getView() != null
           && f.getView().findViewById(R.id.dcomm_user_profile) != null) return f.getView();
@@ -55,17 +57,11 @@ public class UserProfileTest {
 
   @Test public void viewAuthorOnAPostShowsTheProfileWithKarmaAndItsPostsAndCommentsTabs() {
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-    optionsSheet(main, "Finished my 100th book of the year").findViewById(R.id.dcomm_user_profile).performClick();
-    Await.until("profile intent", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
-        || shadowOf(main).peekNextStartedActivity() != null);
-    Intent intent = shadowOf(main).getNextStartedActivity();
-    if (intent == null) intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    assertEquals(UserProfileActivity.class.getName(), intent.getComponent().getClassName());
-
-    UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, intent).setup().get();
+    UserProfileActivity profile = authorOf(main, "Finished my 100th book of the year");
     TextView posts = profile.findViewById(R.id.tv_karma_posts);
     Await.until("karma", () -> "310".equals(posts.getText().toString()));
-    assertEquals("1040", ((TextView) profile.findViewById(R.id.tv_karma_comments)).getText().toString());
+    assertEquals(String.valueOf(main.getRedditClient().getUser("marginalia_reader").getCommentKarma()),
+        ((TextView) profile.findViewById(R.id.tv_karma_comments)).getText().toString());
     View root = profile.getWindow().getDecorView();
     Await.until("posts tab", () -> CommentsTest.texts(root).contains("Finished my 100th book of the year"));
     ViewPager pager = firstPager(root);
@@ -73,17 +69,68 @@ public class UserProfileTest {
     Await.until("comments tab", () -> CommentsTest.texts(root).contains("A collection of short stories, one per night."));
   }
 
+  @Test public void aProfileCommentRowsMenuVotesOnTheCommentAndPostsAReplyUnderIt() {
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    SignIn.asUser(main, "ember_finch");
+    UserProfileActivity profile = authorOf(main, "Finished my 100th book of the year");
+    View root = profile.getWindow().getDecorView();
+    Await.until("posts tab", () -> firstPager(root) != null);
+    firstPager(root).setCurrentItem(1);
+    String body = "A collection of short stories, one per night.";
+    Await.until("comments tab", () -> CommentsTest.texts(root).contains(body));
+    View row = textView(root, body);
+    while (row.findViewById(R.id.reply_icon) == null) row = (View) row.getParent();
+    int before = comment(main, "e4aa05").getComment().getScore();
+    row.findViewById(R.id.upvote_icon).performClick();
+    Await.until("comment upvoted", () -> {
+      ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+      return comment(main, "e4aa05").getComment().getScore() == before + 1;
+    });
+    row.findViewById(R.id.reply_icon).performClick();
+
+    String reply = "Replied from the profile " + System.nanoTime();
+    Await.until("reply dialog", () -> dialogView(profile) != null && dialogView(profile).findViewById(R.id.comment_reply_edit) != null);
+    ((EditText) dialogView(profile).findViewById(R.id.comment_reply_edit)).setText(reply);
+    dialogView(profile).findViewById(R.id.submit).performClick();
+    Await.until("Success toast", () -> "Success".equals(ShadowToast.getTextOfLatestToast()));
+    assertTrue(comment(main, "e4aa05").walkTree(TraversalMethod.PRE_ORDER).anyMatch(n -> reply.equals(n.getComment().getBody())));
+  }
+
+  @Test public void viewSubredditFromAProfilePostShowsThatSubredditInsideTheProfile() {
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    UserProfileActivity profile = authorOf(main, "Finished my 100th book of the year");
+    View root = profile.getWindow().getDecorView();
+    String title = "Finished my 100th book of the year";
+    Await.until("posts tab", () -> CommentsTest.texts(root).contains(title));
+    View row = textView(root, title);
+    while (row.findViewById(R.id.options_icon) == null) row = (View) row.getParent();
+    row.findViewById(R.id.options_icon).performClick();
+    Await.until("options sheet", () -> sheet(profile) != null);
+    Debounce.reset();
+    sheet(profile).findViewById(R.id.dcomm_subreddit).performClick();
+    Await.until("subreddit in the profile", () -> profile.getSupportFragmentManager()
+        .findFragmentByTag("USER_PROFILE_OPEN_SUBREDDIT") instanceof SubredditFragment);
+    Await.until("its posts", () -> CommentsTest.texts(root).contains("What are you reading this week?"));
+  }
+
+  private static UserProfileActivity authorOf(MainActivity main, String title) {
+    optionsSheet(main, title).findViewById(R.id.dcomm_user_profile).performClick();
+    Await.until("profile intent", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+    Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertEquals(UserProfileActivity.class.getName(), intent.getComponent().getClassName());
+    return Robolectric.buildActivity(UserProfileActivity.class, intent).setup().get();
+  }
+
+  private static CommentNode comment(MainActivity main, String id) {
+    for (CommentNode n : main.getRedditClient().getSubmission("8k1slf").getComments().walkTree(TraversalMethod.PRE_ORDER)) {
+      if (id.equals(n.getComment().getId())) return n;
+    }
+    throw new AssertionError("no comment " + id);
+  }
+
   private static View dialogView(UserProfileActivity a) {
     androidx.fragment.app.Fragment d = a.getSupportFragmentManager().findFragmentByTag("dialog_quick_comment_reply");
     return d == null ? null : d.getView();
-  }
-
-  private static View rowWith(View v, String text) {
-    TextView t = textView(v, text);
-    for (View p = t; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
-      if (p.findViewById(R.id.comment_reply) != null) return p;
-    }
-    return null;
   }
 
   private static TextView textView(View v, String text) {
