@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 import com.lorvevan.buddha.Await;
 import com.lorvevan.buddha.R;
 import com.lorvevan.buddha.SignIn;
@@ -20,6 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.fakes.RoboMenuItem;
+import androidx.fragment.app.DialogFragment;
+import com.lorvevan.buddha.riptide.features.subreddit.SubredditFragment;
+import unnamed.OpenSubredditEvent;
 
 @RunWith(RobolectricTestRunner.class)
 public class SubmitPostTest {
@@ -51,7 +56,8 @@ public class SubmitPostTest {
     String name = "Lamp recommendations for night reading " + System.nanoTime();
     subreddit.setText("technology");
     title.setText(name);
-    ((EditText) submit.findViewById(R.id.submission_subtitle)).setText("Warm light please.");
+    ((EditText) submit.findViewById(R.id.submission_subtitle)).setText("**Warm light** please.");
+    Await.until("the rendered body in the preview", () -> CommentsTest.texts(submit.findViewById(R.id.subtitle_wrapper)).contains("Warm light please."));
     submit.findViewById(R.id.fab).performClick();
     Await.until("submitted", submit::isFinishing);
     Intent result = shadowOf(submit).getResultIntent();
@@ -78,8 +84,8 @@ public class SubmitPostTest {
     ((EditText) submit.findViewById(R.id.submission_subreddit)).setText("technology");
     ((EditText) submit.findViewById(R.id.submission_title)).setText(name);
     ((EditText) submit.findViewById(R.id.link)).setText("https://www.example.org/reviews/e-ink");
-    Await.until("preview", () -> CommentsTest.texts(submit.getWindow().getDecorView()).contains(name));
-    assertTrue(CommentsTest.texts(submit.getWindow().getDecorView()).contains("https://www.example.org/reviews/e-ink"));
+    Await.until("preview", () -> name.equals(((TextView) submit.findViewById(R.id.tv_title)).getText().toString()));
+    assertEquals("https://www.example.org/reviews/e-ink", ((TextView) submit.findViewById(R.id.tv_link)).getText().toString());
 
     submit.findViewById(R.id.fab).performClick();
     Await.until("submitted", submit::isFinishing);
@@ -87,6 +93,31 @@ public class SubmitPostTest {
     net.zenvora.jraw.legacy.models.Submission posted = main.getRedditClient().getSubmission(id);
     assertEquals(name, posted.getTitle());
     assertEquals("https://www.example.org/reviews/e-ink", posted.getUrl());
+
+    shadowOf(main).receiveResult(submit.getIntent(), Activity.RESULT_OK,
+        shadowOf(submit).getResultIntent());
+    Await.until("the link opens", () -> opened(main.getWindow().getDecorView(), "https://www.example.org/reviews/e-ink"));
+
+    SubredditFragment list = (SubredditFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+    main.getSessionManager().post(new OpenSubredditEvent("technology"));
+    list.onOptionsItemSelected(new RoboMenuItem(R.id.sort));
+    Await.until("the sort dialog", () -> main.getSupportFragmentManager().findFragmentByTag("subredditSortDialog") != null);
+    DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("subredditSortDialog");
+    for (int button : new int[] {R.id.sort_new, R.id.button_apply}) {
+      dialog.getDialog().getWindow().getDecorView().findViewById(button).performClick();
+      shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+    Await.until("listed first under new", () -> !list.adapter.getSubmissions().isEmpty()
+        && name.equals(list.adapter.getSubmissions().get(0).getTitle()));
+  }
+
+  private static boolean opened(android.view.View v, String url) {
+    if (v instanceof android.webkit.WebView) return url.equals(shadowOf((android.webkit.WebView) v).getLastLoadedUrl());
+    if (!(v instanceof android.view.ViewGroup)) return false;
+    for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+      if (opened(((android.view.ViewGroup) v).getChildAt(i), url)) return true;
+    }
+    return false;
   }
 
   @Test public void theInsertLinkDialogRequiresAUrl() {
