@@ -5,14 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import com.lorvevan.buddha.Views;
 import com.lorvevan.buddha.Await;
 import com.lorvevan.buddha.R;
 import com.lorvevan.buddha.riptide.app.MainActivity;
-import java.util.ArrayList;
 import java.util.List;
 import com.lorvevan.buddha.Debounce;
 import org.junit.Before;
@@ -39,19 +37,10 @@ public class CommentsTest {
       Await.until("row", () -> true);
       for (int i = 0; i < list.getChildCount(); i++) {
         View row = list.getChildAt(i);
-        if (texts(row).contains(title)) return row;
+        if (Views.texts(row).contains(title)) return row;
       }
     }
     return null;
-  }
-
-  public static List<String> texts(View v) {
-    List<String> out = new ArrayList<>();
-    if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-    if (v instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-    }
-    return out;
   }
 
   static CommentsFragment openSelfPost(MainActivity activity, String title) {
@@ -77,22 +66,18 @@ public class CommentsTest {
   static RecyclerView commentList(CommentsFragment f) {
     RecyclerView list = f.getView().findViewById(R.id.recyclerview_comments);
     Await.until("comments", () -> list.getAdapter().getItemCount() > 5);
-    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-    list.layout(0, 0, 1080, 20000);
-    return list;
+    return Views.laidOut(list, 1080, 20000);
   }
 
   static List<String> shown(RecyclerView list) {
-    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-    list.layout(0, 0, 1080, 20000);
-    return texts(list);
+    return Views.texts(Views.laidOut(list, 1080, 20000));
   }
 
   static View commentRow(RecyclerView list, String body) {
     for (int i = 0; i < list.getChildCount(); i++) {
-      if (texts(list.getChildAt(i)).contains(body)) return list.getChildAt(i);
+      if (Views.texts(list.getChildAt(i)).contains(body)) return list.getChildAt(i);
     }
-    throw new AssertionError("no row " + body + " in " + texts(list));
+    throw new AssertionError("no row " + body + " in " + Views.texts(list));
   }
 
   @Test public void selfPostShowsItsBodyAndTheNestedTreeAndCollapseHidesReplies() {
@@ -128,7 +113,7 @@ public class CommentsTest {
     assertEquals("You need to be logged in to do that.", ShadowToast.getTextOfLatestToast());
 
     sendReply(activity, "Not signed in, this reply goes nowhere.");
-    Await.until("not-logged-in message", () -> texts(activity.getWindow().getDecorView()).contains("Log in to reply"));
+    Await.until("not-logged-in message", () -> Views.texts(activity.getWindow().getDecorView()).contains("Log in to reply"));
   }
 
   @Test public void aReplyFromTheCommentButtonAppearsInTheTree() {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.lorvevan.buddha.Views;
 import com.lorvevan.buddha.Await;
 import com.lorvevan.buddha.Debounce;
 import com.lorvevan.buddha.riptide.app.MainActivity;
@@ -54,11 +55,7 @@ public class BrowseTest {
   }
 
   private static RecyclerView list(SubredditFragment fragment) {
-    RecyclerView list = fragment.requireView().findViewById(R.id.posts_list);
-    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-    list.layout(0, 0, 1080, 6000);
-    return list;
+    return Views.laidOut(fragment.requireView().<RecyclerView>findViewById(R.id.posts_list), 1080, 6000);
   }
 
   private void open(String subreddit) {

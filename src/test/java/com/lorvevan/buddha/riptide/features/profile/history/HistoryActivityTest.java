@@ -5,10 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.lorvevan.buddha.Views;
 import com.lorvevan.buddha.Await;
 import com.lorvevan.buddha.R;
 import com.lorvevan.buddha.SignIn;
@@ -25,21 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HistoryActivityTest {
 
-  private static String allText(View view) {
-    if (view instanceof TextView) return ((TextView) view).getText().toString() + "\n";
-    StringBuilder b = new StringBuilder();
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) b.append(allText(((ViewGroup) view).getChildAt(i)));
-    }
-    return b.toString();
-  }
-
   private static String listed(HistoryActivity activity) {
     RecyclerView list = activity.findViewById(R.id.history_list);
-    list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-    list.layout(0, 0, 800, 20000);
-    return allText(list);
+    return Views.allText(Views.laidOut(list, 800, 20000));
   }
 
   /** Opens the drawer's Profile item, as the user does, and shows the screen it starts. */

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import com.lorvevan.buddha.Views;
 import com.lorvevan.buddha.Await;
 import com.lorvevan.buddha.R;
 import com.lorvevan.buddha.SignIn;
@@ -36,11 +37,7 @@ public class MailActivityTest {
   }
 
   private static RecyclerView list(MailActivity activity) {
-    RecyclerView list = activity.findViewById(R.id.messages_list);
-    list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-    list.layout(0, 0, 800, 8000);
-    return list;
+    return Views.laidOut(activity.<RecyclerView>findViewById(R.id.messages_list), 800, 8000);
   }
 
   /** The bodies shown in the mail list, in order. */
@@ -48,19 +45,9 @@ public class MailActivityTest {
     RecyclerView list = list(activity);
     List<String> texts = new ArrayList<>();
     for (int i = 0; i < list.getChildCount(); i++) {
-      texts.add(allText(list.getChildAt(i)));
+      texts.add(Views.allText(list.getChildAt(i)));
     }
     return texts;
-  }
-
-  private static String allText(View view) {
-    if (view instanceof TextView) return ((TextView) view).getText().toString() + "\n";
-    StringBuilder b = new StringBuilder();
-    if (view instanceof android.view.ViewGroup) {
-      android.view.ViewGroup g = (android.view.ViewGroup) view;
-      for (int i = 0; i < g.getChildCount(); i++) b.append(allText(g.getChildAt(i)));
-    }
-    return b.toString();
   }
 
   private static boolean anyContains(List<String> rows, String text) {
@@ -94,13 +81,13 @@ public class MailActivityTest {
     RecyclerView list = list(unread);
     View row = null;
     for (int i = 0; i < list.getChildCount(); i++) {
-      if (allText(list.getChildAt(i)).contains("Your sunbeam photo")) row = list.getChildAt(i);
+      if (Views.allText(list.getChildAt(i)).contains("Your sunbeam photo")) row = list.getChildAt(i);
     }
     row.findViewById(R.id.card_view).performClick();
     Await.until("the message screen", () -> detail(unread) != null && detail(unread).getView() != null);
     View screen = detail(unread).getView();
     assertEquals("gridlock_otter", ((TextView) screen.findViewById(R.id.message_username)).getText().toString());
-    assertTrue(allText(screen).contains("Mind if I use your cat photo in a collage?"));
+    assertTrue(Views.allText(screen).contains("Mind if I use your cat photo in a collage?"));
 
     RedditClient client = unread.getRedditClient();
     Await.until("marked read", () -> !unreadIds(client).contains("5a0004"));
@@ -114,7 +101,7 @@ public class MailActivityTest {
     ((EditText) screen.findViewById(R.id.quick_reply)).setText(reply);
     screen.findViewById(R.id.quick_reply_send_button).performClick();
     Await.until("the reply sent", () -> sentBodies(client).contains(reply));
-    Await.until("the reply shown", () -> allText(detail(unread).getView()).contains(reply));
+    Await.until("the reply shown", () -> Views.allText(detail(unread).getView()).contains(reply));
 
     // the unread folder, opened again, no longer lists it
     MailActivity again = Robolectric.buildActivity(MailActivity.class,

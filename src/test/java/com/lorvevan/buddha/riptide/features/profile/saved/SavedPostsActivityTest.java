@@ -6,10 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.lorvevan.buddha.Views;
 import com.lorvevan.buddha.Await;
 import com.lorvevan.buddha.R;
 import com.lorvevan.buddha.SignIn;
@@ -30,26 +29,13 @@ import java.util.concurrent.TimeUnit;
 public class SavedPostsActivityTest {
 
   private static RecyclerView list(SavedPostsActivity activity) {
-    RecyclerView list = activity.findViewById(R.id.posts_list);
-    list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-    list.layout(0, 0, 800, 20000);
-    return list;
-  }
-
-  static String allText(View view) {
-    if (view instanceof TextView) return ((TextView) view).getText().toString() + "\n";
-    StringBuilder b = new StringBuilder();
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) b.append(allText(((ViewGroup) view).getChildAt(i)));
-    }
-    return b.toString();
+    return Views.laidOut(activity.<RecyclerView>findViewById(R.id.posts_list), 800, 20000);
   }
 
   private static View row(SavedPostsActivity activity, String title) {
     RecyclerView list = list(activity);
     for (int i = 0; i < list.getChildCount(); i++) {
-      if (allText(list.getChildAt(i)).contains(title)) return list.getChildAt(i);
+      if (Views.allText(list.getChildAt(i)).contains(title)) return list.getChildAt(i);
     }
     return null;
   }

@@ -8,11 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import com.lorvevan.buddha.Views;
 import com.lorvevan.buddha.Await;
 import com.lorvevan.buddha.Debounce;
 import com.lorvevan.buddha.R;
@@ -68,34 +68,20 @@ public class SubscriptionsTest {
     return names;
   }
 
-  private static View withText(View root, String text) {
-    if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-    if (root instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-        View found = withText(((ViewGroup) root).getChildAt(i), text);
-        if (found != null) return found;
-      }
-    }
-    return null;
-  }
-
   private static void click(View view) {
     while (!view.hasOnClickListeners()) view = (View) view.getParent();
     view.performClick();
   }
 
   private static RecyclerView laidOut(RecyclerView list) {
-    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
     list.setItemAnimator(null);
-    list.layout(0, 0, 1080, 4000);
-    return list;
+    return Views.laidOut(list, 1080, 4000);
   }
 
   private ManageSubredditsFragment openMySubreddits() {
     View decor = main.getWindow().getDecorView();
-    Await.until("the drawer's My Subreddits", () -> withText(decor, "My Subreddits") != null);
-    click(withText(decor, "My Subreddits"));
+    Await.until("the drawer's My Subreddits", () -> Views.withText(decor, "My Subreddits") != null);
+    click(Views.withText(decor, "My Subreddits"));
     Intent intent = shadowOf(main).getNextStartedActivity();
     assertEquals(ManageSubredditsActivity.class.getName(), intent.getComponent().getClassName());
     ManageSubredditsActivity manage = Robolectric.buildActivity(ManageSubredditsActivity.class, intent).setup().get();
@@ -124,10 +110,10 @@ public class SubscriptionsTest {
     RecyclerView list = fragment.requireView().findViewById(R.id.list_subreddits);
     list.getChildAt(0).findViewById(R.id.unsubscribe_button).performClick();
     assertFalse(rows(fragment).contains(first));
-    Await.until("the UNDO snackbar", () -> withText(fragment.requireView(), "UNDO") != null);
+    Await.until("the UNDO snackbar", () -> Views.withText(fragment.requireView(), "UNDO") != null);
     assertFalse(subscriptions(client).contains(first));
 
-    withText(fragment.requireView(), "UNDO").performClick();
+    Views.withText(fragment.requireView(), "UNDO").performClick();
     Await.until("the row back", () -> rows(fragment).contains(first));
     assertEquals(first, rows(fragment).get(0));
     assertTrue(subscriptions(client).contains(first));

@@ -9,11 +9,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
+import com.lorvevan.buddha.Views;
 import com.lorvevan.buddha.Await;
 import com.lorvevan.buddha.R;
 import com.lorvevan.buddha.SignIn;
 import com.lorvevan.buddha.riptide.app.MainActivity;
-import com.lorvevan.buddha.riptide.features.comments.CommentsTest;
 import com.lorvevan.buddha.Debounce;
 import org.junit.Before;
 import org.junit.Test;
@@ -57,14 +57,14 @@ public class SubmitPostTest {
     subreddit.setText("technology");
     title.setText(name);
     ((EditText) submit.findViewById(R.id.submission_subtitle)).setText("**Warm light** please.");
-    Await.until("the rendered body in the preview", () -> CommentsTest.texts(submit.findViewById(R.id.subtitle_wrapper)).contains("Warm light please."));
+    Await.until("the rendered body in the preview", () -> Views.texts(submit.findViewById(R.id.subtitle_wrapper)).contains("Warm light please."));
     submit.findViewById(R.id.fab).performClick();
     Await.until("submitted", submit::isFinishing);
     Intent result = shadowOf(submit).getResultIntent();
     assertEquals(Activity.RESULT_OK, shadowOf(submit).getResultCode());
 
     shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, result);
-    Await.until("the new post opens", () -> CommentsTest.texts(main.getWindow().getDecorView()).contains("Warm light please."));
+    Await.until("the new post opens", () -> Views.texts(main.getWindow().getDecorView()).contains("Warm light please."));
   }
 
   private static SubmitPostActivity openForm(MainActivity main) {
@@ -96,7 +96,8 @@ public class SubmitPostTest {
 
     shadowOf(main).receiveResult(submit.getIntent(), Activity.RESULT_OK,
         shadowOf(submit).getResultIntent());
-    Await.until("the link opens", () -> opened(main.getWindow().getDecorView(), "https://www.example.org/reviews/e-ink"));
+    Await.until("the link opens", () -> Views.find(main.getWindow().getDecorView(), android.webkit.WebView.class,
+        web -> "https://www.example.org/reviews/e-ink".equals(shadowOf(web).getLastLoadedUrl())) != null);
 
     SubredditFragment list = (SubredditFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
     main.getSessionManager().post(new OpenSubredditEvent("technology"));
@@ -109,15 +110,6 @@ public class SubmitPostTest {
     }
     Await.until("listed first under new", () -> !list.adapter.getSubmissions().isEmpty()
         && name.equals(list.adapter.getSubmissions().get(0).getTitle()));
-  }
-
-  private static boolean opened(android.view.View v, String url) {
-    if (v instanceof android.webkit.WebView) return url.equals(shadowOf((android.webkit.WebView) v).getLastLoadedUrl());
-    if (!(v instanceof android.view.ViewGroup)) return false;
-    for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-      if (opened(((android.view.ViewGroup) v).getChildAt(i), url)) return true;
-    }
-    return false;
   }
 
   @Test public void theInsertLinkDialogRequiresAUrl() {

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import com.lorvevan.buddha.Views;
 import com.lorvevan.buddha.SignIn;
 import net.zenvora.jraw.legacy.models.CommentNode;
 import net.zenvora.jraw.legacy.models.TraversalMethod;
@@ -63,10 +64,10 @@ public class UserProfileTest {
     assertEquals(String.valueOf(main.getRedditClient().getUser("marginalia_reader").getCommentKarma()),
         ((TextView) profile.findViewById(R.id.tv_karma_comments)).getText().toString());
     View root = profile.getWindow().getDecorView();
-    Await.until("posts tab", () -> CommentsTest.texts(root).contains("Finished my 100th book of the year"));
-    ViewPager pager = firstPager(root);
+    Await.until("posts tab", () -> Views.texts(root).contains("Finished my 100th book of the year"));
+    ViewPager pager = Views.find(root, ViewPager.class, p -> true);
     pager.setCurrentItem(1);
-    Await.until("comments tab", () -> CommentsTest.texts(root).contains("A collection of short stories, one per night."));
+    Await.until("comments tab", () -> Views.texts(root).contains("A collection of short stories, one per night."));
   }
 
   @Test public void aProfileCommentRowsMenuVotesOnTheCommentAndPostsAReplyUnderIt() {
@@ -74,11 +75,11 @@ public class UserProfileTest {
     SignIn.asUser(main, "ember_finch");
     UserProfileActivity profile = authorOf(main, "Finished my 100th book of the year");
     View root = profile.getWindow().getDecorView();
-    Await.until("posts tab", () -> firstPager(root) != null);
-    firstPager(root).setCurrentItem(1);
+    Await.until("posts tab", () -> Views.find(root, ViewPager.class, p -> true) != null);
+    Views.find(root, ViewPager.class, p -> true).setCurrentItem(1);
     String body = "A collection of short stories, one per night.";
-    Await.until("comments tab", () -> CommentsTest.texts(root).contains(body));
-    View row = textView(root, body);
+    Await.until("comments tab", () -> Views.texts(root).contains(body));
+    View row = Views.withText(root, body);
     while (row.findViewById(R.id.reply_icon) == null) row = (View) row.getParent();
     int before = comment(main, "e4aa05").getComment().getScore();
     row.findViewById(R.id.upvote_icon).performClick();
@@ -101,8 +102,8 @@ public class UserProfileTest {
     UserProfileActivity profile = authorOf(main, "Finished my 100th book of the year");
     View root = profile.getWindow().getDecorView();
     String title = "Finished my 100th book of the year";
-    Await.until("posts tab", () -> CommentsTest.texts(root).contains(title));
-    View row = textView(root, title);
+    Await.until("posts tab", () -> Views.texts(root).contains(title));
+    View row = Views.withText(root, title);
     while (row.findViewById(R.id.options_icon) == null) row = (View) row.getParent();
     row.findViewById(R.id.options_icon).performClick();
     Await.until("options sheet", () -> sheet(profile) != null);
@@ -110,7 +111,7 @@ public class UserProfileTest {
     sheet(profile).findViewById(R.id.dcomm_subreddit).performClick();
     Await.until("subreddit in the profile", () -> profile.getSupportFragmentManager()
         .findFragmentByTag("USER_PROFILE_OPEN_SUBREDDIT") instanceof SubredditFragment);
-    Await.until("its posts", () -> CommentsTest.texts(root).contains("What are you reading this week?"));
+    Await.until("its posts", () -> Views.texts(root).contains("What are you reading this week?"));
   }
 
   private static UserProfileActivity authorOf(MainActivity main, String title) {
@@ -131,27 +132,5 @@ public class UserProfileTest {
   private static View dialogView(UserProfileActivity a) {
     androidx.fragment.app.Fragment d = a.getSupportFragmentManager().findFragmentByTag("dialog_quick_comment_reply");
     return d == null ? null : d.getView();
-  }
-
-  private static TextView textView(View v, String text) {
-    if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
-    if (v instanceof android.view.ViewGroup) {
-      for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-        TextView r = textView(((android.view.ViewGroup) v).getChildAt(i), text);
-        if (r != null) return r;
-      }
-    }
-    return null;
-  }
-
-  private static ViewPager firstPager(View v) {
-    if (v instanceof ViewPager) return (ViewPager) v;
-    if (v instanceof android.view.ViewGroup) {
-      for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-        ViewPager p = firstPager(((android.view.ViewGroup) v).getChildAt(i));
-        if (p != null) return p;
-      }
-    }
-    return null;
   }
 }

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import com.lorvevan.buddha.Views;
 import com.lorvevan.buddha.Await;
 import com.lorvevan.buddha.Debounce;
 import com.lorvevan.buddha.R;
@@ -60,11 +61,8 @@ public class SearchDialogTest {
   }
 
   private static RecyclerView laidOut(RecyclerView list) {
-    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
     list.setItemAnimator(null);
-    list.layout(0, 0, 1080, 4000);
-    return list;
+    return Views.laidOut(list, 1080, 4000);
   }
 
   private static List<String> names(RecyclerView list) {

@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import com.lorvevan.buddha.Views;
 import com.lorvevan.buddha.Await;
 import com.lorvevan.buddha.R;
 import com.lorvevan.buddha.SignIn;
@@ -44,11 +45,7 @@ public class NavigationDrawerTest {
 
   public static RecyclerView menu(BaseActivity activity) {
     Fragment drawer = activity.getSupportFragmentManager().findFragmentById(R.id.navigation_drawer);
-    RecyclerView menu = drawer.getView().findViewById(R.id.main_menu);
-    menu.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-    menu.layout(0, 0, 800, 5000);
-    return menu;
+    return Views.laidOut(drawer.getView().<RecyclerView>findViewById(R.id.main_menu), 800, 5000);
   }
 
   public static List<String> rows(BaseActivity activity) {
