@@ -81,6 +81,7 @@ class ImagePresenter @Inject constructor(val imageModel: ImageSubmissionReposito
 
         override fun onError(e: Throwable) {
             super.onError(e)
+            imageView.hideLoading()
             if (e.cause is UnknownHostException) {
                 ErrorLogger.logException(e)
                 imageView.showMessage(1, "No wifi/network connection", false, e.cause as UnknownHostException)

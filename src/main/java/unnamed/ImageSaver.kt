@@ -58,9 +58,9 @@ fun saveSubmissionImage(activity: FragmentActivity?, submission: Submission?, im
                                         // then just the extension.
                                         val submissionId = submission?.fullName ?: ""
                                         path = saveBitmap(resource, submissionId)
-                                        MediaScannerConnection.scanFile(activity.applicationContext, arrayOf("file://$path"), null, MediaScanListener)
+                                        MediaScannerConnection.scanFile(activity.applicationContext, arrayOf(path), null, MediaScanListener)
 
-                                        val imageFile = File("file://$path")
+                                        val imageFile = File(path)
                                         val values = ContentValues()
                                         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
                                         values.put(MediaStore.MediaColumns.ORIENTATION, 0)
@@ -69,13 +69,12 @@ fun saveSubmissionImage(activity: FragmentActivity?, submission: Submission?, im
                                         values.put(MediaStore.Images.ImageColumns.BUCKET_ID, imageFile.parentFile.toString().toLowerCase().hashCode())
                                         values.put(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME, imageFile.parentFile.name.toLowerCase())
                                         values.put("_size", imageFile.length())
-                                        // The file was built from a "file://" string, so its absolute path carries a "/file:" prefix
                                         if (Build.VERSION.SDK_INT >= 29) {
                                             // _data can't be written from Android 10 on; the row names the saved file by folder and name
                                             values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/Riptide")
                                             values.put(MediaStore.MediaColumns.DISPLAY_NAME, imageFile.name)
                                         } else
-                                        values.put("_data", imageFile.absolutePath.removePrefix("/file:"))
+                                        values.put("_data", imageFile.absolutePath)
 
                                         // Adds a row for the image to MediaStore so that gallery
                                         // queries can list it.

@@ -240,9 +240,13 @@ class ImgurGifFragment : Fragment(), Injectable, ImagePresenter.ImageView2 {
 
     }
 
-    override fun showLoading() {}
+    override fun showLoading() {
+        view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.isRefreshing = true
+    }
 
-    override fun hideLoading() {}
+    override fun hideLoading() {
+        view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.isRefreshing = false
+    }
 
 
     override fun onDestroyView() {

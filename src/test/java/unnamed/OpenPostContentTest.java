@@ -160,6 +160,36 @@ public class OpenPostContentTest {
     Await.until("the panel", () -> activity.getSupportFragmentManager().findFragmentById(R.id.content_frag) instanceof VideoPlayerFragment);
     assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.comments_frag) instanceof CommentsFragment);
     assertEquals(View.VISIBLE, activity.findViewById(R.id.draggableView).getVisibility());
+
+    // Back minimizes the panel, then closes it (it slides as the screen is drawn); after that Back
+    // acts as if there were no panel
+    android.graphics.Canvas screen = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(320, 470, android.graphics.Bitmap.Config.ARGB_8888));
+    for (int i = 0; i < 5 && activity.findViewById(R.id.draggableView).getVisibility() == View.VISIBLE; i++) {
+      activity.onBackPressed();
+      for (int frame = 0; frame < 60; frame++) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        activity.getWindow().getDecorView().draw(screen);
+      }
+    }
+    assertEquals(View.GONE, activity.findViewById(R.id.draggableView).getVisibility());
+    tap("8k1slf");
+    Await.until("the comments screen", () -> content() instanceof CommentsFragment);
+    activity.onBackPressed();
+    Await.until("the comments screen closed", () -> !(content() instanceof CommentsFragment));
+    activity.onBackPressed();
+    assertTrue(activity.isFinishing());
+  }
+
+  @Test public void anImgurGifTheServiceDoesNotKnowShowsTheMessageAndNoSpinner() {
+    launch();
+    String id = net.zenvora.jraw.standin.LocalReddit.get().submit("ember_finch", "pics", "A lost gif", null,
+        "https://i.imgur.com/N0such6.gifv").get("id").asText();
+    LinkResolver.openContent(activity.getSessionManager(), activity.getRedditClient().getSubmission(id));
+    PostPagerFragment pager = pager();
+    Await.until("the message", () -> "Gif playback failed".equals(ShadowToast.getTextOfLatestToast()));
+    androidx.swiperefreshlayout.widget.SwipeRefreshLayout spinner =
+        page(pager, ImgurGifFragment.class).getView().findViewById(R.id.swipe_refresh_layout);
+    Await.until("the spinner stopped", () -> !spinner.isRefreshing());
   }
 
   @Test public void webLinkOpensTheWebViewOrTheBrowser() {
@@ -203,6 +233,8 @@ public class OpenPostContentTest {
     File saved = new File(android.os.Environment.getExternalStoragePublicDirectory(
         android.os.Environment.DIRECTORY_PICTURES), "Riptide/t3_8k2pqa.jpg");
     assertTrue(saved.length() > 0);
+    android.content.ContentValues row = shadowOf(activity.getContentResolver()).getInsertStatements().get(0).getContentValues();
+    assertEquals(Long.valueOf(saved.length()), row.getAsLong("_size"));
   }
 
   private ShareSheetFragment sheet() {

@@ -23,4 +23,10 @@ public class BuddhaDraggableView extends DraggableView {
     public void close() {
         closeToRight();
     }
+
+    /** A panel hidden once its close began (DraggableListener) is closed, though its slide never ends. */
+    @Override
+    public boolean isClosed() {
+        return super.isClosed() || getVisibility() != VISIBLE;
+    }
 }
