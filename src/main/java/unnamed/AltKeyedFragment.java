@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 
+import com.squareup.otto.Subscribe;
+
 import com.lorvevan.buddha.zlegacy.features.comment.reply.dialog.QuickCommentDialog;
 import com.lorvevan.buddha.zlegacy.mvp.ui.activities.SubmissionsActivity;
 
@@ -15,5 +17,16 @@ public class AltKeyedFragment extends QuickCommentDialog {
         super.onCreate(savedInstanceState);
         pagerAdapter = new NewReplyPanel(getActivity(), redditClient, settings,
                 ((SubmissionsActivity) getActivity()).getSelectedItem());
+    }
+
+    /** A posted reply or Cancel closes the dialog (Otto finds handlers on the class itself). */
+    @Subscribe
+    public void replyPosted(ReplyPostedEvent replyPostedEvent) {
+        dismiss();
+    }
+
+    @Subscribe
+    public void closeDialog(CloseDialogEvent closeDialogEvent) {
+        dismiss();
     }
 }

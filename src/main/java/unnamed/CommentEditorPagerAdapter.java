@@ -158,6 +158,7 @@ public class CommentEditorPagerAdapter extends PagerAdapter {
     }
 
     public void onDiscard() {
+        bus.post(new CloseDialogEvent());
     }
 
     /**
@@ -176,18 +177,17 @@ public class CommentEditorPagerAdapter extends PagerAdapter {
 
 
     /**
-     * Disables both buttons and shows progress before sending. With empty text no task runs, so
-     * they stay disabled and progress stays visible.
+     * Disables both buttons and shows progress while sending. With empty text no task runs and the
+     * buttons stay usable.
      */
     public void submitComment() {
 
         String markDownTxt = commentEdit.getText().toString();
 
-        submitButton.setEnabled(false);
-        cancelButton.setEnabled(false);
-        progressBar.setVisibility(View.VISIBLE);
-
         if (!markDownTxt.isEmpty()) {
+            submitButton.setEnabled(false);
+            cancelButton.setEnabled(false);
+            progressBar.setVisibility(View.VISIBLE);
             AsyncTaskUtils.executeAsync(new SubmitCommentTask(context,
                     client,
                     bus,

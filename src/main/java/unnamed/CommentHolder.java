@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.text.format.DateUtils;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -52,6 +53,7 @@ public class CommentHolder extends BaseCommentHolder<CommentTreeNode> implements
         voteDirection = comment.getVote();
 
         authorTextView.setText(comment.getAuthor());
+        timeAgoPosted.setText(DateUtils.getRelativeTimeSpanString(comment.getCreated().getTime(), System.currentTimeMillis(), 0L));
         if (commentBody.getChildAt(0) != null) {
             commentBody.removeViewAt(0);
         }

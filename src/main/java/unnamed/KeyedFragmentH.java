@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 
+import com.squareup.otto.Subscribe;
+
 import com.lorvevan.buddha.zlegacy.features.comment.reply.dialog.QuickCommentDialog;
 import com.lorvevan.buddha.zlegacy.mvp.ui.activities.SubmissionsActivity;
 
@@ -15,5 +17,11 @@ public class KeyedFragmentH extends QuickCommentDialog {
         super.onCreate(savedInstanceState);
         pagerAdapter = new EditCommentPanel(getActivity(), redditClient, settings,
                 ((SubmissionsActivity) getActivity()).getSelectedCommentNode());
+    }
+
+    /** Cancel, or the reply's SubmitCommentTask once it is posted, closes the dialog. */
+    @Subscribe
+    public void closeDialog(CloseDialogEvent closeDialogEvent) {
+        dismiss();
     }
 }

@@ -247,19 +247,17 @@ public abstract class ReplyPanelPagerAdapter extends PagerAdapter {
     public void onSendClicked() {
         String text = inputField.getText().toString().trim();
 
-        // Disable controls
-        sendButton.setEnabled(false);
-        // Controls are disabled before the text is checked. Whitespace-only input trims to empty
-        // and is not submitted.
-        cancelButton.setEnabled(false);
-        progressBar.setVisibility(View.VISIBLE);
-
+        // Whitespace-only input trims to empty and is not submitted; the controls stay usable.
         if (!text.isEmpty()) {
+            // Disable controls
+            sendButton.setEnabled(false);
+            cancelButton.setEnabled(false);
+            progressBar.setVisibility(View.VISIBLE);
             submit(text);
         }
     }
 
     public void onCancelClicked() {
-
+        settings.post(new CloseDialogEvent());
     }
 }

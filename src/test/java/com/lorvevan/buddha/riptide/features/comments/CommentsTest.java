@@ -94,6 +94,8 @@ public class CommentsTest {
     int grandChild = commentRow(list, "The newer one; the notes at the back are great.").getPaddingLeft();
     assertTrue(topIndent < child && child < grandChild);
     assertEquals(child - topIndent, grandChild - child);
+    String age = ((android.widget.TextView) commentRow(list, top).findViewById(R.id.timeAgoPosted)).getText().toString();
+    assertTrue(age, age.endsWith("ago"));
 
     commentRow(list, top).findViewById(R.id.header_cell_details).performClick();
     Await.until("collapse", () -> !shown(list).contains(deepest));
@@ -121,9 +123,17 @@ public class CommentsTest {
     SignIn.asUser(activity, "ember_finch");
     CommentsFragment f = openSelfPost(activity, POST);
     RecyclerView list = commentList(f);
+    // a blank reply is not sent and leaves the dialog usable; Cancel closes it
+    sendReply(activity, "   ");
+    assertTrue(replyDialog(activity).findViewById(R.id.send_button).isEnabled());
+    assertTrue(replyDialog(activity).findViewById(R.id.cancel_button).isEnabled());
+    replyDialog(activity).findViewById(R.id.cancel_button).performClick();
+    Await.until("the dialog closed", () -> replyDialog(activity) == null);
+
     String reply = "A reply typed into the dialog " + System.nanoTime();
     sendReply(activity, reply);
     Await.until("reply in the tree", () -> shown(list).contains(reply));
+    Await.until("the dialog closed", () -> replyDialog(activity) == null);
   }
 
   @Test public void aReplyFromACommentsSlideMenuAppearsInTheTree() {
@@ -184,12 +194,21 @@ public class CommentsTest {
       return commentScore(activity, "e4aa04") == before + 1;
     });
     assertEquals(siblingBefore, commentScore(activity, "e4aa05"));
+
+    commentRow(list, body).findViewById(R.id.comment_save).performClick();
+    Await.until("comment saved", () -> comment(activity, "e4aa04").isSaved());
+    commentRow(list, body).findViewById(R.id.comment_save).performClick();
+    Await.until("comment unsaved", () -> !comment(activity, "e4aa04").isSaved());
   }
 
   private static int commentScore(MainActivity activity, String id) {
+    return comment(activity, id).getScore();
+  }
+
+  private static net.zenvora.jraw.legacy.models.Comment comment(MainActivity activity, String id) {
     for (net.zenvora.jraw.legacy.models.CommentNode n : activity.getRedditClient().getSubmission("8k1slf").getComments()
         .walkTree(net.zenvora.jraw.legacy.models.TraversalMethod.PRE_ORDER)) {
-      if (id.equals(n.getComment().getId())) return n.getComment().getScore();
+      if (id.equals(n.getComment().getId())) return n.getComment();
     }
     throw new AssertionError("no comment " + id);
   }

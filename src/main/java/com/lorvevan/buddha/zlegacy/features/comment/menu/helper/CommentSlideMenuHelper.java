@@ -18,6 +18,7 @@ import net.zenvora.jraw.legacy.models.Comment;
 import net.zenvora.jraw.legacy.models.VoteDirection;
 
 import unnamed.CommentHolder;
+import unnamed.CommentSaveClickListener;
 import unnamed.PostVoter;
 import unnamed.ThemeAttrs;
 import unnamed.VoteIcons;
@@ -154,6 +155,7 @@ public class CommentSlideMenuHelper implements VoteIcons {
     }
 
     public void bindComment(RedditClient reddit, Comment comment) {
+        saveIcon.setOnClickListener(new CommentSaveClickListener(saveIcon, reddit, comment));
     }
 
     /**

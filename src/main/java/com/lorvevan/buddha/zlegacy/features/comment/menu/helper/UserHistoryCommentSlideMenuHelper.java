@@ -19,6 +19,7 @@ import net.zenvora.jraw.legacy.RedditClient;
 import net.zenvora.jraw.legacy.models.Comment;
 import net.zenvora.jraw.legacy.models.VoteDirection;
 
+import unnamed.CommentSaveClickListener;
 import unnamed.PostVoter;
 import unnamed.ThemeAttrs;
 import unnamed.VoteIcons;
@@ -160,6 +161,7 @@ public class UserHistoryCommentSlideMenuHelper implements VoteIcons {
     }
 
     public void bindComment(RedditClient reddit, Comment comment) {
+        saveIcon.setOnClickListener(new CommentSaveClickListener(saveIcon, reddit, comment));
     }
 
     public void bindReplyClick(FragmentManager fragmentManager, Comment comment) {

@@ -100,10 +100,12 @@ public abstract class QuickCommentDialog extends BaseDialogFragment {
     @Override
     public void onResume() {
         super.onResume();
+        settings.register(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
+        settings.unregister(this);
     }
 }
