@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.functions.Action1;
 import rx.functions.Func0;
 import rx.Observer;
 import rx.Observable;
@@ -49,12 +50,19 @@ public class InboxLoader {
                 List<Message> listing = new ArrayList<>();
                 if (paginator.hasNext() && client.hasActiveUserContext()) {
                     listing.addAll(paginator.next().getChildren());
-                    messages.addAll(listing);
                 }
                 return Observable.just(listing);
             }
         }).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread())
+                // a page joins messages on the main thread as it is delivered, so the list the
+                // screen copies never holds a page that is still on its way to the screen
+                .doOnNext(new Action1<List<Message>>() {
+                    @Override
+                    public void call(List<Message> page) {
+                        messages.addAll(page);
+                    }
+                });
     }
 
     public void subscribe(Observer<? super List<Message>> observer) {

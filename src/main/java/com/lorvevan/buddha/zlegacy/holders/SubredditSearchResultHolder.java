@@ -128,10 +128,10 @@ public class SubredditSearchResultHolder extends BindableViewHolder<Subreddit> {
           @Override public void onNext(Void value) {
           }
 
-          // Both branches post the same text with an UNDO action.
+          // The task has flipped the subreddit's flag: set means the user has just subscribed.
           @Override public void onCompleted() {
             if (subreddit.isUserSubscriber()) {
-              eventBus.post(SnackbarMessage.create("Unsubscribed", "UNDO",
+              eventBus.post(SnackbarMessage.create("Subscribed", "UNDO",
                   new View.OnClickListener() {
                     @Override public void onClick(View view) {
                       // Undo builds a fresh task from the current subreddit and reports through

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -27,7 +29,9 @@ import net.zenvora.jraw.legacy.models.Subreddit;
 import unnamed.ErrorReporter;
 import unnamed.EndlessScrollListener;
 import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 import unnamed.InjectableHost;
+import unnamed.SnackbarMessage;
 import unnamed.SubredditListPresenter;
 import unnamed.SubredditLoadCallback;
 import unnamed.SubredditSearchResultAdapter;
@@ -143,6 +147,22 @@ public class SubredditSearchResultsFragment
         super.onResume();
 
         SubredditSearchResultAdapter adapter = this.adapter;
+        bus.register(this);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        bus.unregister(this);
+    }
+
+    @Subscribe
+    public void displaySnackBarMessageEvent(SnackbarMessage snackbarMessage) {
+        Snackbar snackbar = Snackbar.make(coordinatorLayout, snackbarMessage.getMessage(), Snackbar.LENGTH_LONG);
+        if (snackbarMessage.getActionListener() != null) {
+            snackbar.setAction(snackbarMessage.getActionText(), snackbarMessage.getActionListener());
+        }
+        snackbar.show();
     }
 
     @Override

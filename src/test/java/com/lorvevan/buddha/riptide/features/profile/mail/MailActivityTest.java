@@ -56,9 +56,17 @@ public class MailActivityTest {
   }
 
   @Test public void theMailFoldersListTheirMessages() {
-    MailActivity unread = openMail("ember_finch", "unread");
+    // the first page is fetched before the screen has started, so it must still be listed once
+    rx.plugins.RxJavaHooks.setOnIOScheduler(io -> rx.schedulers.Schedulers.immediate());
+    MailActivity unread;
+    try {
+      unread = openMail("ember_finch", "unread");
+    } finally {
+      rx.plugins.RxJavaHooks.reset();
+    }
     Await.until("the unread mail", () -> !shown(unread).isEmpty());
     List<String> unreadRows = shown(unread);
+    assertEquals(unreadRows.toString(), new java.util.HashSet<>(unreadRows).size(), unreadRows.size());
     // 5a0005 from pixel_tern was read in the seed; 5a0003 was not
     assertFalse(unreadRows.toString(), anyContains(unreadRows, "Thanks for the kind words"));
     assertTrue(unreadRows.toString(), anyContains(unreadRows, "re: Book club?"));

@@ -172,9 +172,9 @@ public class SubscriptionsTest {
     Await.until("the popup's list", () -> popupNames(popup).contains("pics") != before && !popupNames(popup).isEmpty());
   }
 
-  @Test public void theStarOnASearchResultSubscribes() {
+  @Test public void theStarOnASearchResultSubscribesAndUndoTakesItBack() {
     RedditClient client = signedIn();
-    boolean before = subscriptions(client).contains("books");
+    if (subscriptions(client).contains("books")) new AccountManager(client).unsubscribe(client.getSubreddit("books"));
     main.getSessionManager().post(new SearchResultEvent("books"));
     Intent intent = shadowOf(main).getNextStartedActivity();
     SubredditSearchResultsActivity results = Robolectric.buildActivity(SubredditSearchResultsActivity.class, intent).setup().get();
@@ -183,6 +183,10 @@ public class SubscriptionsTest {
     Await.until("the results", () -> !fragment.adapter.getItems().isEmpty());
     RecyclerView list = laidOut(fragment.requireView().findViewById(R.id.rv));
     list.getChildAt(0).findViewById(R.id.subscribe_button).performClick();
-    Await.until("the subscription changed", () -> subscriptions(client).contains("books") != before);
+    Await.until("the message", () -> Views.withText(fragment.requireView(), "Subscribed") != null);
+    assertTrue(subscriptions(client).contains("books"));
+
+    Views.withText(fragment.requireView(), "UNDO").performClick();
+    Await.until("the subscription undone", () -> !subscriptions(client).contains("books"));
   }
 }
