@@ -158,7 +158,7 @@ public class SubredditSearchResultsFragment
 
     @Subscribe
     public void displaySnackBarMessageEvent(SnackbarMessage snackbarMessage) {
-        Snackbar snackbar = Snackbar.make(coordinatorLayout, snackbarMessage.getMessage(), Snackbar.LENGTH_LONG);
+        Snackbar snackbar = Snackbar.make(getView().findViewById(R.id.coordinatorLayout), snackbarMessage.getMessage(), Snackbar.LENGTH_LONG);
         if (snackbarMessage.getActionListener() != null) {
             snackbar.setAction(snackbarMessage.getActionText(), snackbarMessage.getActionListener());
         }
