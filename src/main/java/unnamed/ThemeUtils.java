@@ -24,6 +24,7 @@ public final class ThemeUtils {
 
     public static void setTheme(Context context, int mode) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putInt(KEY_THEME, mode).apply();
+        context.setTheme(THEME_STYLES[mode]);
     }
 
 }

@@ -199,5 +199,7 @@ public class NavigationDrawerTest {
     android.content.res.TypedArray dark = recreated.obtainStyledAttributes(R.style.AppTheme_Dark, new int[] {R.attr.colorPrimary});
     assertEquals(dark.getColor(0, 0), shown.data);
     dark.recycle();
+    recreated.getApplication().getTheme().resolveAttribute(R.attr.card_background, shown, true);
+    assertEquals(R.color.dark_card_background, shown.resourceId);
   }
 }
