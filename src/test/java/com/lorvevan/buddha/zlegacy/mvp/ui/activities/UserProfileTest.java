@@ -92,7 +92,7 @@ public class UserProfileTest {
     String reply = "Replied from the profile " + System.nanoTime();
     Await.until("reply dialog", () -> dialogView(profile) != null && dialogView(profile).findViewById(R.id.comment_reply_edit) != null);
     dialogView(profile).findViewById(R.id.submit).performClick();
-    assertTrue("an empty reply leaves Send usable", dialogView(profile).findViewById(R.id.submit).isEnabled());
+    assertTrue("an empty reply leaves Submit usable", dialogView(profile).findViewById(R.id.submit).isEnabled());
     ((EditText) dialogView(profile).findViewById(R.id.comment_reply_edit)).setText(reply);
     dialogView(profile).findViewById(R.id.submit).performClick();
     Await.until("Success toast", () -> "Success".equals(ShadowToast.getTextOfLatestToast()));
