@@ -90,10 +90,10 @@ public class CommentEditorPagerAdapter extends PagerAdapter {
                 break;
             case 1:
                 editPage = inflater.inflate(tab.getLayoutRes(), container, false);
-                commentEdit = (EditText) editPage.findViewById(R.id.comment_reply_edit);
-                submitButton = (Button) editPage.findViewById(R.id.submit);
-                cancelButton = (Button) editPage.findViewById(R.id.cancel);
-                progressBar = (ProgressBar) editPage.findViewById(R.id.loading_indicator);
+                commentEdit = (EditText) editPage.findViewById(R.id.reply_edittext);
+                submitButton = (Button) editPage.findViewById(R.id.send_button);
+                cancelButton = (Button) editPage.findViewById(R.id.cancel_button);
+                progressBar = (ProgressBar) editPage.findViewById(R.id.progress);
                 commentEdit.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -2,6 +2,7 @@ package com.lorvevan.buddha.riptide.features.comments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -127,6 +128,7 @@ public class CommentsTest {
     sendReply(activity, "   ");
     assertTrue(replyDialog(activity).findViewById(R.id.send_button).isEnabled());
     assertTrue(replyDialog(activity).findViewById(R.id.cancel_button).isEnabled());
+    assertNull("one text field", Views.find(replyDialog(activity), android.widget.EditText.class, e -> e.getId() != R.id.reply_edittext));
     replyDialog(activity).findViewById(R.id.cancel_button).performClick();
     Await.until("the dialog closed", () -> replyDialog(activity) == null);
 

@@ -2,6 +2,7 @@ package com.lorvevan.buddha.zlegacy.mvp.ui.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,11 +91,16 @@ public class UserProfileTest {
     row.findViewById(R.id.reply_icon).performClick();
 
     String reply = "Replied from the profile " + System.nanoTime();
-    Await.until("reply dialog", () -> dialogView(profile) != null && dialogView(profile).findViewById(R.id.comment_reply_edit) != null);
-    dialogView(profile).findViewById(R.id.submit).performClick();
-    assertTrue("an empty reply leaves Submit usable", dialogView(profile).findViewById(R.id.submit).isEnabled());
-    ((EditText) dialogView(profile).findViewById(R.id.comment_reply_edit)).setText(reply);
-    dialogView(profile).findViewById(R.id.submit).performClick();
+    Await.until("reply dialog", () -> dialogView(profile) != null && dialogView(profile).findViewById(R.id.reply_edittext) != null);
+    assertNull("one text field", Views.find(dialogView(profile), EditText.class, e -> e.getId() != R.id.reply_edittext));
+    dialogView(profile).findViewById(R.id.send_button).performClick();
+    assertTrue("an empty reply leaves Send usable", dialogView(profile).findViewById(R.id.send_button).isEnabled());
+    dialogView(profile).findViewById(R.id.cancel_button).performClick();
+    Await.until("the dialog closed", () -> dialogView(profile) == null);
+    row.findViewById(R.id.reply_icon).performClick();
+    Await.until("reply dialog", () -> dialogView(profile) != null && dialogView(profile).findViewById(R.id.reply_edittext) != null);
+    ((EditText) dialogView(profile).findViewById(R.id.reply_edittext)).setText(reply);
+    dialogView(profile).findViewById(R.id.send_button).performClick();
     Await.until("Success toast", () -> "Success".equals(ShadowToast.getTextOfLatestToast()));
     assertTrue(comment(main, "e4aa05").walkTree(TraversalMethod.PRE_ORDER).anyMatch(n -> reply.equals(n.getComment().getBody())));
   }
