@@ -12,13 +12,36 @@ import javax.inject.Provider;
 import net.zenvora.jraw.legacy.RedditClient;
 
 public final class AppMembersInjector implements MembersInjector<BuddhaApplication> {
-  private Provider<DispatchingAndroidInjector<Activity>> dispatchingActivityInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Activity>> dispatchingActivityInjectorProvider;
 
-  private Provider<RedditClient> redditClientProvider;
+  private final Provider<RedditClient> redditClientProvider;
 
-  private Provider<AccountTableManager> accountTableManagerProvider;
+  private final Provider<AccountTableManager> accountTableManagerProvider;
 
-  private Provider<ConnectionAuthWatcher> connectionAuthWatcherProvider;
+  private final Provider<ConnectionAuthWatcher> connectionAuthWatcherProvider;
+
+  public AppMembersInjector(
+      Provider<DispatchingAndroidInjector<Activity>> dispatchingActivityInjectorProvider,
+      Provider<RedditClient> redditClientProvider,
+      Provider<AccountTableManager> accountTableManagerProvider,
+      Provider<ConnectionAuthWatcher> connectionAuthWatcherProvider) {
+    this.dispatchingActivityInjectorProvider = dispatchingActivityInjectorProvider;
+    this.redditClientProvider = redditClientProvider;
+    this.accountTableManagerProvider = accountTableManagerProvider;
+    this.connectionAuthWatcherProvider = connectionAuthWatcherProvider;
+  }
+
+  public static MembersInjector<BuddhaApplication> create(
+      Provider<DispatchingAndroidInjector<Activity>> dispatchingActivityInjectorProvider,
+      Provider<RedditClient> redditClientProvider,
+      Provider<AccountTableManager> accountTableManagerProvider,
+      Provider<ConnectionAuthWatcher> connectionAuthWatcherProvider) {
+    return new AppMembersInjector(
+        dispatchingActivityInjectorProvider,
+        redditClientProvider,
+        accountTableManagerProvider,
+        connectionAuthWatcherProvider);
+  }
 
   @Override
   public void injectMembers(BuddhaApplication instance) {

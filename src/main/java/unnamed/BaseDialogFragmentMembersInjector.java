@@ -15,10 +15,29 @@ import net.zenvora.jraw.legacy.RedditClient;
  * Fills the four injected fields of BaseDialogFragment from their providers.
  */
 public final class BaseDialogFragmentMembersInjector implements MembersInjector<BaseDialogFragment> {
-  private Provider<Context> context;
-  private Provider<RedditClient> client;
-  private Provider<Bus> bus;
-  private Provider<FirebaseAnalytics> analytics;
+  private final Provider<Context> context;
+  private final Provider<RedditClient> client;
+  private final Provider<Bus> bus;
+  private final Provider<FirebaseAnalytics> analytics;
+
+  public BaseDialogFragmentMembersInjector(
+      Provider<Context> context,
+      Provider<RedditClient> client,
+      Provider<Bus> bus,
+      Provider<FirebaseAnalytics> analytics) {
+    this.context = context;
+    this.client = client;
+    this.bus = bus;
+    this.analytics = analytics;
+  }
+
+  public static MembersInjector<BaseDialogFragment> create(
+      Provider<Context> context,
+      Provider<RedditClient> client,
+      Provider<Bus> bus,
+      Provider<FirebaseAnalytics> analytics) {
+    return new BaseDialogFragmentMembersInjector(context, client, bus, analytics);
+  }
 
   @Override
   public void injectMembers(BaseDialogFragment instance) {

@@ -7,7 +7,15 @@ import javax.inject.Provider;
 import net.zenvora.jraw.legacy.RedditClient;
 
 public final class CommentTreeBuilderMembersInjector implements MembersInjector {
-  private Provider<RedditClient> clientProvider;
+  private final Provider<RedditClient> clientProvider;
+
+  public CommentTreeBuilderMembersInjector(Provider<RedditClient> clientProvider) {
+    this.clientProvider = clientProvider;
+  }
+
+  public static MembersInjector create(Provider<RedditClient> clientProvider) {
+    return new CommentTreeBuilderMembersInjector(clientProvider);
+  }
 
   @Override
   public void injectMembers(Object instance) {

@@ -5,7 +5,15 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class ConfigPresenterFactory implements Factory<ConfigPresenter> {
-  private Provider<Config> configProvider;
+  private final Provider<Config> configProvider;
+
+  public ConfigPresenterFactory(Provider<Config> configProvider) {
+    this.configProvider = configProvider;
+  }
+
+  public static ConfigPresenterFactory create(Provider<Config> configProvider) {
+    return new ConfigPresenterFactory(configProvider);
+  }
 
   @Override
   public ConfigPresenter get() {

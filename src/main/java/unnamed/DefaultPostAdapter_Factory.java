@@ -10,13 +10,33 @@ import javax.inject.Provider;
 import net.zenvora.jraw.legacy.RedditClient;
 
 public final class DefaultPostAdapter_Factory implements Factory<DefaultPostAdapter> {
-  private Provider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private Provider<RedditClient> redditClientProvider;
+  private final Provider<RedditClient> redditClientProvider;
 
-  private Provider<Bus> settingsProvider;
+  private final Provider<Bus> settingsProvider;
 
-  private Provider<HistoryStore> historyStoreProvider;
+  private final Provider<HistoryStore> historyStoreProvider;
+
+  public DefaultPostAdapter_Factory(
+      Provider<Context> contextProvider,
+      Provider<RedditClient> redditClientProvider,
+      Provider<Bus> settingsProvider,
+      Provider<HistoryStore> historyStoreProvider) {
+    this.contextProvider = contextProvider;
+    this.redditClientProvider = redditClientProvider;
+    this.settingsProvider = settingsProvider;
+    this.historyStoreProvider = historyStoreProvider;
+  }
+
+  public static DefaultPostAdapter_Factory create(
+      Provider<Context> contextProvider,
+      Provider<RedditClient> redditClientProvider,
+      Provider<Bus> settingsProvider,
+      Provider<HistoryStore> historyStoreProvider) {
+    return new DefaultPostAdapter_Factory(
+        contextProvider, redditClientProvider, settingsProvider, historyStoreProvider);
+  }
 
   /** {@inheritDoc} */
   @Override

@@ -12,13 +12,33 @@ import net.zenvora.jraw.legacy.RedditClient;
  * throws ClassCastException.
  */
 public final class HistoryMembersInjector implements MembersInjector {
-  private Provider<ViewModelFactory> settingsProvider;
+  private final Provider<ViewModelFactory> settingsProvider;
 
-  private Provider<RedditClient> redditClientProvider;
+  private final Provider<RedditClient> redditClientProvider;
 
-  private Provider<Bus> sessionProvider;
+  private final Provider<Bus> sessionProvider;
 
-  private Provider<MailViewModel> presenterProvider;
+  private final Provider<MailViewModel> presenterProvider;
+
+  public HistoryMembersInjector(
+      Provider<ViewModelFactory> settingsProvider,
+      Provider<RedditClient> redditClientProvider,
+      Provider<Bus> sessionProvider,
+      Provider<MailViewModel> presenterProvider) {
+    this.settingsProvider = settingsProvider;
+    this.redditClientProvider = redditClientProvider;
+    this.sessionProvider = sessionProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector create(
+      Provider<ViewModelFactory> settingsProvider,
+      Provider<RedditClient> redditClientProvider,
+      Provider<Bus> sessionProvider,
+      Provider<MailViewModel> presenterProvider) {
+    return new HistoryMembersInjector(
+        settingsProvider, redditClientProvider, sessionProvider, presenterProvider);
+  }
 
   @Override
   public void injectMembers(Object instance) {

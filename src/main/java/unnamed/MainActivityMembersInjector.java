@@ -17,21 +17,60 @@ import javax.inject.Provider;
 import net.zenvora.jraw.legacy.RedditClient;
 
 public final class MainActivityMembersInjector implements MembersInjector<MainActivity> {
-  private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
-  private Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private Provider<FirebaseAnalytics> analyticsProvider;
+  private final Provider<FirebaseAnalytics> analyticsProvider;
 
-  private Provider<Cache> cacheProvider;
+  private final Provider<Cache> cacheProvider;
 
-  private Provider<RedditClient> redditClientProvider;
+  private final Provider<RedditClient> redditClientProvider;
 
-  private Provider<Bus> eventBusProvider;
+  private final Provider<Bus> eventBusProvider;
 
-  private Provider<AuthManager> authManagerProvider;
+  private final Provider<AuthManager> authManagerProvider;
 
-  private Provider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
+
+  public MainActivityMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<FirebaseAnalytics> analyticsProvider,
+      Provider<Cache> cacheProvider,
+      Provider<RedditClient> redditClientProvider,
+      Provider<Bus> eventBusProvider,
+      Provider<AuthManager> authManagerProvider,
+      Provider<Context> contextProvider) {
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.cacheProvider = cacheProvider;
+    this.redditClientProvider = redditClientProvider;
+    this.eventBusProvider = eventBusProvider;
+    this.authManagerProvider = authManagerProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  public static MembersInjector<MainActivity> create(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<FirebaseAnalytics> analyticsProvider,
+      Provider<Cache> cacheProvider,
+      Provider<RedditClient> redditClientProvider,
+      Provider<Bus> eventBusProvider,
+      Provider<AuthManager> authManagerProvider,
+      Provider<Context> contextProvider) {
+    return new MainActivityMembersInjector(
+        fragmentInjectorProvider,
+        viewModelFactoryProvider,
+        analyticsProvider,
+        cacheProvider,
+        redditClientProvider,
+        eventBusProvider,
+        authManagerProvider,
+        contextProvider);
+  }
 
   @Override
   public void injectMembers(MainActivity instance) {

@@ -14,13 +14,33 @@ import net.zenvora.jraw.legacy.RedditClient;
  * any other type throws ClassCastException.
  */
 public final class ReplyMembersInjector implements MembersInjector {
-  private Provider<RedditClient> redditClientProvider;
+  private final Provider<RedditClient> redditClientProvider;
 
-  private Provider<Bus> sessionProvider;
+  private final Provider<Bus> sessionProvider;
 
-  private Provider<FirebaseAnalytics> analyticsProvider;
+  private final Provider<FirebaseAnalytics> analyticsProvider;
 
-  private Provider<SubredditListAdapter> viewModelProvider;
+  private final Provider<SubredditListAdapter> viewModelProvider;
+
+  public ReplyMembersInjector(
+      Provider<RedditClient> redditClientProvider,
+      Provider<Bus> sessionProvider,
+      Provider<FirebaseAnalytics> analyticsProvider,
+      Provider<SubredditListAdapter> viewModelProvider) {
+    this.redditClientProvider = redditClientProvider;
+    this.sessionProvider = sessionProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.viewModelProvider = viewModelProvider;
+  }
+
+  public static MembersInjector create(
+      Provider<RedditClient> redditClientProvider,
+      Provider<Bus> sessionProvider,
+      Provider<FirebaseAnalytics> analyticsProvider,
+      Provider<SubredditListAdapter> viewModelProvider) {
+    return new ReplyMembersInjector(
+        redditClientProvider, sessionProvider, analyticsProvider, viewModelProvider);
+  }
 
   @Override
   public void injectMembers(Object instance) {

@@ -12,13 +12,33 @@ import net.zenvora.jraw.legacy.RedditClient;
  * type throws ClassCastException.
  */
 public final class SessionMembersInjector implements MembersInjector {
-  private Provider<ViewModelFactory> settingsProvider;
+  private final Provider<ViewModelFactory> settingsProvider;
 
-  private Provider<RedditClient> redditClientProvider;
+  private final Provider<RedditClient> redditClientProvider;
 
-  private Provider<Bus> sessionProvider;
+  private final Provider<Bus> sessionProvider;
 
-  private Provider<HistoryPresenter> presenterProvider;
+  private final Provider<HistoryPresenter> presenterProvider;
+
+  public SessionMembersInjector(
+      Provider<ViewModelFactory> settingsProvider,
+      Provider<RedditClient> redditClientProvider,
+      Provider<Bus> sessionProvider,
+      Provider<HistoryPresenter> presenterProvider) {
+    this.settingsProvider = settingsProvider;
+    this.redditClientProvider = redditClientProvider;
+    this.sessionProvider = sessionProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector create(
+      Provider<ViewModelFactory> settingsProvider,
+      Provider<RedditClient> redditClientProvider,
+      Provider<Bus> sessionProvider,
+      Provider<HistoryPresenter> presenterProvider) {
+    return new SessionMembersInjector(
+        settingsProvider, redditClientProvider, sessionProvider, presenterProvider);
+  }
 
   @Override
   public void injectMembers(Object instance) {

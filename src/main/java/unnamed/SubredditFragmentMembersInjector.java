@@ -16,17 +16,48 @@ import net.zenvora.jraw.legacy.RedditClient;
  */
 public final class SubredditFragmentMembersInjector
     implements MembersInjector {
-  private Provider<FirebaseAnalytics> analyticsProvider;
+  private final Provider<FirebaseAnalytics> analyticsProvider;
 
-  private Provider<RedditClient> redditClientProvider;
+  private final Provider<RedditClient> redditClientProvider;
 
-  private Provider<Bus> sessionProvider;
+  private final Provider<Bus> sessionProvider;
 
-  private Provider<SubmissionListPresenter> fragmentStateProvider;
+  private final Provider<SubmissionListPresenter> fragmentStateProvider;
 
-  private Provider<AccountManager2> filterProvider;
+  private final Provider<AccountManager2> filterProvider;
 
-  private Provider<DefaultPostAdapter> inboxProvider;
+  private final Provider<DefaultPostAdapter> inboxProvider;
+
+  public SubredditFragmentMembersInjector(
+      Provider<FirebaseAnalytics> analyticsProvider,
+      Provider<RedditClient> redditClientProvider,
+      Provider<Bus> sessionProvider,
+      Provider<SubmissionListPresenter> fragmentStateProvider,
+      Provider<AccountManager2> filterProvider,
+      Provider<DefaultPostAdapter> inboxProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.redditClientProvider = redditClientProvider;
+    this.sessionProvider = sessionProvider;
+    this.fragmentStateProvider = fragmentStateProvider;
+    this.filterProvider = filterProvider;
+    this.inboxProvider = inboxProvider;
+  }
+
+  public static MembersInjector create(
+      Provider<FirebaseAnalytics> analyticsProvider,
+      Provider<RedditClient> redditClientProvider,
+      Provider<Bus> sessionProvider,
+      Provider<SubmissionListPresenter> fragmentStateProvider,
+      Provider<AccountManager2> filterProvider,
+      Provider<DefaultPostAdapter> inboxProvider) {
+    return new SubredditFragmentMembersInjector(
+        analyticsProvider,
+        redditClientProvider,
+        sessionProvider,
+        fragmentStateProvider,
+        filterProvider,
+        inboxProvider);
+  }
 
   @Override
   public void injectMembers(Object instance) {

@@ -5,7 +5,15 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class SubredditListPresenterFactory implements Factory<SubredditListPresenter> {
-  private Provider<SubredditSearchLoader> searchLoaderProvider;
+  private final Provider<SubredditSearchLoader> searchLoaderProvider;
+
+  public SubredditListPresenterFactory(Provider<SubredditSearchLoader> searchLoaderProvider) {
+    this.searchLoaderProvider = searchLoaderProvider;
+  }
+
+  public static SubredditListPresenterFactory create(Provider<SubredditSearchLoader> searchLoaderProvider) {
+    return new SubredditListPresenterFactory(searchLoaderProvider);
+  }
 
   @Override
   public SubredditListPresenter get() {

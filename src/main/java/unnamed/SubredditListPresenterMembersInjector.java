@@ -9,7 +9,15 @@ import javax.inject.Provider;
  * presenter's package.
  */
 public final class SubredditListPresenterMembersInjector implements MembersInjector<SubredditListPresenter> {
-  private Provider<SubredditSearchLoader> searchLoaderProvider;
+  private final Provider<SubredditSearchLoader> searchLoaderProvider;
+
+  public SubredditListPresenterMembersInjector(Provider<SubredditSearchLoader> searchLoaderProvider) {
+    this.searchLoaderProvider = searchLoaderProvider;
+  }
+
+  public static MembersInjector<SubredditListPresenter> create(Provider<SubredditSearchLoader> searchLoaderProvider) {
+    return new SubredditListPresenterMembersInjector(searchLoaderProvider);
+  }
 
   @Override
   public void injectMembers(SubredditListPresenter instance) {

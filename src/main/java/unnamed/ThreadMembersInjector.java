@@ -12,15 +12,38 @@ import net.zenvora.jraw.legacy.RedditClient;
  * other type throws ClassCastException.
  */
 public final class ThreadMembersInjector implements MembersInjector {
-  private Provider<ViewModelFactory> settingsProvider;
+  private final Provider<ViewModelFactory> settingsProvider;
 
-  private Provider<RedditClient> redditClientProvider;
+  private final Provider<RedditClient> redditClientProvider;
 
-  private Provider<Bus> sessionProvider;
+  private final Provider<Bus> sessionProvider;
 
-  private Provider<SavedPostsViewModel> viewModelProvider;
+  private final Provider<SavedPostsViewModel> viewModelProvider;
 
-  private Provider<DefaultPostAdapter> inboxProvider;
+  private final Provider<DefaultPostAdapter> inboxProvider;
+
+  public ThreadMembersInjector(
+      Provider<ViewModelFactory> settingsProvider,
+      Provider<RedditClient> redditClientProvider,
+      Provider<Bus> sessionProvider,
+      Provider<SavedPostsViewModel> viewModelProvider,
+      Provider<DefaultPostAdapter> inboxProvider) {
+    this.settingsProvider = settingsProvider;
+    this.redditClientProvider = redditClientProvider;
+    this.sessionProvider = sessionProvider;
+    this.viewModelProvider = viewModelProvider;
+    this.inboxProvider = inboxProvider;
+  }
+
+  public static MembersInjector create(
+      Provider<ViewModelFactory> settingsProvider,
+      Provider<RedditClient> redditClientProvider,
+      Provider<Bus> sessionProvider,
+      Provider<SavedPostsViewModel> viewModelProvider,
+      Provider<DefaultPostAdapter> inboxProvider) {
+    return new ThreadMembersInjector(
+        settingsProvider, redditClientProvider, sessionProvider, viewModelProvider, inboxProvider);
+  }
 
   @Override
   public void injectMembers(Object instance) {
