@@ -88,12 +88,12 @@ public class CardElevationDelegate implements CardViewDelegate {
     int hPadding =
         (int)
             Math.ceil(
-                RoundRectDrawable.calculateVerticalPadding(
+                RoundRectDrawable.calculateHorizontalPadding(
                     elevation, maxShadowSize, cardView.getPreventCornerOverlap()));
     int vPadding =
         (int)
             Math.ceil(
-                RoundRectDrawable.calculateHorizontalPadding(
+                RoundRectDrawable.calculateVerticalPadding(
                     elevation, maxShadowSize, cardView.getPreventCornerOverlap()));
     // Left and right get hPadding; top and bottom get vPadding.
     cardView.setShadowPadding(hPadding, vPadding, hPadding, vPadding);

@@ -23,8 +23,7 @@ public abstract class IntegerProperty<T> extends Property<T, Integer> {
 
   @SuppressLint("NewApi")
   @Override
-  public void set(Object x, Object y) {
-    // Unchecked casts: arguments of the wrong type throw ClassCastException.
-    setValue((T)x, (Integer)y);
+  public void set(T x, Integer y) {
+    setValue(x, y);
   }
 }

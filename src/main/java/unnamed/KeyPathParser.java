@@ -61,7 +61,7 @@ public class KeyPathParser {
             while(charPos < segmentLength) {
                 charPos += parseSegment(segment,
                         keyPath.subSequence(charPos, segmentLength), data);
-                if(!(keyPath.charAt(charPos) == '?' || keyPath.charAt(charPos) == ',')) {
+                if(charPos >= segmentLength || !(keyPath.charAt(charPos) == '?' || keyPath.charAt(charPos) == ',')) {
                     continue;
                 }
                 ++charPos;

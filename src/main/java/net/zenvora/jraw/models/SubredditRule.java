@@ -41,10 +41,11 @@ public abstract class SubredditRule implements Serializable, Created {
     public abstract String getViolationReason();
 
     /**
-     * The argument order differs from the getter order: created comes last.
+     * The argument order differs from the getter order: created comes last. The generated
+     * constructor takes them in getter order.
      */
     public static SubredditRule create(String description, String kind, String shortName, String violationReason, Date created) {
-        return new AutoValue_SubredditRule(description, kind, shortName, violationReason, created);
+        return new AutoValue_SubredditRule(description, kind, shortName, created, violationReason);
     }
 
     /**
