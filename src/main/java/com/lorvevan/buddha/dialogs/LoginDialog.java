@@ -177,6 +177,11 @@ public class LoginDialog extends BaseDialogFragment {
 
             }
         } else {
+            // The inputs and buttons locked by onClick come back, so the user can try again.
+            username.setEnabled(true);
+            password.setEnabled(true);
+            loginButtonsLayout.setVisibility(View.VISIBLE);
+            loginProgress.setVisibility(View.GONE);
             Toast.makeText(getActivity(), "Something went wrong..", Toast.LENGTH_SHORT).show();
         }
 

@@ -63,8 +63,12 @@ public class SubredditSubscribeDialog extends BaseDialogFragment implements Subs
             ErrorHandler.handle(context, e);
         }
 
-        // Every result, success or failure, closes the dialog.
-        dismiss();
+        // Every result, success or failure, closes the dialog. The result may arrive after the
+        // screen paused or the dialog was already removed, so state loss is allowed and a dialog
+        // no longer added is left alone.
+        if (isAdded()) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

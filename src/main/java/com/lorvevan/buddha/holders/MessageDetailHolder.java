@@ -2,6 +2,7 @@ package com.lorvevan.buddha.holders;
 
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -20,7 +21,7 @@ public class MessageDetailHolder extends RecyclerView.ViewHolder {
 
     @Bind(R.id.card_summary) CardView messageCard;
 
-    protected MessageDetailHolder() {
-        super(null);
+    protected MessageDetailHolder(View itemView) {
+        super(itemView);
     }
 }
