@@ -17,11 +17,11 @@ public class ArchiveActivity extends SubmissionsActivity {
      * restored, so the content frame never gets a second SavedPostsFragment.
      */
     private void addSavedPostsFragment() {
-        SavedPostsFragment savedPostsFragment = (SavedPostsFragment) getFragmentManager2()
+        SavedPostsFragment savedPostsFragment = (SavedPostsFragment) getSupportFragmentManager()
                 .findFragmentByTag(SavedPostsFragment.class.getName());
         if (savedPostsFragment == null) {
             savedPostsFragment = (SavedPostsFragment) SavedPostsFragment.newInstance();
-            FragmentTransaction transaction = getFragmentManager2().beginTransaction();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.add(R.id.content_frame, savedPostsFragment, SavedPostsFragment.class.getName());
             transaction.commit();
         }

@@ -12,14 +12,19 @@ public class MailActivity extends BaseActivity {
     private String mailType = "inbox";
 
     /**
-     * Adds a new MailFragment to the content frame, tagged with its class name.
+     * Adds a new MailFragment to the content frame, tagged with its class name, unless the
+     * fragment manager already restored one under that tag.
      */
     private void addMailFragment() {
-        MailFragment mailFragment = (MailFragment) MailFragment.newInstance();
-        FragmentTransaction transaction2 = getFragmentManager2().beginTransaction();
-        transaction2.add(R.id.content_frame, mailFragment, MailFragment.class.getName());
-        transaction2.commit();
-        getFragmentManager().executePendingTransactions();
+        MailFragment mailFragment = (MailFragment) getSupportFragmentManager()
+                .findFragmentByTag(MailFragment.class.getName());
+        if (mailFragment == null) {
+            mailFragment = (MailFragment) MailFragment.newInstance();
+            FragmentTransaction transaction2 = getSupportFragmentManager().beginTransaction();
+            transaction2.add(R.id.content_frame, mailFragment, MailFragment.class.getName());
+            transaction2.commit();
+            getFragmentManager().executePendingTransactions();
+        }
     }
 
     @Override

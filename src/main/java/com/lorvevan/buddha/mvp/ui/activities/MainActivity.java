@@ -30,13 +30,13 @@ public class MainActivity extends SubmissionsActivity {
     public SubredditStore subredditStore;
 
     private void addSubredditFragment() {
-        SubredditFragment subredditFragment = (SubredditFragment) getFragmentManager2()
+        SubredditFragment subredditFragment = (SubredditFragment) getSupportFragmentManager()
                 .findFragmentByTag(SubredditFragment.class.getName());
 
         if (subredditFragment == null) {
             subredditFragment = (SubredditFragment) SubredditFragment.newInstance((String) null);
 
-            FragmentTransaction transaction2 = getFragmentManager2().beginTransaction();
+            FragmentTransaction transaction2 = getSupportFragmentManager().beginTransaction();
             transaction2.add(R.id.content_frame, subredditFragment, SubredditFragment.class.getName());
             transaction2.commit();
             getFragmentManager().executePendingTransactions();

@@ -25,9 +25,9 @@ public class SubredditSearchResultsActivity extends SubmissionsActivity {
     public void showSearchResults(String searchText, boolean shouldPop) {
         SubredditSearchResultsFragment subredditSearchResultsFragment = (SubredditSearchResultsFragment) SubredditSearchResultsFragment.newInstance(searchText);
         if (shouldPop) {
-            getFragmentManager2().popBackStack();
+            getSupportFragmentManager().popBackStack();
         }
-        FragmentTransaction transaction2 = getFragmentManager2().beginTransaction();
+        FragmentTransaction transaction2 = getSupportFragmentManager().beginTransaction();
         transaction2.replace(R.id.content_frame, subredditSearchResultsFragment, SubredditSearchResultsFragment.class.getName());
         transaction2.commit();
         getFragmentManager().executePendingTransactions();
@@ -69,7 +69,7 @@ public class SubredditSearchResultsActivity extends SubmissionsActivity {
     public void openSubredditSearchResult(SubredditSelectedEvent event) {
         SubredditFragment subredditFragment = (SubredditFragment) SubredditFragment.newInstance(event.getSubreddit().getDisplayName());
 
-        FragmentTransaction transaction2 = getFragmentManager2().beginTransaction();
+        FragmentTransaction transaction2 = getSupportFragmentManager().beginTransaction();
         transaction2.replace(R.id.content_frame, subredditFragment, SubredditFragment.class.getName());
         if (event.shouldAddToBackStack()) { // Only add to back stack if the event asks for it.
             transaction2.addToBackStack(null);

@@ -11,6 +11,7 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -39,6 +40,7 @@ import unnamed.CommentsView;
 import unnamed.ComponentBuilder;
 import unnamed.ComponentProvider;
 import unnamed.DimenUtils;
+import unnamed.ErrorHandler;
 import unnamed.EventBus;
 import unnamed.FabMenuController;
 import unnamed.FragmentModule;
@@ -66,6 +68,13 @@ public class CommentsFragment extends PresenterControllerFragment implements Com
     }
 
     @Override public void onError(int i, String s, final boolean b, final Exception e) {
+        // The spinner stops and the message is shown; the error is also handed to ErrorHandler
+        // when b is set and an exception was passed.
+        stopRefreshing();
+        Toast.makeText(getActivity(), s, i).show();
+        if (b && e != null) {
+            ErrorHandler.handle(getActivity(), e);
+        }
     }
 
     /**

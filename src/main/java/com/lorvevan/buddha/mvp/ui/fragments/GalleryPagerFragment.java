@@ -121,9 +121,12 @@ public class GalleryPagerFragment extends BaseFragment {
         ImagePostPager viewPager = (ImagePostPager) view.findViewById(R.id.viewPager);
 
         // Content is added first so it becomes tab 0. Both tabs are added before setAdapter, so no
-        // data-change notification is needed.
-        addContentFragment();
-        addCommentsFragment();
+        // data-change notification is needed. The adapter from onCreate outlives a recreated view,
+        // so the tabs are added only while it is empty.
+        if (pagerAdapter.getCount() == 0) {
+            addContentFragment();
+            addCommentsFragment();
+        }
 
         viewPager.setAdapter(pagerAdapter);
         tabLayout = (TabLayout) view.findViewById(R.id.tabs);

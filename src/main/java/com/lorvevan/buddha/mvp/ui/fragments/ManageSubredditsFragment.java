@@ -190,6 +190,16 @@ public class ManageSubredditsFragment extends BaseFragment
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // A load that onStop cancelled starts again, as firstLoad no longer starts one.
+        if (subredditsTask != null && subredditsTask.isCancelled()) {
+            subredditsTask = new SubredditsLoaderTask(getActivity(), redditClient, bus, "subscriber");
+            AsyncExecutor.execute(subredditsTask);
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         // Only a RUNNING task is cancelled; a PENDING or FINISHED one is left as is.

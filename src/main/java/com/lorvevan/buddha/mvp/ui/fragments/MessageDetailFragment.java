@@ -115,8 +115,9 @@ public class MessageDetailFragment extends PresenterControllerFragment {
 
       ((FragmentComponent) j()).inject(this);
 
-      // The thread arrives as serialized JSON and is only parsed on first creation
-      if (savedInstanceState == null) {
+      // The thread arrives as serialized JSON and is parsed once per instance, also when the
+      // system recreates it with saved state after the process was killed
+      if (message == null) {
           Bundle bundle = this.getArguments();
           JsonNode node = null;
           String threadMessage = bundle.getString("message_thread");

@@ -147,11 +147,12 @@ public class SavedPostsFragment extends PresenterControllerFragment implements P
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The retained instance keeps the adapter and playerOpen across configuration changes.
-        // That is why the adapter is built only when there is no saved state.
+        // That is why the adapter is built only once per instance, also when the system recreates
+        // it with saved state after the process was killed.
         setRetainInstance(true);
         ((FragmentComponent) j()).inject(this);
 
-        if (savedInstanceState == null) {
+        if (postsAdapter == null) {
             this.playerOpen = false;
             postsAdapter = new PostsAdapter(eventBus, redditClient);
         }
@@ -227,8 +228,9 @@ public class SavedPostsFragment extends PresenterControllerFragment implements P
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // Loads only on first creation. On re-creation the retained adapter still holds the posts.
-        if (savedInstanceState == null) {
+        // Loads on first creation and whenever the adapter is empty, as after the process was
+        // killed. On re-creation the retained adapter still holds the posts.
+        if (savedInstanceState == null || postsAdapter.getItemCount() == 0) {
             postsPresenter.loadPosts();
         }
     }
@@ -240,7 +242,7 @@ public class SavedPostsFragment extends PresenterControllerFragment implements P
 
     @Subscribe
     public void youtubePlayerClosed(YoutubePlayerClosedEvent event) {
-        if (fabController != null && fabController.isVisible()) {
+        if (fabController != null && !fabController.isVisible()) {
             fabController.setVisibility(View.VISIBLE);
             // Clearing the flag lets later onResume calls reinstall the FAB listener again.
             playerOpen = false;
@@ -250,7 +252,7 @@ public class SavedPostsFragment extends PresenterControllerFragment implements P
 
     @Subscribe
     public void youtubePlayerOpened(DraggableStartEvent event) {
-        if (fabController != null && !fabController.isVisible()) {
+        if (fabController != null && fabController.isVisible()) {
             fabController.setVisibility(View.GONE);
             // Set so that onResume skips the FAB listener while the player is showing.
             playerOpen = true;

@@ -421,23 +421,20 @@ public class SubredditFragment extends PresenterControllerFragment implements Su
         FragmentComponent component = (FragmentComponent) j();
         component.inject(this);
 
-        // With the instance retained, this block runs only on first creation. Later recreations
-        // keep the subreddit, the loads and the options-menu flag.
-        if (savedInstanceState == null) {
+        // With the instance retained, onCreate runs only when the instance is new: on first
+        // creation, or when the system recreates it with saved state after the process was
+        // killed. Configuration changes keep the subreddit, the loads and the options-menu flag.
+        forceHeaderImage = false;
+        youtubePlayerOpen = false;
 
-            forceHeaderImage = false;
-            youtubePlayerOpen = false;
+        // Reads the key written by newInstance.
+        String subreddit = getArguments().getString("subreddit");
+        presenter.setSubreddit(subreddit);
+        presenter.loadSubreddit();
 
-            // Reads the key written by newInstance.
-            String subreddit = getArguments().getString("subreddit");
-            presenter.setSubreddit(subreddit);
-            presenter.loadSubreddit();
+        presenter.loadSubreddits();
 
-            presenter.loadSubreddits();
-
-            setHasOptionsMenu(true);
-
-        }
+        setHasOptionsMenu(true);
 
     }
 

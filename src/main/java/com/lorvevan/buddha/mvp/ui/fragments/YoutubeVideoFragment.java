@@ -38,7 +38,7 @@ public class YoutubeVideoFragment extends YouTubePlayerSupportFragment
 
     /**
      * Valid only after onInitializationSuccess has stored the player; until then youTubePlayer is
-     * null. The same holds for setDefaultStyle and onConfigurationChanged.
+     * null. The same holds for setDefaultStyle; onConfigurationChanged skips a null player.
      */
     public void setChromeless() {
         youTubePlayer.setPlayerStyle(YouTubePlayer.PlayerStyle.CHROMELESS);
@@ -51,6 +51,11 @@ public class YoutubeVideoFragment extends YouTubePlayerSupportFragment
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
+
+        // Before initialization succeeds, or after it failed, there is no player to resize.
+        if (youTubePlayer == null) {
+            return;
+        }
 
         // Landscape enters fullscreen and portrait leaves it. Any other orientation value leaves
         // the player as it is.
