@@ -12,13 +12,13 @@ import javax.inject.Provider;
 import net.zenvora.jraw.legacy.RedditClient;
 
 public final class AppMembersInjector implements MembersInjector<BuddhaApplication> {
-  private final Provider<DispatchingAndroidInjector<Activity>> dispatchingActivityInjectorProvider;
+  private Provider<DispatchingAndroidInjector<Activity>> dispatchingActivityInjectorProvider;
 
-  private final Provider<RedditClient> redditClientProvider;
+  private Provider<RedditClient> redditClientProvider;
 
-  private final Provider<AccountTableManager> accountTableManagerProvider;
+  private Provider<AccountTableManager> accountTableManagerProvider;
 
-  private final Provider<ConnectionAuthWatcher> connectionAuthWatcherProvider;
+  private Provider<ConnectionAuthWatcher> connectionAuthWatcherProvider;
 
   public AppMembersInjector(
       Provider<DispatchingAndroidInjector<Activity>> dispatchingActivityInjectorProvider,
@@ -29,18 +29,6 @@ public final class AppMembersInjector implements MembersInjector<BuddhaApplicati
     this.redditClientProvider = redditClientProvider;
     this.accountTableManagerProvider = accountTableManagerProvider;
     this.connectionAuthWatcherProvider = connectionAuthWatcherProvider;
-  }
-
-  public static MembersInjector<BuddhaApplication> create(
-      Provider<DispatchingAndroidInjector<Activity>> dispatchingActivityInjectorProvider,
-      Provider<RedditClient> redditClientProvider,
-      Provider<AccountTableManager> accountTableManagerProvider,
-      Provider<ConnectionAuthWatcher> connectionAuthWatcherProvider) {
-    return new AppMembersInjector(
-        dispatchingActivityInjectorProvider,
-        redditClientProvider,
-        accountTableManagerProvider,
-        connectionAuthWatcherProvider);
   }
 
   @Override

@@ -20,13 +20,13 @@ import net.zenvora.jraw.legacy.RedditClient;
  * viewModelFactory.
  */
 public final class BaseActivityMembersInjector implements MembersInjector<BaseActivity> {
-  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
-  private final Provider<ViewModelProvider.Factory> factory;
-  private final Provider<FirebaseAnalytics> analytics;
-  private final Provider<Cache> cache;
-  private final Provider<RedditClient> client;
-  private final Provider<Bus> bus;
-  private final Provider<AuthManager> prefs;
+  private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
+  private Provider<ViewModelProvider.Factory> factory;
+  private Provider<FirebaseAnalytics> analytics;
+  private Provider<Cache> cache;
+  private Provider<RedditClient> client;
+  private Provider<Bus> bus;
+  private Provider<AuthManager> prefs;
 
   public BaseActivityMembersInjector(
       Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
@@ -43,18 +43,6 @@ public final class BaseActivityMembersInjector implements MembersInjector<BaseAc
     this.client = client;
     this.bus = bus;
     this.prefs = prefs;
-  }
-
-  public static MembersInjector<BaseActivity> create(
-      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
-      Provider<ViewModelProvider.Factory> factory,
-      Provider<FirebaseAnalytics> analytics,
-      Provider<Cache> cache,
-      Provider<RedditClient> client,
-      Provider<Bus> bus,
-      Provider<AuthManager> prefs) {
-    return new BaseActivityMembersInjector(
-        fragmentInjector, factory, analytics, cache, client, bus, prefs);
   }
 
   @Override

@@ -15,10 +15,10 @@ import net.zenvora.jraw.legacy.RedditClient;
  * Fills the four injected fields of BaseDialogFragment from their providers.
  */
 public final class BaseDialogFragmentMembersInjector implements MembersInjector<BaseDialogFragment> {
-  private final Provider<Context> context;
-  private final Provider<RedditClient> client;
-  private final Provider<Bus> bus;
-  private final Provider<FirebaseAnalytics> analytics;
+  private Provider<Context> context;
+  private Provider<RedditClient> client;
+  private Provider<Bus> bus;
+  private Provider<FirebaseAnalytics> analytics;
 
   public BaseDialogFragmentMembersInjector(
       Provider<Context> context,
@@ -29,14 +29,6 @@ public final class BaseDialogFragmentMembersInjector implements MembersInjector<
     this.client = client;
     this.bus = bus;
     this.analytics = analytics;
-  }
-
-  public static MembersInjector<BaseDialogFragment> create(
-      Provider<Context> context,
-      Provider<RedditClient> client,
-      Provider<Bus> bus,
-      Provider<FirebaseAnalytics> analytics) {
-    return new BaseDialogFragmentMembersInjector(context, client, bus, analytics);
   }
 
   @Override

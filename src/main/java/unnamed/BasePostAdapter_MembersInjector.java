@@ -10,13 +10,13 @@ import javax.inject.Provider;
 import net.zenvora.jraw.legacy.RedditClient;
 
 public final class BasePostAdapter_MembersInjector implements MembersInjector<BasePostAdapter> {
-  private final Provider<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  private final Provider<RedditClient> redditClientProvider;
+  private Provider<RedditClient> redditClientProvider;
 
-  private final Provider<Bus> settingsProvider;
+  private Provider<Bus> settingsProvider;
 
-  private final Provider<HistoryStore> historyStoreProvider;
+  private Provider<HistoryStore> historyStoreProvider;
 
   public BasePostAdapter_MembersInjector(
       Provider<Context> contextProvider,
@@ -27,15 +27,6 @@ public final class BasePostAdapter_MembersInjector implements MembersInjector<Ba
     this.redditClientProvider = redditClientProvider;
     this.settingsProvider = settingsProvider;
     this.historyStoreProvider = historyStoreProvider;
-  }
-
-  public static MembersInjector<BasePostAdapter> create(
-      Provider<Context> contextProvider,
-      Provider<RedditClient> redditClientProvider,
-      Provider<Bus> settingsProvider,
-      Provider<HistoryStore> historyStoreProvider) {
-    return new BasePostAdapter_MembersInjector(
-        contextProvider, redditClientProvider, settingsProvider, historyStoreProvider);
   }
 
   @Override

@@ -7,14 +7,10 @@ import javax.inject.Provider;
 import net.zenvora.jraw.legacy.RedditClient;
 
 public final class CommentTreeBuilderMembersInjector implements MembersInjector {
-  private final Provider<RedditClient> clientProvider;
+  private Provider<RedditClient> clientProvider;
 
   public CommentTreeBuilderMembersInjector(Provider<RedditClient> clientProvider) {
     this.clientProvider = clientProvider;
-  }
-
-  public static MembersInjector create(Provider<RedditClient> clientProvider) {
-    return new CommentTreeBuilderMembersInjector(clientProvider);
   }
 
   @Override

@@ -5,14 +5,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class ConfigPresenterFactory implements Factory<ConfigPresenter> {
-  private final Provider<Config> configProvider;
+  private Provider<Config> configProvider;
 
   public ConfigPresenterFactory(Provider<Config> configProvider) {
     this.configProvider = configProvider;
-  }
-
-  public static ConfigPresenterFactory create(Provider<Config> configProvider) {
-    return new ConfigPresenterFactory(configProvider);
   }
 
   @Override

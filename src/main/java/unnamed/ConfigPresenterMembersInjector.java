@@ -8,14 +8,10 @@ import javax.inject.Provider;
  * setConfig is static so the factory can also set the field after construction.
  */
 public final class ConfigPresenterMembersInjector implements MembersInjector<ConfigPresenter> {
-  private final Provider<Config> configProvider;
+  private Provider<Config> configProvider;
 
   public ConfigPresenterMembersInjector(Provider<Config> configProvider) {
     this.configProvider = configProvider;
-  }
-
-  public static MembersInjector<ConfigPresenter> create(Provider<Config> configProvider) {
-    return new ConfigPresenterMembersInjector(configProvider);
   }
 
   @Override

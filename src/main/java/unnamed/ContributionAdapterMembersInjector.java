@@ -10,15 +10,10 @@ import javax.inject.Provider;
 
 public final class ContributionAdapterMembersInjector<T extends RecyclerView.ViewHolder>
     implements MembersInjector {
-  private final Provider<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
   public ContributionAdapterMembersInjector(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
-  }
-
-  public static <T extends RecyclerView.ViewHolder> ContributionAdapterMembersInjector<T> create(
-      Provider<Context> contextProvider) {
-    return new ContributionAdapterMembersInjector<>(contextProvider);
   }
 
   @Override

@@ -10,13 +10,13 @@ import javax.inject.Provider;
 import net.zenvora.jraw.legacy.RedditClient;
 
 public final class DefaultPostAdapter_Factory implements Factory<DefaultPostAdapter> {
-  private final Provider<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  private final Provider<RedditClient> redditClientProvider;
+  private Provider<RedditClient> redditClientProvider;
 
-  private final Provider<Bus> settingsProvider;
+  private Provider<Bus> settingsProvider;
 
-  private final Provider<HistoryStore> historyStoreProvider;
+  private Provider<HistoryStore> historyStoreProvider;
 
   public DefaultPostAdapter_Factory(
       Provider<Context> contextProvider,
@@ -27,15 +27,6 @@ public final class DefaultPostAdapter_Factory implements Factory<DefaultPostAdap
     this.redditClientProvider = redditClientProvider;
     this.settingsProvider = settingsProvider;
     this.historyStoreProvider = historyStoreProvider;
-  }
-
-  public static DefaultPostAdapter_Factory create(
-      Provider<Context> contextProvider,
-      Provider<RedditClient> redditClientProvider,
-      Provider<Bus> settingsProvider,
-      Provider<HistoryStore> historyStoreProvider) {
-    return new DefaultPostAdapter_Factory(
-        contextProvider, redditClientProvider, settingsProvider, historyStoreProvider);
   }
 
   /** {@inheritDoc} */

@@ -12,13 +12,13 @@ import net.zenvora.jraw.legacy.RedditClient;
  * throws ClassCastException.
  */
 public final class HistoryMembersInjector implements MembersInjector {
-  private final Provider<ViewModelFactory> settingsProvider;
+  private Provider<ViewModelFactory> settingsProvider;
 
-  private final Provider<RedditClient> redditClientProvider;
+  private Provider<RedditClient> redditClientProvider;
 
-  private final Provider<Bus> sessionProvider;
+  private Provider<Bus> sessionProvider;
 
-  private final Provider<MailViewModel> presenterProvider;
+  private Provider<MailViewModel> presenterProvider;
 
   public HistoryMembersInjector(
       Provider<ViewModelFactory> settingsProvider,
@@ -29,15 +29,6 @@ public final class HistoryMembersInjector implements MembersInjector {
     this.redditClientProvider = redditClientProvider;
     this.sessionProvider = sessionProvider;
     this.presenterProvider = presenterProvider;
-  }
-
-  public static MembersInjector create(
-      Provider<ViewModelFactory> settingsProvider,
-      Provider<RedditClient> redditClientProvider,
-      Provider<Bus> sessionProvider,
-      Provider<MailViewModel> presenterProvider) {
-    return new HistoryMembersInjector(
-        settingsProvider, redditClientProvider, sessionProvider, presenterProvider);
   }
 
   @Override

@@ -15,10 +15,10 @@ import net.zenvora.jraw.legacy.RedditClient;
  * Fills the four injected fields of InjectableFragment from their providers.
  */
 public final class InjectableFragmentMembersInjector implements MembersInjector<InjectableFragment> {
-  private final Provider<Context> context;
-  private final Provider<RedditClient> client;
-  private final Provider<Bus> bus;
-  private final Provider<FirebaseAnalytics> analytics;
+  private Provider<Context> context;
+  private Provider<RedditClient> client;
+  private Provider<Bus> bus;
+  private Provider<FirebaseAnalytics> analytics;
 
   public InjectableFragmentMembersInjector(
       Provider<Context> context,
@@ -29,14 +29,6 @@ public final class InjectableFragmentMembersInjector implements MembersInjector<
     this.client = client;
     this.bus = bus;
     this.analytics = analytics;
-  }
-
-  public static MembersInjector<InjectableFragment> create(
-      Provider<Context> context,
-      Provider<RedditClient> client,
-      Provider<Bus> bus,
-      Provider<FirebaseAnalytics> analytics) {
-    return new InjectableFragmentMembersInjector(context, client, bus, analytics);
   }
 
   @Override

@@ -17,21 +17,21 @@ import javax.inject.Provider;
 import net.zenvora.jraw.legacy.RedditClient;
 
 public final class MainActivityMembersInjector implements MembersInjector<MainActivity> {
-  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
+  private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
-  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final Provider<FirebaseAnalytics> analyticsProvider;
+  private Provider<FirebaseAnalytics> analyticsProvider;
 
-  private final Provider<Cache> cacheProvider;
+  private Provider<Cache> cacheProvider;
 
-  private final Provider<RedditClient> redditClientProvider;
+  private Provider<RedditClient> redditClientProvider;
 
-  private final Provider<Bus> eventBusProvider;
+  private Provider<Bus> eventBusProvider;
 
-  private final Provider<AuthManager> authManagerProvider;
+  private Provider<AuthManager> authManagerProvider;
 
-  private final Provider<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
   public MainActivityMembersInjector(
       Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
@@ -50,26 +50,6 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
     this.eventBusProvider = eventBusProvider;
     this.authManagerProvider = authManagerProvider;
     this.contextProvider = contextProvider;
-  }
-
-  public static MembersInjector<MainActivity> create(
-      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
-      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
-      Provider<FirebaseAnalytics> analyticsProvider,
-      Provider<Cache> cacheProvider,
-      Provider<RedditClient> redditClientProvider,
-      Provider<Bus> eventBusProvider,
-      Provider<AuthManager> authManagerProvider,
-      Provider<Context> contextProvider) {
-    return new MainActivityMembersInjector(
-        fragmentInjectorProvider,
-        viewModelFactoryProvider,
-        analyticsProvider,
-        cacheProvider,
-        redditClientProvider,
-        eventBusProvider,
-        authManagerProvider,
-        contextProvider);
   }
 
   @Override

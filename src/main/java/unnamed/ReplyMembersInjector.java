@@ -14,13 +14,13 @@ import net.zenvora.jraw.legacy.RedditClient;
  * any other type throws ClassCastException.
  */
 public final class ReplyMembersInjector implements MembersInjector {
-  private final Provider<RedditClient> redditClientProvider;
+  private Provider<RedditClient> redditClientProvider;
 
-  private final Provider<Bus> sessionProvider;
+  private Provider<Bus> sessionProvider;
 
-  private final Provider<FirebaseAnalytics> analyticsProvider;
+  private Provider<FirebaseAnalytics> analyticsProvider;
 
-  private final Provider<SubredditListAdapter> viewModelProvider;
+  private Provider<SubredditListAdapter> viewModelProvider;
 
   public ReplyMembersInjector(
       Provider<RedditClient> redditClientProvider,
@@ -31,15 +31,6 @@ public final class ReplyMembersInjector implements MembersInjector {
     this.sessionProvider = sessionProvider;
     this.analyticsProvider = analyticsProvider;
     this.viewModelProvider = viewModelProvider;
-  }
-
-  public static MembersInjector create(
-      Provider<RedditClient> redditClientProvider,
-      Provider<Bus> sessionProvider,
-      Provider<FirebaseAnalytics> analyticsProvider,
-      Provider<SubredditListAdapter> viewModelProvider) {
-    return new ReplyMembersInjector(
-        redditClientProvider, sessionProvider, analyticsProvider, viewModelProvider);
   }
 
   @Override

@@ -20,21 +20,21 @@ import net.zenvora.jraw.legacy.RedditClient;
  * BaseActivityMembersInjector, then the one field declared here.
  */
 public final class SavedPostsMembersInjector implements MembersInjector {
-  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
+  private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
-  private final Provider<ViewModelFactory> settingsProvider;
+  private Provider<ViewModelFactory> settingsProvider;
 
-  private final Provider<FirebaseAnalytics> analyticsProvider;
+  private Provider<FirebaseAnalytics> analyticsProvider;
 
-  private final Provider<Cache> loggerProvider;
+  private Provider<Cache> loggerProvider;
 
-  private final Provider<RedditClient> redditClientProvider;
+  private Provider<RedditClient> redditClientProvider;
 
-  private final Provider<Bus> sessionProvider;
+  private Provider<Bus> sessionProvider;
 
-  private final Provider<AuthManager> storeProvider;
+  private Provider<AuthManager> storeProvider;
 
-  private final Provider<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
   public SavedPostsMembersInjector(
       Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
@@ -53,26 +53,6 @@ public final class SavedPostsMembersInjector implements MembersInjector {
     this.sessionProvider = sessionProvider;
     this.storeProvider = storeProvider;
     this.contextProvider = contextProvider;
-  }
-
-  public static MembersInjector create(
-      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
-      Provider<ViewModelFactory> settingsProvider,
-      Provider<FirebaseAnalytics> analyticsProvider,
-      Provider<Cache> loggerProvider,
-      Provider<RedditClient> redditClientProvider,
-      Provider<Bus> sessionProvider,
-      Provider<AuthManager> storeProvider,
-      Provider<Context> contextProvider) {
-    return new SavedPostsMembersInjector(
-        fragmentInjectorProvider,
-        settingsProvider,
-        analyticsProvider,
-        loggerProvider,
-        redditClientProvider,
-        sessionProvider,
-        storeProvider,
-        contextProvider);
   }
 
   @Override

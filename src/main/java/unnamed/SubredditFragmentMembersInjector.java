@@ -16,17 +16,17 @@ import net.zenvora.jraw.legacy.RedditClient;
  */
 public final class SubredditFragmentMembersInjector
     implements MembersInjector {
-  private final Provider<FirebaseAnalytics> analyticsProvider;
+  private Provider<FirebaseAnalytics> analyticsProvider;
 
-  private final Provider<RedditClient> redditClientProvider;
+  private Provider<RedditClient> redditClientProvider;
 
-  private final Provider<Bus> sessionProvider;
+  private Provider<Bus> sessionProvider;
 
-  private final Provider<SubmissionListPresenter> fragmentStateProvider;
+  private Provider<SubmissionListPresenter> fragmentStateProvider;
 
-  private final Provider<AccountManager2> filterProvider;
+  private Provider<AccountManager2> filterProvider;
 
-  private final Provider<DefaultPostAdapter> inboxProvider;
+  private Provider<DefaultPostAdapter> inboxProvider;
 
   public SubredditFragmentMembersInjector(
       Provider<FirebaseAnalytics> analyticsProvider,
@@ -41,22 +41,6 @@ public final class SubredditFragmentMembersInjector
     this.fragmentStateProvider = fragmentStateProvider;
     this.filterProvider = filterProvider;
     this.inboxProvider = inboxProvider;
-  }
-
-  public static MembersInjector create(
-      Provider<FirebaseAnalytics> analyticsProvider,
-      Provider<RedditClient> redditClientProvider,
-      Provider<Bus> sessionProvider,
-      Provider<SubmissionListPresenter> fragmentStateProvider,
-      Provider<AccountManager2> filterProvider,
-      Provider<DefaultPostAdapter> inboxProvider) {
-    return new SubredditFragmentMembersInjector(
-        analyticsProvider,
-        redditClientProvider,
-        sessionProvider,
-        fragmentStateProvider,
-        filterProvider,
-        inboxProvider);
   }
 
   @Override

@@ -5,14 +5,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class SubredditListPresenterFactory implements Factory<SubredditListPresenter> {
-  private final Provider<SubredditSearchLoader> searchLoaderProvider;
+  private Provider<SubredditSearchLoader> searchLoaderProvider;
 
   public SubredditListPresenterFactory(Provider<SubredditSearchLoader> searchLoaderProvider) {
     this.searchLoaderProvider = searchLoaderProvider;
-  }
-
-  public static SubredditListPresenterFactory create(Provider<SubredditSearchLoader> searchLoaderProvider) {
-    return new SubredditListPresenterFactory(searchLoaderProvider);
   }
 
   @Override

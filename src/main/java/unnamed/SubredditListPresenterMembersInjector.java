@@ -9,14 +9,10 @@ import javax.inject.Provider;
  * presenter's package.
  */
 public final class SubredditListPresenterMembersInjector implements MembersInjector<SubredditListPresenter> {
-  private final Provider<SubredditSearchLoader> searchLoaderProvider;
+  private Provider<SubredditSearchLoader> searchLoaderProvider;
 
   public SubredditListPresenterMembersInjector(Provider<SubredditSearchLoader> searchLoaderProvider) {
     this.searchLoaderProvider = searchLoaderProvider;
-  }
-
-  public static MembersInjector<SubredditListPresenter> create(Provider<SubredditSearchLoader> searchLoaderProvider) {
-    return new SubredditListPresenterMembersInjector(searchLoaderProvider);
   }
 
   @Override

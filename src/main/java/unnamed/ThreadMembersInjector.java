@@ -12,15 +12,15 @@ import net.zenvora.jraw.legacy.RedditClient;
  * other type throws ClassCastException.
  */
 public final class ThreadMembersInjector implements MembersInjector {
-  private final Provider<ViewModelFactory> settingsProvider;
+  private Provider<ViewModelFactory> settingsProvider;
 
-  private final Provider<RedditClient> redditClientProvider;
+  private Provider<RedditClient> redditClientProvider;
 
-  private final Provider<Bus> sessionProvider;
+  private Provider<Bus> sessionProvider;
 
-  private final Provider<SavedPostsViewModel> viewModelProvider;
+  private Provider<SavedPostsViewModel> viewModelProvider;
 
-  private final Provider<DefaultPostAdapter> inboxProvider;
+  private Provider<DefaultPostAdapter> inboxProvider;
 
   public ThreadMembersInjector(
       Provider<ViewModelFactory> settingsProvider,
@@ -33,16 +33,6 @@ public final class ThreadMembersInjector implements MembersInjector {
     this.sessionProvider = sessionProvider;
     this.viewModelProvider = viewModelProvider;
     this.inboxProvider = inboxProvider;
-  }
-
-  public static MembersInjector create(
-      Provider<ViewModelFactory> settingsProvider,
-      Provider<RedditClient> redditClientProvider,
-      Provider<Bus> sessionProvider,
-      Provider<SavedPostsViewModel> viewModelProvider,
-      Provider<DefaultPostAdapter> inboxProvider) {
-    return new ThreadMembersInjector(
-        settingsProvider, redditClientProvider, sessionProvider, viewModelProvider, inboxProvider);
   }
 
   @Override
