@@ -20,6 +20,17 @@ public final class AppMembersInjector implements MembersInjector<BuddhaApplicati
 
   private Provider<ConnectionAuthWatcher> connectionAuthWatcherProvider;
 
+  public AppMembersInjector(
+      Provider<DispatchingAndroidInjector<Activity>> dispatchingActivityInjectorProvider,
+      Provider<RedditClient> redditClientProvider,
+      Provider<AccountTableManager> accountTableManagerProvider,
+      Provider<ConnectionAuthWatcher> connectionAuthWatcherProvider) {
+    this.dispatchingActivityInjectorProvider = dispatchingActivityInjectorProvider;
+    this.redditClientProvider = redditClientProvider;
+    this.accountTableManagerProvider = accountTableManagerProvider;
+    this.connectionAuthWatcherProvider = connectionAuthWatcherProvider;
+  }
+
   @Override
   public void injectMembers(BuddhaApplication instance) {
     // Delegates to injectAppMembers.

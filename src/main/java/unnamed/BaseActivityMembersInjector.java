@@ -28,6 +28,23 @@ public final class BaseActivityMembersInjector implements MembersInjector<BaseAc
   private Provider<Bus> bus;
   private Provider<AuthManager> prefs;
 
+  public BaseActivityMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
+      Provider<ViewModelProvider.Factory> factory,
+      Provider<FirebaseAnalytics> analytics,
+      Provider<Cache> cache,
+      Provider<RedditClient> client,
+      Provider<Bus> bus,
+      Provider<AuthManager> prefs) {
+    this.fragmentInjector = fragmentInjector;
+    this.factory = factory;
+    this.analytics = analytics;
+    this.cache = cache;
+    this.client = client;
+    this.bus = bus;
+    this.prefs = prefs;
+  }
+
   @Override
   public void injectMembers(BaseActivity instance) {
     setFragmentInjector(instance, fragmentInjector.get());

@@ -20,6 +20,17 @@ public final class BaseDialogFragmentMembersInjector implements MembersInjector<
   private Provider<Bus> bus;
   private Provider<FirebaseAnalytics> analytics;
 
+  public BaseDialogFragmentMembersInjector(
+      Provider<Context> context,
+      Provider<RedditClient> client,
+      Provider<Bus> bus,
+      Provider<FirebaseAnalytics> analytics) {
+    this.context = context;
+    this.client = client;
+    this.bus = bus;
+    this.analytics = analytics;
+  }
+
   @Override
   public void injectMembers(BaseDialogFragment instance) {
     setContext(instance, context.get());

@@ -18,6 +18,17 @@ public final class BasePostAdapter_MembersInjector implements MembersInjector<Ba
 
   private Provider<HistoryStore> historyStoreProvider;
 
+  public BasePostAdapter_MembersInjector(
+      Provider<Context> contextProvider,
+      Provider<RedditClient> redditClientProvider,
+      Provider<Bus> settingsProvider,
+      Provider<HistoryStore> historyStoreProvider) {
+    this.contextProvider = contextProvider;
+    this.redditClientProvider = redditClientProvider;
+    this.settingsProvider = settingsProvider;
+    this.historyStoreProvider = historyStoreProvider;
+  }
+
   @Override
   public void injectMembers(BasePostAdapter instance) {
     ContributionAdapterMembersInjector.injectContext(instance, contextProvider.get());

@@ -9,6 +9,10 @@ import net.zenvora.jraw.legacy.RedditClient;
 public final class CommentTreeBuilderMembersInjector implements MembersInjector {
   private Provider<RedditClient> clientProvider;
 
+  public CommentTreeBuilderMembersInjector(Provider<RedditClient> clientProvider) {
+    this.clientProvider = clientProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     inject((CommentTreeBuilder)instance);

@@ -7,6 +7,10 @@ import javax.inject.Provider;
 public final class ConfigPresenterFactory implements Factory<ConfigPresenter> {
   private Provider<Config> configProvider;
 
+  public ConfigPresenterFactory(Provider<Config> configProvider) {
+    this.configProvider = configProvider;
+  }
+
   @Override
   public ConfigPresenter get() {
     return create();

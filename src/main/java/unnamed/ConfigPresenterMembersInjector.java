@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class ConfigPresenterMembersInjector implements MembersInjector<ConfigPresenter> {
   private Provider<Config> configProvider;
 
+  public ConfigPresenterMembersInjector(Provider<Config> configProvider) {
+    this.configProvider = configProvider;
+  }
+
   @Override
   public void injectMembers(ConfigPresenter instance) {
     inject(instance);

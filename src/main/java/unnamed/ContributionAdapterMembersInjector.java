@@ -12,6 +12,10 @@ public final class ContributionAdapterMembersInjector<T extends RecyclerView.Vie
     implements MembersInjector {
   private Provider<Context> contextProvider;
 
+  public ContributionAdapterMembersInjector(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Raw cast, so an instance that is not a ContributionAdapter throws ClassCastException here.

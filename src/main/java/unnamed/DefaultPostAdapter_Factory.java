@@ -18,6 +18,17 @@ public final class DefaultPostAdapter_Factory implements Factory<DefaultPostAdap
 
   private Provider<HistoryStore> historyStoreProvider;
 
+  public DefaultPostAdapter_Factory(
+      Provider<Context> contextProvider,
+      Provider<RedditClient> redditClientProvider,
+      Provider<Bus> settingsProvider,
+      Provider<HistoryStore> historyStoreProvider) {
+    this.contextProvider = contextProvider;
+    this.redditClientProvider = redditClientProvider;
+    this.settingsProvider = settingsProvider;
+    this.historyStoreProvider = historyStoreProvider;
+  }
+
   /** {@inheritDoc} */
   @Override
   public DefaultPostAdapter get() {

@@ -20,6 +20,17 @@ public final class HistoryMembersInjector implements MembersInjector {
 
   private Provider<MailViewModel> presenterProvider;
 
+  public HistoryMembersInjector(
+      Provider<ViewModelFactory> settingsProvider,
+      Provider<RedditClient> redditClientProvider,
+      Provider<Bus> sessionProvider,
+      Provider<MailViewModel> presenterProvider) {
+    this.settingsProvider = settingsProvider;
+    this.redditClientProvider = redditClientProvider;
+    this.sessionProvider = sessionProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFields((MailFragment) instance);

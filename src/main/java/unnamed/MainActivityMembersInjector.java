@@ -33,6 +33,25 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
 
   private Provider<Context> contextProvider;
 
+  public MainActivityMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<FirebaseAnalytics> analyticsProvider,
+      Provider<Cache> cacheProvider,
+      Provider<RedditClient> redditClientProvider,
+      Provider<Bus> eventBusProvider,
+      Provider<AuthManager> authManagerProvider,
+      Provider<Context> contextProvider) {
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.cacheProvider = cacheProvider;
+    this.redditClientProvider = redditClientProvider;
+    this.eventBusProvider = eventBusProvider;
+    this.authManagerProvider = authManagerProvider;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public void injectMembers(MainActivity instance) {
     injectMainActivity(instance);

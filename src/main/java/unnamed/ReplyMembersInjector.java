@@ -22,6 +22,17 @@ public final class ReplyMembersInjector implements MembersInjector {
 
   private Provider<SubredditListAdapter> viewModelProvider;
 
+  public ReplyMembersInjector(
+      Provider<RedditClient> redditClientProvider,
+      Provider<Bus> sessionProvider,
+      Provider<FirebaseAnalytics> analyticsProvider,
+      Provider<SubredditListAdapter> viewModelProvider) {
+    this.redditClientProvider = redditClientProvider;
+    this.sessionProvider = sessionProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.viewModelProvider = viewModelProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFields((ManageSubredditsFragment) instance);

@@ -36,6 +36,25 @@ public final class SavedPostsMembersInjector implements MembersInjector {
 
   private Provider<Context> contextProvider;
 
+  public SavedPostsMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<ViewModelFactory> settingsProvider,
+      Provider<FirebaseAnalytics> analyticsProvider,
+      Provider<Cache> loggerProvider,
+      Provider<RedditClient> redditClientProvider,
+      Provider<Bus> sessionProvider,
+      Provider<AuthManager> storeProvider,
+      Provider<Context> contextProvider) {
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+    this.settingsProvider = settingsProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.loggerProvider = loggerProvider;
+    this.redditClientProvider = redditClientProvider;
+    this.sessionProvider = sessionProvider;
+    this.storeProvider = storeProvider;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFields((SavedPostsActivity) instance);

@@ -20,6 +20,17 @@ public final class SessionMembersInjector implements MembersInjector {
 
   private Provider<HistoryPresenter> presenterProvider;
 
+  public SessionMembersInjector(
+      Provider<ViewModelFactory> settingsProvider,
+      Provider<RedditClient> redditClientProvider,
+      Provider<Bus> sessionProvider,
+      Provider<HistoryPresenter> presenterProvider) {
+    this.settingsProvider = settingsProvider;
+    this.redditClientProvider = redditClientProvider;
+    this.sessionProvider = sessionProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFields((HistoryFragment) instance);

@@ -28,6 +28,21 @@ public final class SubredditFragmentMembersInjector
 
   private Provider<DefaultPostAdapter> inboxProvider;
 
+  public SubredditFragmentMembersInjector(
+      Provider<FirebaseAnalytics> analyticsProvider,
+      Provider<RedditClient> redditClientProvider,
+      Provider<Bus> sessionProvider,
+      Provider<SubmissionListPresenter> fragmentStateProvider,
+      Provider<AccountManager2> filterProvider,
+      Provider<DefaultPostAdapter> inboxProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.redditClientProvider = redditClientProvider;
+    this.sessionProvider = sessionProvider;
+    this.fragmentStateProvider = fragmentStateProvider;
+    this.filterProvider = filterProvider;
+    this.inboxProvider = inboxProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFields((SubredditFragment) instance);

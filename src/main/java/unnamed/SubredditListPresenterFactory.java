@@ -7,6 +7,10 @@ import javax.inject.Provider;
 public final class SubredditListPresenterFactory implements Factory<SubredditListPresenter> {
   private Provider<SubredditSearchLoader> searchLoaderProvider;
 
+  public SubredditListPresenterFactory(Provider<SubredditSearchLoader> searchLoaderProvider) {
+    this.searchLoaderProvider = searchLoaderProvider;
+  }
+
   @Override
   public SubredditListPresenter get() {
     return create();

@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class SubredditListPresenterMembersInjector implements MembersInjector<SubredditListPresenter> {
   private Provider<SubredditSearchLoader> searchLoaderProvider;
 
+  public SubredditListPresenterMembersInjector(Provider<SubredditSearchLoader> searchLoaderProvider) {
+    this.searchLoaderProvider = searchLoaderProvider;
+  }
+
   @Override
   public void injectMembers(SubredditListPresenter instance) {
     inject(instance);

@@ -22,6 +22,19 @@ public final class ThreadMembersInjector implements MembersInjector {
 
   private Provider<DefaultPostAdapter> inboxProvider;
 
+  public ThreadMembersInjector(
+      Provider<ViewModelFactory> settingsProvider,
+      Provider<RedditClient> redditClientProvider,
+      Provider<Bus> sessionProvider,
+      Provider<SavedPostsViewModel> viewModelProvider,
+      Provider<DefaultPostAdapter> inboxProvider) {
+    this.settingsProvider = settingsProvider;
+    this.redditClientProvider = redditClientProvider;
+    this.sessionProvider = sessionProvider;
+    this.viewModelProvider = viewModelProvider;
+    this.inboxProvider = inboxProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFields((SavedPostsFragment) instance);
