@@ -20,7 +20,7 @@ public class LinkResolver {
     public static final Pattern COMMENTS_PATTERN = Pattern.compile("^https?://[\\.\\w]*reddit\\.com/(r/\\w+/)?comments/(\\w+)/.*");
     public static final Pattern USER_PATTERN = Pattern.compile("^(?:https?://[\\.\\w]*reddit\\.com)?/?(user|u)/(\\w+).*");
     public static final Pattern SUBREDDIT_PATTERN = Pattern.compile("^https?://[\\.\\w]*reddit\\.com(/r/\\w+)/?");
-    public static final Pattern YOUTUBE_PATTERN = Pattern.compile(".*(?:youtu.be\\/|v\\/|e\\/|u\\/\\w\\/|embed\\/|watch\\?v=|\\?v=|v=)([\\w\\-]{11,}).*");
+    public static final Pattern YOUTUBE_PATTERN = Pattern.compile("^https?://[\\.\\w]*(?:youtube\\.\\w+|youtu\\.be)/.*(?:youtu.be\\/|v\\/|e\\/|u\\/\\w\\/|embed\\/|watch\\?v=|\\?v=|v=)([\\w\\-]{11,}).*");
     public static final Pattern YOUTUBE_DOMAIN_PATTERN = Pattern.compile("^https?://[\\.\\w]*youtube\\.\\w+/.*");
     public static final Pattern YOUTU_BE_PATTERN = Pattern.compile("^https?://[\\.\\w]*youtu\\.be/([A-Za-z0-9\\-_]+)(\\?.*|).*");
     public static final Pattern VIMEO_PATTERN = Pattern.compile("^https?://[\\.\\w]*vimeo\\.\\w+/.*");
@@ -215,7 +215,7 @@ public class LinkResolver {
         if (mediaLink != null && mediaLink.second != null) {
             String kind = (String) mediaLink.first;
 
-            handler = new ImageContentHandler(url);
+            handler = new ImageContentHandler((String) mediaLink.second);
             contentEvent = new OpenLinkEvent(submission, handler);
             eventBus.post(contentEvent);
             return;

@@ -49,6 +49,7 @@ public class LinkResolverTest {
     assertEquals(PostKind.Kind.VIDEO, LinkResolver.getPostType(post("https://www.youtube.com/watch?v=aqz-KE-bpKQ", false)));
     assertEquals(PostKind.Kind.VIDEO, LinkResolver.getPostType(post("https://youtu.be/aqz-KE-bpKQ", false)));
     assertEquals(PostKind.Kind.UNKNOWN, LinkResolver.getPostType(post("https://www.example.org/articles/battery-recycling", false)));
+    assertEquals(PostKind.Kind.UNKNOWN, LinkResolver.getPostType(post("https://www.example.org/article/battery-recycling-plans", false)));
   }
 
   @Test public void openContentRoutesEachKindToItsScreen() throws Exception {
@@ -61,6 +62,7 @@ public class LinkResolverTest {
     assertEquals(ImageContentHandler.class, handler("https://i.redd.it/7gh2k1mz0qa1.png"));
     assertEquals(ImageContentHandler.class, handler("https://imgur.com/Xk3pQ9a"));
     assertEquals(WebLinkContentHandler.class, handler("https://www.example.org/articles/battery-recycling"));
+    assertEquals(WebLinkContentHandler.class, handler("https://www.example.org/article/battery-recycling-plans"));
 
     Object youtube = opened("https://www.youtube.com/watch?v=aqz-KE-bpKQ", false);
     assertTrue(youtube instanceof OpenYoutubePlayerEvent);
