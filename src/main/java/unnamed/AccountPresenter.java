@@ -1,6 +1,6 @@
 package unnamed;
 
-import rx.Subscriber;
+import rx.Observer;
 import javax.inject.Inject;
 
 import net.zenvora.jraw.legacy.models.Account;
@@ -21,7 +21,7 @@ public class AccountPresenter extends BasePresenter<AccountLoadCallback> {
         accountLoader.fetchAccount(username).subscribe(accountSubscriber);
     }
 
-    private Subscriber<Account> accountSubscriber = new Subscriber() {
+    private Observer<Account> accountSubscriber = new Observer() {
         @Override
         public void onNext(Object t) {
             handleAccount((Account)t);

@@ -51,11 +51,14 @@ public class SubmissionListPresenter extends ViewModel {
         }
 
         // A cause of UnknownHostException is reported with code 1 and no exception; anything else
-        // with code 0 and the exception. view is not null-checked here.
+        // with code 0 and the exception. Nothing is reported while no view is attached.
         @Override
         public void onError(Throwable e) {
             super.onError(e);
             ErrorLogger.logException(e);
+            if (view == null) {
+                return;
+            }
             if (e.getCause() instanceof UnknownHostException) {
                 view.onFailure(1, "No wifi/network connection", false, null);
             } else {
@@ -86,6 +89,9 @@ public class SubmissionListPresenter extends ViewModel {
         public void onError(Throwable e) {
             super.onError(e);
             ErrorLogger.logException(e);
+            if (view == null) {
+                return;
+            }
             if (e.getCause() instanceof UnknownHostException) {
                 view.onFailure(1, "No wifi/network connection", false, null);
             } else {
@@ -111,12 +117,15 @@ public class SubmissionListPresenter extends ViewModel {
             }
         }
 
-        // NetworkException causes get their own message. A null subreddit is always reported after
-        // the failure, the same value used for the front page.
+        // NetworkException causes get their own message. A null subreddit is reported after the
+        // failure, the same value used for the front page; nothing while no view is attached.
         @Override
         public void onError(Throwable e) {
             super.onError(e);
             ErrorLogger.logException(e);
+            if (view == null) {
+                return;
+            }
             if (e.getCause() instanceof UnknownHostException) {
                 view.onFailure(1, "No wifi/network connection", false, null);
             } else if (e.getCause() instanceof NetworkException) {

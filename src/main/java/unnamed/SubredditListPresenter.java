@@ -43,6 +43,9 @@ public class SubredditListPresenter extends BasePresenter<SubredditLoadCallback 
         public void onError(Throwable e) {
             super.onError(e);
             ErrorLogger.logException(e);
+            if (getView() == null) {
+                return;
+            }
             if (e.getCause() instanceof UnknownHostException) {
                 getView().onFailure(1, "No wifi/network connection", false, null);
             } else {

@@ -155,7 +155,7 @@ public class SubredditLoader2 {
                         }
                         submissions.addAll(fetchNextPage());
                     } catch (Exception e) {
-                        Observable.error(e);
+                        return Observable.error(e);
                     }
                     return Observable.just(submissions);
                 }

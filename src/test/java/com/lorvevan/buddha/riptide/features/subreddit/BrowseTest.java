@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -18,6 +19,7 @@ import com.lorvevan.buddha.Debounce;
 import com.lorvevan.buddha.riptide.app.MainActivity;
 import com.lorvevan.buddha.R;
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import net.zenvora.jraw.legacy.models.Submission;
@@ -31,6 +33,10 @@ import org.robolectric.fakes.RoboMenuItem;
 import unnamed.DefaultPostAdapter;
 import unnamed.OpenSubredditEvent;
 import unnamed.PreferenceUtils;
+import unnamed.SubmissionListPresenter;
+import unnamed.SubmissionLoadCallback;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
@@ -136,6 +142,35 @@ public class BrowseTest {
     open("no_such_place_here");
     Await.until("the error", () -> ShadowToast.getLatestToast() != null);
     assertEquals("An error occurred. Logged a report.", ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test public void aPageThatFailsReachesTheViewAsAFailureAndWithoutAViewIsIgnored() {
+    SubmissionListPresenter presenter = start().subredditPresenter;
+    List<String> calls = new ArrayList<>();
+    List<Throwable> crashes = new ArrayList<>();
+    Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+    RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
+    RxJavaHooks.setOnNewThreadScheduler(s -> Schedulers.immediate());
+    try {
+      presenter.view = (SubmissionLoadCallback) Proxy.newProxyInstance(getClass().getClassLoader(),
+          new Class<?>[] {SubmissionLoadCallback.class}, (p, m, a) -> calls.add(m.getName()) ? null : null);
+      presenter.searchSubreddit("no_such_place_here");
+      shadowOf(Looper.getMainLooper()).idle();
+      calls.clear();
+      presenter.reset();
+      presenter.subscribeSubmissions();
+      shadowOf(Looper.getMainLooper()).idle();
+      assertTrue(calls.toString(), calls.contains("onFailure") && !calls.contains("onSubmissionsLoaded"));
+
+      presenter.view = null;
+      presenter.fetchSubredditInfo();
+      presenter.subscribeSubmissions();
+      shadowOf(Looper.getMainLooper()).idle();
+      assertTrue(crashes.toString(), crashes.isEmpty());
+    } finally {
+      RxJavaHooks.reset();
+      Thread.currentThread().setUncaughtExceptionHandler(null);
+    }
   }
 
   @Test public void nsfwPostsAreListedOnlyWhenShowNsfwIsOn() {

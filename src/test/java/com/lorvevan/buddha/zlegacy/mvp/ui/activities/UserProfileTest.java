@@ -24,6 +24,7 @@ import com.lorvevan.buddha.R;
 import com.lorvevan.buddha.riptide.app.MainActivity;
 import com.lorvevan.buddha.riptide.features.comments.CommentsTest;
 import com.lorvevan.buddha.riptide.features.subreddit.SubredditFragment;
+import com.lorvevan.buddha.zlegacy.mvp.ui.fragments.UserProfilePagerFragment;
 import com.lorvevan.buddha.Debounce;
 import org.junit.Before;
 import org.junit.Test;
@@ -64,6 +65,11 @@ public class UserProfileTest {
     Await.until("karma", () -> "310".equals(posts.getText().toString()));
     assertEquals(String.valueOf(main.getRedditClient().getUser("marginalia_reader").getCommentKarma()),
         ((TextView) profile.findViewById(R.id.tv_karma_comments)).getText().toString());
+    // a second load on the same presenter reaches the view too
+    for (androidx.fragment.app.Fragment f : profile.getSupportFragmentManager().getFragments()) {
+      if (f instanceof UserProfilePagerFragment) ((UserProfilePagerFragment) f).presenter.loadAccount("stone_heron");
+    }
+    Await.until("the second account's karma", () -> "880".equals(posts.getText().toString()));
     View root = profile.getWindow().getDecorView();
     Await.until("posts tab", () -> Views.texts(root).contains("Finished my 100th book of the year"));
     ViewPager pager = Views.find(root, ViewPager.class, p -> true);
