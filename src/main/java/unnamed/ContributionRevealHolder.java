@@ -47,7 +47,7 @@ public abstract class ContributionRevealHolder<E> extends ContributionHolder<E> 
 
     /** Upvotes through the row's voter (again on an upvoted row clears it) and reveals the vote. */
     public void castVoteAndReveal() {
-        PostVoter voter = new PostVoter(this, redditClient, session, this);
+        PostVoter voter = new PostVoter(context, this, redditClient, session, this);
         voter.setDirection(VoteDirection.UPVOTE);
         voter.vote();
     }

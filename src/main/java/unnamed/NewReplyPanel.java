@@ -5,6 +5,7 @@ import rx.Subscriber;
 import rx.Observable;
 import com.squareup.otto.Bus;
 import android.content.Context;
+import android.view.View;
 
 import com.lorvevan.buddha.zlegacy.exceptions.BuddhaException;
 
@@ -71,6 +72,8 @@ public class NewReplyPanel extends ReplyPanelPagerAdapter {
 
                     if (!nodes.isEmpty()) {
                         postedComment = nodes.get(0);
+                        emitter.onNext(null);
+                        emitter.onCompleted();
                     }
                 }
             } catch (ApiException e) {
@@ -80,8 +83,6 @@ public class NewReplyPanel extends ReplyPanelPagerAdapter {
                 ErrorLogger.log(e);
                 emitter.onError(new BuddhaException(context.getResources().getString(R.string.failed_network)));
             }
-            emitter.onNext(null);
-            emitter.onCompleted();
         }
     }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
@@ -121,6 +122,10 @@ public class NewReplyPanel extends ReplyPanelPagerAdapter {
             public void onError(Throwable exception) {
                 super.onError(exception);
                 settings.post(SnackbarMessage.create(exception.getMessage()));
+                // re-enable controls so the reply can be sent again or cancelled
+                sendButton.setEnabled(true);
+                cancelButton.setEnabled(true);
+                progressBar.setVisibility(View.GONE);
             }
         };
 

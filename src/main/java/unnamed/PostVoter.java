@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.squareup.otto.Bus;
+import android.content.Context;
 import android.util.Log;
 
 import net.zenvora.jraw.legacy.RedditClient;
@@ -12,13 +13,15 @@ import net.zenvora.jraw.legacy.models.VoteDirection;
  */
 public class PostVoter {
 
+    private Context context;
     private RedditClient client;
     private Bus bus;
     private VoteableItem post;
     private VoteDirection direction;
     private VoteIcons voteIcons;
 
-    public PostVoter(VoteIcons voteIcons, RedditClient client, Bus bus, VoteableItem post) {
+    public PostVoter(Context context, VoteIcons voteIcons, RedditClient client, Bus bus, VoteableItem post) {
+        this.context = context;
         this.client = client;
         this.bus = bus;
         this.direction = post.getVoteDirection();
@@ -33,14 +36,14 @@ public class PostVoter {
     public void vote() {
         if(client.hasActiveUserContext()) {
             if(direction != post.getVoteDirection()) {
-                new VoteTask(client, direction, post) {
+                new VoteTask(context, client, direction, post) {
                     @Override protected void onPreExecute() {}
                     @Override protected void onPostExecute(Boolean result) {
                         onVoteFinished(result);
                     }
                 }.execute();
             } else {
-                new VoteTask(client, VoteDirection.NO_VOTE, post) {
+                new VoteTask(context, client, VoteDirection.NO_VOTE, post) {
                     @Override protected void onPreExecute() {}
                     @Override protected void onPostExecute(Boolean result) {
                         onVoteFinished(result);

@@ -8,6 +8,7 @@ import com.lorvevan.buddha.zlegacy.holders.PostViewHolder;
 
 import net.zenvora.jraw.legacy.ApiException;
 import net.zenvora.jraw.legacy.RedditClient;
+import net.zenvora.jraw.legacy.http.NetworkException;
 import net.zenvora.jraw.legacy.managers.AccountManager;
 import net.zenvora.jraw.legacy.models.Submission;
 
@@ -22,6 +23,7 @@ public class SaveToggleTask extends AsyncTask<Void, Void, Boolean> {
     VotableContributionHolder item;
 
     public SaveToggleTask(RedditClient client, PostViewHolder item) {
+        this.context = item.context;
         this.client = client;
         this.item = item;
     }
@@ -38,14 +40,20 @@ public class SaveToggleTask extends AsyncTask<Void, Void, Boolean> {
                 item.setSelectedState(false);
             }
 
-            // Returns true unless an ApiException is thrown. Other exceptions propagate.
+            // Returns true unless an ApiException or a NetworkException is thrown.
             return true;
-        } catch (ApiException e) {
+        } catch (ApiException | NetworkException e) {
             ErrorLogger.log(e);
-            Toast.makeText(context, "Reddit seems unavailable right now", Toast.LENGTH_SHORT)
-                    .show();
+            publishProgress();
             return false;
         }
+    }
+
+    @Override
+    protected void onProgressUpdate(Void... values) {
+        // Runs on the main thread, where a toast can be shown.
+        Toast.makeText(context, "Reddit seems unavailable right now", Toast.LENGTH_SHORT)
+                .show();
     }
 
 

@@ -47,7 +47,7 @@ public class VoteClickListener implements View.OnClickListener {
             }
         };
         showVote(direction == contribution.getVote() ? VoteDirection.NO_VOTE : direction);
-        new VoteTask(client, direction, item) {
+        new VoteTask(activity, client, direction, item) {
             @Override protected void onPostExecute(Boolean result) {
                 if (!result) {
                     showVote(contribution.getVote());

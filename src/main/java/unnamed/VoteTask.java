@@ -20,7 +20,8 @@ public class VoteTask extends AsyncTask<Void, Void, Boolean> {
     private RedditClient client;
     private Context context;
 
-    public VoteTask(RedditClient client, VoteDirection direction, VoteableItem target) {
+    public VoteTask(Context context, RedditClient client, VoteDirection direction, VoteableItem target) {
+        this.context = context;
         this.client = client;
         this.target = target;
         this.direction = direction;
@@ -53,10 +54,16 @@ public class VoteTask extends AsyncTask<Void, Void, Boolean> {
             // Network errors are ignored
         } catch (ApiException e) {
             ErrorLogger.log(e);
-            Toast.makeText(context, "Reddit seems unavailable right now", Toast.LENGTH_SHORT).show();
+            publishProgress();
             return false;
         }
 
         return true;
+    }
+
+    @Override
+    protected void onProgressUpdate(Void... values) {
+        // Runs on the main thread, where a toast can be shown.
+        Toast.makeText(context, "Reddit seems unavailable right now", Toast.LENGTH_SHORT).show();
     }
 }

@@ -81,7 +81,7 @@ public class PostSlideMenuHelper implements VoteIcons {
    * ms, with DOWNVOTE stored last.
    */
   public void bindVoting(final RedditClient redditClient) {
-    final PostVoter voter = new PostVoter(this, redditClient, voteListener, postHolder);
+    final PostVoter voter = new PostVoter(upVoteIcon.getContext(), this, redditClient, voteListener, postHolder);
 
     // publish() shares one click source between the per-icon observer and the merged debounced
     // one; nothing is emitted until connect().

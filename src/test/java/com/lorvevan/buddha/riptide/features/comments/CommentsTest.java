@@ -1,6 +1,7 @@
 package com.lorvevan.buddha.riptide.features.comments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -24,6 +25,10 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 import com.lorvevan.buddha.SignIn;
 import net.zenvora.jraw.legacy.RedditClient;
+import net.zenvora.jraw.legacy.models.VoteDirection;
+import com.lorvevan.buddha.zlegacy.holders.PostViewHolder;
+import unnamed.SaveToggleTask;
+import unnamed.VoteTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommentsTest {
@@ -107,7 +112,7 @@ public class CommentsTest {
     Await.until("expand", () -> shown(list).contains(deepest));
   }
 
-  @Test public void withoutAUserAVoteShowsTheLoginMessage() {
+  @Test public void withoutAUserAVoteShowsTheLoginMessage() throws Exception {
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     CommentsFragment f = openSelfPost(activity, POST);
     commentList(f);
@@ -117,6 +122,15 @@ public class CommentsTest {
 
     sendReply(activity, "Not signed in, this reply goes nowhere.");
     Await.until("not-logged-in message", () -> Views.texts(activity.getWindow().getDecorView()).contains("Log in to reply"));
+    // the failed reply leaves the dialog usable
+    assertTrue(replyDialog(activity).findViewById(R.id.send_button).isEnabled());
+    assertTrue(replyDialog(activity).findViewById(R.id.cancel_button).isEnabled());
+
+    // a vote or save that the API refuses returns false and shows its message
+    PostViewHolder holder = (PostViewHolder) findRow(activity.findViewById(R.id.posts_list), POST).getTag();
+    assertFalse(new VoteTask(activity, activity.getRedditClient(), VoteDirection.UPVOTE, holder).execute().get());
+    assertFalse(new SaveToggleTask(activity.getRedditClient(), holder).execute().get());
+    Await.until("unavailable message", () -> "Reddit seems unavailable right now".equals(ShadowToast.getTextOfLatestToast()));
   }
 
   @Test public void aReplyFromTheCommentButtonAppearsInTheTree() {

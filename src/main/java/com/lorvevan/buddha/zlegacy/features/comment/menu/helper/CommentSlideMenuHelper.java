@@ -91,7 +91,7 @@ public class CommentSlideMenuHelper implements VoteIcons {
      * debounced stream. Calling this twice builds a second PostVoter and three more subscriptions.
      */
     public void bindVoteStreams(RedditClient redditClient) {
-        final PostVoter postVoter = new PostVoter(this, redditClient, presenter, host);
+        final PostVoter postVoter = new PostVoter(host.getContext(), this, redditClient, presenter, host);
         final ConnectableObservable<VoteDirection> upvotes = RxView.clicks(upVoteIcon).map(o -> VoteDirection.UPVOTE).publish();
         final ConnectableObservable<VoteDirection> downvotes = RxView.clicks(downVoteIcon).map(o -> VoteDirection.DOWNVOTE).publish();
 

@@ -92,7 +92,7 @@ public class UserHistoryCommentSlideMenuHelper implements VoteIcons {
      * debounced stream. Each call builds a new PostVoter and three more subscriptions.
      */
     public void bindVoteStreams(RedditClient redditClient) {
-        final PostVoter postVoter = new PostVoter(this, redditClient, presenter, holder);
+        final PostVoter postVoter = new PostVoter(holder.getContext(), this, redditClient, presenter, holder);
         final ConnectableObservable<VoteDirection> upvotes = RxView.clicks(upVoteIcon).map(o -> VoteDirection.UPVOTE).publish();
         final ConnectableObservable<VoteDirection> downvotes = RxView.clicks(downVoteIcon).map(o -> VoteDirection.DOWNVOTE).publish();
 
