@@ -63,7 +63,7 @@ public class CommentTreeBuilder {
 
     public void linkReplies() {
         // for every node, find node.parent in map and add as children;
-        // linking stops at the first reply that is already a child of its parent
+        // a reply that is already a child of its parent is skipped
         for (Map.Entry<String, CommentTreeNode> entry : commentsById.entrySet()) {
             String parentFullName = entry.getValue().getParentFullName();
             // A top-level comment's parent is the submission, which has no tree node.
@@ -84,7 +84,7 @@ public class CommentTreeBuilder {
             if (!childExists) {
                 parentNode.addChild(entry.getValue());
             } else {
-                break;
+                continue;
             }
         }
     }

@@ -77,7 +77,7 @@ public class SubmissionRepository {
     // Inserts a newly posted reply directly below its parent and returns the reply's position.
     public int insertComment(CommentNode node) {
         // The reply must already be a child of its parent's node, because the first loop finds it
-        // there.
+        // there. Otherwise nothing is inserted and -1 is returned.
         int parentIndex = -1, childIndex;
         List<CommentTreeNode> deltaComments = new ArrayList<>();
         CommentNodeItem item = null;
@@ -93,6 +93,7 @@ public class SubmissionRepository {
         }
 
         childIndex = -1;
+        if (item == null) return childIndex;
 
         // The reply goes directly after its parent. A parent at index 4 puts the reply at 5 and
         // shifts later entries down by one.

@@ -24,6 +24,11 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 import com.lorvevan.buddha.SignIn;
 import net.zenvora.jraw.legacy.RedditClient;
+import net.zenvora.jraw.legacy.http.UserAgent;
+import net.zenvora.jraw.legacy.models.CommentNode;
+import net.zenvora.jraw.standin.LocalReddit;
+import unnamed.CommentTreeBuilder;
+import unnamed.SubmissionRepository;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommentsTest {
@@ -146,6 +151,21 @@ public class CommentsTest {
     commentRow(list, "A collection of short stories, one per night.").findViewById(R.id.comment_reply).performClick();
     typeAndSend(activity, reply);
     Await.until("reply in the tree", () -> shown(list).contains(reply));
+  }
+
+  @Test public void aReplyMissingFromTheLoadedTreeIsNotInsertedAndRelinkingLinksIt() {
+    RedditClient client = new RedditClient(UserAgent.of("test"));
+    CommentTreeBuilder builder = new CommentTreeBuilder(client);
+    SubmissionRepository repository = new SubmissionRepository(new com.squareup.otto.Bus(), client, builder);
+    repository.setSubmissionId("8k1slf");
+    repository.fetchSubmission();
+    String name = "t1_" + LocalReddit.get().reply("ember_finch", "t1_e4aa05", "Posted from another screen").path("data").path("id").asText();
+    CommentNode reply = client.getSubmission("8k1slf").getComments().findChild(name).get();
+    assertEquals(-1, repository.insertComment(reply));
+    // linked after the replies that are linked already
+    builder.addComments(java.util.Collections.singletonList(reply));
+    builder.linkReplies();
+    assertTrue(builder.getCommentsById().get("t1_e4aa05").getChildren().contains(builder.getCommentsById().get(name)));
   }
 
   private static void sendReply(MainActivity activity, String text) {
