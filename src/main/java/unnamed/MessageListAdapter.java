@@ -101,7 +101,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
                     commentReplyHolder.commentWrapper.removeViewAt(0);
                 commentReplyHolder.commentWrapper.addView(markdownRenderer.renderWithTextSize(commentReplyHolder.commentWrapper.getContext(), 14, commentReplyHolder.commentWrapper), 0);
 
-                if (commentMessage.isRead())
+                if (!commentMessage.isRead())
                     commentReplyHolder.applyUnreadStyle();
                 else
                     commentReplyHolder.applyReadStyle();
@@ -120,7 +120,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
                 CharSequence strDate = DateUtils.getRelativeTimeSpanString(privateMessage.getCreated().getTime(), System.currentTimeMillis(), 0L);
                 privateMessageHolder.createdDate.setText(strDate);
 
-                if (privateMessage.isRead() && !privateMessage.hasUnseenChildren())
+                if (!privateMessage.isRead() || privateMessage.hasUnseenChildren())
                     privateMessageHolder.applyUnreadStyle();
                 else
                     privateMessageHolder.applyReadStyle();
@@ -164,7 +164,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
         if (messages.size() == 0)
             notifyItemRangeInserted(0, messages.size());
         else
-            notifyItemRangeInserted(messages.size() - 1, newMessages.size());
+            notifyItemRangeInserted(messages.size() - newMessages.size(), newMessages.size());
     }
 
     /**

@@ -3,15 +3,18 @@ package com.lorvevan.buddha.riptide.features.profile.mail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.lorvevan.buddha.Views;
 import com.lorvevan.buddha.Await;
+import com.lorvevan.buddha.Inserts;
 import com.lorvevan.buddha.R;
 import com.lorvevan.buddha.SignIn;
 import com.lorvevan.buddha.riptide.app.MainActivity;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import unnamed.MessageListAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class MailActivityTest {
@@ -70,6 +74,20 @@ public class MailActivityTest {
     // 5a0005 from pixel_tern was read in the seed; 5a0003 was not
     assertFalse(unreadRows.toString(), anyContains(unreadRows, "Thanks for the kind words"));
     assertTrue(unreadRows.toString(), anyContains(unreadRows, "re: Book club?"));
+    // unread mail, a message and a comment reply, shows the unread icons
+    RecyclerView unreadList = list(unread);
+    for (int i = 0; i < unreadList.getChildCount(); i++) {
+      int icon = shadowOf(((ImageView) unreadList.getChildAt(i).findViewById(R.id.unread_indicator)).getDrawable()).getCreatedFromResId();
+      assertTrue(Views.allText(unreadList.getChildAt(i)), icon == R.drawable.ic_mail_closed || icon == R.drawable.ic_reply_unread);
+    }
+
+    // a second page joins the list after the first
+    MessageListAdapter pages = new MessageListAdapter(unread, unread.getRedditClient(), new com.squareup.otto.Bus());
+    List<Message> inbox = new InboxPaginator(unread.getRedditClient(), "inbox").next().getChildren();
+    pages.addMessages(inbox.subList(0, 1));
+    Inserts inserted = Inserts.of(pages);
+    pages.addMessages(inbox.subList(1, 3));
+    assertEquals(1, inserted.start);
 
     MailActivity all = Robolectric.buildActivity(MailActivity.class,
         new Intent(unread, MailActivity.class).putExtra("mail_type", "inbox")).setup().get();
