@@ -207,7 +207,7 @@ public abstract class BasePostAdapter extends NsfwListAdapter {
         if (showNsfw) {
             freshSubmissions = filterNew(newSubmissions);
             submissions.addAll(freshSubmissions);
-            notifyItemRangeInserted(submissions.size() - freshSubmissions.size() + 1, freshSubmissions.size());
+            notifyItemRangeInserted(submissions.size() - freshSubmissions.size(), freshSubmissions.size());
         } else {
             List<Submission> filteredSubmissions = new ArrayList<>();
             Iterator<Submission> iter = newSubmissions.iterator();
@@ -219,7 +219,7 @@ public abstract class BasePostAdapter extends NsfwListAdapter {
             }
             freshSubmissions = filterNew(filteredSubmissions);
             submissions.addAll(freshSubmissions);
-            notifyItemRangeInserted(submissions.size() - freshSubmissions.size() + 1, freshSubmissions.size());
+            notifyItemRangeInserted(submissions.size() - freshSubmissions.size(), freshSubmissions.size());
         }
     }
 

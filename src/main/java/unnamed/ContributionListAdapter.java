@@ -277,7 +277,7 @@ public class ContributionListAdapter extends NsfwListAdapter {
 
     public void addContributions(List<PublicContribution> contributions) {
         this.contributions.addAll(contributions);
-        notifyItemRangeInserted(this.contributions.size() - contributions.size(), this.contributions.size());
+        notifyItemRangeInserted(this.contributions.size() - contributions.size(), contributions.size());
     }
 
     public void clearContributions() {

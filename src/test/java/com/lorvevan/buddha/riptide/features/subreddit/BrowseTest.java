@@ -15,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.lorvevan.buddha.Views;
 import com.lorvevan.buddha.Await;
 import com.lorvevan.buddha.Debounce;
+import com.lorvevan.buddha.Inserts;
 import com.lorvevan.buddha.riptide.app.MainActivity;
 import com.lorvevan.buddha.R;
 import java.lang.reflect.Field;
@@ -146,8 +147,10 @@ public class BrowseTest {
     assertEquals(0, fragment.adapter.getItemCount());
 
     PreferenceUtils.putBoolean(activity, "showNsfw", true);
+    Inserts inserted = Inserts.of(fragment.adapter);
     open("AfterDarkArt");
     Await.until("the NSFW posts", () -> fragment.adapter.getItemCount() > 0);
+    assertEquals(0, inserted.start);
     assertTrue(fragment.adapter.getSubmissions().get(0).isNsfw());
   }
 }

@@ -1,5 +1,6 @@
 package com.lorvevan.buddha.riptide.features.profile.history;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 import com.lorvevan.buddha.Views;
 import com.lorvevan.buddha.Await;
+import com.lorvevan.buddha.Inserts;
 import com.lorvevan.buddha.R;
 import com.lorvevan.buddha.SignIn;
 import com.lorvevan.buddha.riptide.app.MainActivity;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import unnamed.ContributionListAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryActivityTest {
@@ -48,6 +51,13 @@ public class HistoryActivityTest {
     Await.until("comments", () -> listed(comments).contains("This looks like a painting."));
     assertTrue(listed(comments).contains("That one is perfect for autumn. Which translation?"));
     assertFalse(listed(comments).contains("Rereading an old favourite"));
+    // a second page reports only its own rows as inserted
+    ContributionListAdapter shown = (ContributionListAdapter) comments.<RecyclerView>findViewById(R.id.history_list).getAdapter();
+    ContributionListAdapter pages = new ContributionListAdapter(comments, new com.squareup.otto.Bus(), client);
+    pages.addContributions(shown.getContributions());
+    Inserts inserted = Inserts.of(pages);
+    pages.addContributions(shown.getContributions().subList(0, 1));
+    assertEquals(1, inserted.count);
 
     HistoryActivity submitted = open(main, "Submitted");
     Await.until("submitted", () -> listed(submitted).contains("Open hardware keyboard build log"));
