@@ -193,7 +193,7 @@ public class NavigationDrawerController {
         for (MenuSection section : sections) {
             if (section.getTitle().equals("Accounts")) {
                 section.getItems().remove(position);
-                adapter.notifyChildRemoved(sections.indexOf(section), position - 1);
+                adapter.notifyChildRemoved(sections.indexOf(section), position);
             }
         }
     }

@@ -39,6 +39,7 @@ import unnamed.AccountRepository;
 import unnamed.AccountTableManager;
 import unnamed.AddAccountEvent;
 import unnamed.LoginFragment2;
+import unnamed.NavigationDrawerController;
 
 @RunWith(RobolectricTestRunner.class)
 public class NavigationDrawerTest {
@@ -125,7 +126,7 @@ public class NavigationDrawerTest {
     Await.until("the sign-in page closed", () -> !loginPageShown(activity));
   }
 
-  @Test public void switchingAccountsAndLoggingOut() {
+  @Test public void switchingAccountsAndLoggingOut() throws Exception {
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     SignIn.asUser(activity, "ember_finch");
     Await.until("the sign-in page closed", () -> !loginPageShown(activity));
@@ -144,6 +145,13 @@ public class NavigationDrawerTest {
     Await.until("the user's sections gone", () -> !rows(activity).contains("Mail") && !rows(activity).contains("Profile"));
     assertEquals(Arrays.asList("Accounts", "Add Account", "ember_finch", "stone_heron", "Logout", "Front Page", "Preferences"),
         rows(activity));
+
+    // removing an account's item takes its own row out of the open list
+    java.lang.reflect.Field menu = NavigationDrawerLegacyRiptideFragment.class.getDeclaredField("navigationMenu");
+    menu.setAccessible(true);
+    menu(activity).setItemAnimator(null);
+    ((NavigationDrawerController) menu.get(activity.getSupportFragmentManager().findFragmentById(R.id.navigation_drawer))).removeAccount(1);
+    assertEquals(Arrays.asList("Accounts", "Add Account", "stone_heron", "Logout", "Front Page", "Preferences"), rows(activity));
   }
 
   @Test public void eachDrawerItemOpensItsScreen() {
