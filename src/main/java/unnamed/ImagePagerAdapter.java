@@ -24,6 +24,11 @@ public class ImagePagerAdapter extends PagerAdapter {
     private List<String> imageUrls;
     private Context context;
 
+    public ImagePagerAdapter(Context context, List<String> imageUrls) {
+        this.context = context;
+        this.imageUrls = imageUrls;
+    }
+
     @Override
     public int getCount() {
         return imageUrls.size();
