@@ -109,7 +109,10 @@ public class SubredditSubscribeDialog extends BaseDialogFragment implements Subr
         } catch (Exception exception) {
             ErrorLogger.logException(exception);
         }
-        dismiss();
+        // The task may finish after the screen has saved its state or let this dialog go.
+        if (isAdded()) {
+            dismissAllowingStateLoss();
+        }
     }
 
 }

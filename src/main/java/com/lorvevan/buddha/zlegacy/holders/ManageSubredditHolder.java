@@ -65,6 +65,8 @@ public class ManageSubredditHolder extends RecyclerView.ViewHolder {
    * index captured here.
    */
   @OnClick(R.id.unsubscribe_button) public void onClickDeleteButton() {
+    // Kept here, since the holder may be rebound to another subreddit before the callbacks run.
+    final Subreddit subreddit = this.subreddit;
     int position = subredditAdapter.indexOfSubreddit(subreddit);
     subredditAdapter.removeSubredditAt(position);
 
@@ -93,10 +95,10 @@ public class ManageSubredditHolder extends RecyclerView.ViewHolder {
             // UNDO resubscribes in the background and puts the row back only if that succeeds.
             listener.post(SnackbarMessage.create(subreddit.getTitle() + " - Successfully unsubscribed", "UNDO", new View.OnClickListener() {
               @Override public void onClick(View v) {
-                subscribeObservable(position)
+                subscribeObservable(subreddit)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(subscribeObserver(position));
+                    .subscribe(subscribeObserver(position, subreddit));
               }
             }));
           }
@@ -112,7 +114,7 @@ public class ManageSubredditHolder extends RecyclerView.ViewHolder {
    * Needs accountManager from an earlier unsubscribe. Emits one null then completes, or logs and
    * emits the error.
    */
-  private Observable<Void> subscribeObservable(int position) {
+  private Observable<Void> subscribeObservable(final Subreddit subreddit) {
     return Observable.create(new Observable.OnSubscribe<Void>() {
       @Override public void call(Subscriber<? super Void> e) {
         try {
@@ -132,7 +134,7 @@ public class ManageSubredditHolder extends RecyclerView.ViewHolder {
    * On success the subreddit goes back at the given position; on failure only a message is shown
    * and the row stays removed.
    */
-  private Subscriber<Void> subscribeObserver(int position) {
+  private Subscriber<Void> subscribeObserver(int position, final Subreddit subreddit) {
     return new Subscriber<Void>() {
       @Override public void onNext(Void aVoid) { }
 

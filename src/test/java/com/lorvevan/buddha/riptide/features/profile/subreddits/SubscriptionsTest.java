@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
+import androidx.test.platform.app.InstrumentationRegistry;
+import com.lorvevan.buddha.zlegacy.holders.ManageSubredditHolder;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -109,6 +112,8 @@ public class SubscriptionsTest {
     String first = expected.get(0);
     RecyclerView list = fragment.requireView().findViewById(R.id.list_subreddits);
     list.getChildAt(0).findViewById(R.id.unsubscribe_button).performClick();
+    // the removed row's holder is bound to the next subreddit before the request ends
+    ((ManageSubredditHolder) list.getChildViewHolder(list.getChildAt(0))).bindSubreddit(client.getSubreddit(expected.get(1)));
     assertFalse(rows(fragment).contains(first));
     Await.until("the UNDO snackbar", () -> Views.withText(fragment.requireView(), "UNDO") != null);
     assertFalse(subscriptions(client).contains(first));
@@ -143,9 +148,12 @@ public class SubscriptionsTest {
     DialogFragment dialog = (DialogFragment) fragment.getParentFragmentManager().findFragmentByTag(SubredditSubscribeDialog.class.getName());
     ((EditText) dialog.requireView().findViewById(R.id.edit_subreddit_to_subscribe)).setText("  " + name + " ");
     dialog.requireView().findViewById(R.id.button_subscribe).performClick();
+    // the screen saves its state before the subscription ends
+    InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(fragment.requireActivity(), new Bundle());
 
     Await.until("the subscription", () -> subscriptions(client).contains(name));
     Await.until("the new row", () -> rows(fragment).contains(name));
+    Await.until("the dialog closed", () -> fragment.getParentFragmentManager().findFragmentByTag(SubredditSubscribeDialog.class.getName()) == null);
     List<String> sorted = new ArrayList<>(rows(fragment));
     sorted.sort(String::compareToIgnoreCase);
     assertEquals(sorted, rows(fragment));
