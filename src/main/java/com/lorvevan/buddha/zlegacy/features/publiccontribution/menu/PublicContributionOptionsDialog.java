@@ -124,7 +124,10 @@ public class PublicContributionOptionsDialog extends BaseDialogFragment {
         quickCommentPager.invalidate();
         quickCommentPager.requestLayout();
         quickCommentPager.forceLayout();
-        quickCommentPager.getAdapter().notifyDataSetChanged();
+        // Only a link has pages; any other type leaves the pager without an adapter.
+        if (quickCommentPager.getAdapter() != null) {
+            quickCommentPager.getAdapter().notifyDataSetChanged();
+        }
     }
 
     // Forces the wrapper, tabs, pager and root view to re-measure and redraw.

@@ -17,6 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import net.zenvora.jraw.legacy.models.Comment;
+import net.zenvora.jraw.legacy.models.TraversalMethod;
+import unnamed.ContributionType;
 
 @RunWith(RobolectricTestRunner.class)
 public class PublicContributionOptionsDialogTest {
@@ -50,5 +53,12 @@ public class PublicContributionOptionsDialogTest {
     Intent browser = nextStarted();
     assertEquals(Intent.ACTION_VIEW, browser.getAction());
     assertEquals(URL, browser.getDataString());
+  }
+
+  @Test public void theSheetOpensForAComment() {
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    Comment comment = main.getRedditClient().getSubmission("8k1slf").getComments().walkTree(TraversalMethod.PRE_ORDER).get(0).getComment();
+    PublicContributionOptionsDialog.newInstance(ContributionType.COMMENT, comment).show(main.getSupportFragmentManager(), "comment");
+    Await.until("the sheet shown", () -> main.getSupportFragmentManager().findFragmentByTag("comment").isResumed());
   }
 }
