@@ -151,10 +151,10 @@ public class SubredditSearchResultsActivity extends SubmissionsActivity
 	@Subscribe
 	public void viewUserProfileEvent(UserProfileNavigation event)
 	{
-		Intent i = new Intent(appContext, UserProfileActivity.class);
+		Intent i = new Intent(this, UserProfileActivity.class);
 		// UserProfileActivity reads this extra in onCreate.
 		i.putExtra("username", event.getUsername());
-		appContext.startActivity(i);
+		startActivity(i);
 	}
 
 	@Subscribe

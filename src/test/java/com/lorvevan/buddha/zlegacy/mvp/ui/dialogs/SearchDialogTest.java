@@ -19,6 +19,8 @@ import com.lorvevan.buddha.R;
 import com.lorvevan.buddha.riptide.app.MainActivity;
 import com.lorvevan.buddha.riptide.features.subreddit.SubredditFragment;
 import com.lorvevan.buddha.zlegacy.mvp.ui.activities.SubredditSearchResultsActivity;
+import com.lorvevan.buddha.zlegacy.mvp.ui.activities.UserProfileActivity;
+import unnamed.UserProfileNavigation;
 import com.lorvevan.buddha.zlegacy.mvp.ui.fragments.SubredditSearchResultsFragment;
 import java.util.ArrayList;
 import java.util.List;
@@ -100,6 +102,9 @@ public class SearchDialogTest {
     for (Submission s : ((SubredditFragment) results.getSupportFragmentManager().findFragmentById(R.id.container)).getAdapter().getSubmissions()) {
       assertEquals("technology", s.getSubredditName());
     }
+
+    results.getSessionManager().post(new UserProfileNavigation("marginalia_reader"));
+    assertEquals(UserProfileActivity.class.getName(), shadowOf(results).getNextStartedActivity().getComponent().getClassName());
   }
 
   @Test public void aSearchWithoutMatchesKeepsTheDialogWithNoResultsReturned() {
