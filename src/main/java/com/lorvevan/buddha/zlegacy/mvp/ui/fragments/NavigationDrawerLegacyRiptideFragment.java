@@ -161,6 +161,11 @@ public class NavigationDrawerLegacyRiptideFragment extends InjectableFragment im
             @Override public void onDrawerOpened(View drawerView) {
                 super.onDrawerOpened(drawerView);
 
+                // Guarded for the same reason as onDrawerClosed.
+                if (!isAdded()) {
+                    return;
+                }
+
                 getActivity().invalidateOptionsMenu();
             }
         };

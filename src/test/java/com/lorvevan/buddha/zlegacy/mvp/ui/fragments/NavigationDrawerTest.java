@@ -82,12 +82,19 @@ public class NavigationDrawerTest {
     return false;
   }
 
-  @Test public void drawerShowsUserSectionsOnlyWithAUser() {
+  @Test public void drawerShowsUserSectionsOnlyWithAUser() throws Exception {
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     assertEquals(Arrays.asList("Accounts", "Front Page", "Preferences"), rows(activity));
 
     click(activity, "Accounts");
     assertEquals(Arrays.asList("Accounts", "Add Account", "Logout", "Front Page", "Preferences"), rows(activity));
+
+    // the drawer reports that it has opened after its fragment has gone
+    Fragment drawer = activity.getSupportFragmentManager().findFragmentById(R.id.navigation_drawer);
+    java.lang.reflect.Field toggle = NavigationDrawerLegacyRiptideFragment.class.getDeclaredField("drawerToggle");
+    toggle.setAccessible(true);
+    activity.getSupportFragmentManager().beginTransaction().remove(drawer).commitNow();
+    ((androidx.drawerlayout.widget.DrawerLayout.DrawerListener) toggle.get(drawer)).onDrawerOpened(activity.findViewById(R.id.navigation_drawer_layout));
   }
 
   @Test public void addAccountSignsInOnceAndTheDrawerShowsTheUser() {
