@@ -31,11 +31,14 @@ public class SubmitPostActivity extends BaseActivity
 		// Either extra may be absent, in which case null goes to the fragment.
 		subredditName = intent.getStringExtra("subreddit");
 		postText = intent.getStringExtra(Intent.EXTRA_TEXT);
-		NewPostPagerLegacyRiptideFragment fragment = NewPostPagerLegacyRiptideFragment.newInstance(subredditName, postText);
+		// After a configuration change the fragment manager has restored the form already.
+		if (savedInstanceState == null) {
+			NewPostPagerLegacyRiptideFragment fragment = NewPostPagerLegacyRiptideFragment.newInstance(subredditName, postText);
 
-		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-		fragmentTransaction.add(R.id.container, fragment);
-		fragmentTransaction.commit();
+			FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+			fragmentTransaction.add(R.id.container, fragment);
+			fragmentTransaction.commit();
+		}
 
 		// Logged on first creation only, not again after a configuration change.
 		if (savedInstanceState == null){

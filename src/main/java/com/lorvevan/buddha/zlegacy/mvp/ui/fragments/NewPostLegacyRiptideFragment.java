@@ -45,6 +45,7 @@ import unnamed.PreviewRequestEvent;
 import unnamed.SubmitPostRequestEvent;
 import com.squareup.otto.Subscribe;
 import rx.Subscriber;
+import rx.Subscription;
 import unnamed.UrlInsertedEvent;
 import unnamed.ErrorLogger;
 
@@ -81,6 +82,7 @@ public class NewPostLegacyRiptideFragment extends InjectableFragment implements 
     private String subreddit;
     private String sharedText;
     private boolean isTextPost;
+    private Subscription submitting;
 
     /**
      * sharedText is left out of the arguments when it is null, so onCreate reads it back as null.
@@ -250,6 +252,14 @@ public class NewPostLegacyRiptideFragment extends InjectableFragment implements 
         bus.post(new PostModeEvent(isTextPost));
     }
 
+    @Override public void onDestroy() {
+        super.onDestroy();
+        // A submission still in flight reports nothing to a destroyed screen, and its dialog goes.
+        if (submitting != null) {
+            submitting.unsubscribe();
+        }
+    }
+
     @Subscribe public void onUrlInserted(UrlInsertedEvent event) {
         formattingToolbar.insertText(event.getUrl());
     }
@@ -271,7 +281,7 @@ public class NewPostLegacyRiptideFragment extends InjectableFragment implements 
 
             final ProgressDialog dialog = ProgressDialog.show(getActivity(), "", "Submitting...");
 
-            Observable.create(new Observable.OnSubscribe<Submission>() {
+            submitting = Observable.create(new Observable.OnSubscribe<Submission>() {
                 @Override public void call(Subscriber<? super Submission> emitter) {
                     Submission result;
 
@@ -311,8 +321,12 @@ public class NewPostLegacyRiptideFragment extends InjectableFragment implements 
                                 result = manager.submit(builder);
                             }
                         } else {
-                            Toast.makeText(getActivity(), "You need to login to do that.", Toast.LENGTH_SHORT).show();
-                            result = null;
+                            // This runs on the io thread, so the toast is shown from the main
+                            // thread, and nothing is emitted.
+                            AndroidSchedulers.mainThread().createWorker().schedule(() ->
+                                    Toast.makeText(context, "You need to login to do that.", Toast.LENGTH_SHORT).show());
+                            emitter.onCompleted();
+                            return;
                         }
                     } catch (Exception e) {
                         ErrorLogger.logException(e);
@@ -324,7 +338,7 @@ public class NewPostLegacyRiptideFragment extends InjectableFragment implements 
                     emitter.onNext(result);
                     emitter.onCompleted();
                 }
-            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Submission>() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnUnsubscribe(dialog::dismiss).subscribe(new Subscriber<Submission>() {
                 // Logs "submit_post" with the self-post flag, plus the url only when the
                 // submission has one, then broadcasts the new submission.
                 @Override public void onNext(Submission submission) {

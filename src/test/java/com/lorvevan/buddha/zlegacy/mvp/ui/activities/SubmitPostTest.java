@@ -21,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import androidx.fragment.app.DialogFragment;
 import com.lorvevan.buddha.riptide.features.subreddit.SubredditFragment;
@@ -110,6 +112,29 @@ public class SubmitPostTest {
     }
     Await.until("listed first under new", () -> !list.adapter.getSubmissions().isEmpty()
         && name.equals(list.adapter.getSubmissions().get(0).getTitle()));
+  }
+
+  @Test public void aRotatedFormHoldsOneEditorAndSubmittingSignedOutAsksToLogIn() {
+    ActivityController<SubmitPostActivity> controller = Robolectric.buildActivity(SubmitPostActivity.class).setup().recreate();
+    SubmitPostActivity submit = controller.get();
+    assertEquals(1, submit.getSupportFragmentManager().getFragments().stream()
+        .filter(f -> f instanceof com.lorvevan.buddha.zlegacy.mvp.ui.fragments.NewPostPagerLegacyRiptideFragment).count());
+    Await.until("form", () -> submit.findViewById(R.id.submission_title) != null);
+    ((EditText) submit.findViewById(R.id.submission_subreddit)).setText("technology");
+    ((EditText) submit.findViewById(R.id.submission_title)).setText("Signed out");
+    submit.findViewById(R.id.fab).performClick();
+    Await.until("the login message", () -> "You need to login to do that.".equals(ShadowToast.getTextOfLatestToast()));
+
+    // a failing submission whose screen is closed before the answer comes
+    ((EditText) submit.findViewById(R.id.submission_subreddit)).setText("nosuchsubredditname");
+    rx.plugins.RxJavaHooks.setOnIOScheduler(io -> rx.schedulers.Schedulers.immediate());
+    try {
+      submit.findViewById(R.id.fab).performClick();
+    } finally {
+      rx.plugins.RxJavaHooks.reset();
+    }
+    controller.pause().stop().destroy();
+    shadowOf(android.os.Looper.getMainLooper()).idle();
   }
 
   @Test public void theInsertLinkDialogRequiresAUrl() {
