@@ -95,9 +95,9 @@ public class MessageDetailFragment extends Fragment implements Injectable {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The fragment is retained, so its fields outlive configuration changes. The parsing and
-        // mark-as-read below run only when there is no saved state.
+        // mark-as-read below run once per instance, including one restored after process death.
         setRetainInstance(true);
-        if (savedInstanceState == null) {
+        if (messageThread == null) {
             Bundle b = getArguments();
             ObjectMapper o = new ObjectMapper();
             JsonNode messageThreadNode = null;

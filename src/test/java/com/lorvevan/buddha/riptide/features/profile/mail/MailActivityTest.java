@@ -96,6 +96,13 @@ public class MailActivityTest {
     View screen = detail(unread).getView();
     assertEquals("gridlock_otter", ((TextView) screen.findViewById(R.id.message_username)).getText().toString());
     assertTrue(Views.allText(screen).contains("Mind if I use your cat photo in a collage?"));
+    // the message comes back from its saved state, as after its process has died
+    Fragment restored = new MessageDetailFragment();
+    restored.setArguments(detail(unread).getArguments());
+    restored.setInitialSavedState(unread.getSupportFragmentManager().saveFragmentInstanceState(detail(unread)));
+    unread.getSupportFragmentManager().beginTransaction().add(restored, "restored").commitNow();
+    assertEquals("gridlock_otter", ((TextView) restored.getView().findViewById(R.id.message_username)).getText().toString());
+    unread.getSupportFragmentManager().beginTransaction().remove(restored).commitNow();
 
     RedditClient client = unread.getRedditClient();
     Await.until("marked read", () -> !unreadIds(client).contains("5a0004"));
