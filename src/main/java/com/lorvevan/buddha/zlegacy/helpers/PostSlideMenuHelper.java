@@ -66,13 +66,13 @@ public class PostSlideMenuHelper implements VoteIcons {
   @Override
   public void showUpvoted() {
     downVoteIcon.setImageResource(R.drawable.ic_arrow_downward_light_24dp);
-    upVoteIcon.setImageResource(ThemeAttrs.getAttrResourceId(upVoteIcon.getContext(), R.attr.upvote_icon, R.drawable.ic_arrow_upward_orange_24dp));
+    upVoteIcon.setImageResource(R.drawable.ic_upvote);
   }
 
   @Override
   public void showDownvoted() {
-    downVoteIcon.setImageResource(ThemeAttrs.getAttrResourceId(downVoteIcon.getContext(), R.attr.down_vote_open_icon, R.drawable.ic_arrow_downward_dark_24dp));
-    upVoteIcon.setImageResource(ThemeAttrs.getAttrResourceId(upVoteIcon.getContext(), R.attr.upvote_icon, R.drawable.ic_arrow_upward_orange_24dp));
+    downVoteIcon.setImageResource(R.drawable.ic_downvote);
+    upVoteIcon.setImageResource(R.drawable.ic_arrow_upward_light_24dp_solid);
   }
 
   /**

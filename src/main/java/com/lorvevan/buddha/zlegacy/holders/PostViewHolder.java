@@ -103,10 +103,10 @@ public class PostViewHolder extends ContributionRevealHolder<Submission> impleme
 
   public void showVoteState(VoteDirection voteDirection) {
     if (voteDirection == VoteDirection.UPVOTE) {
-      slideMenu.showUnvoted();
+      slideMenu.showUpvoted();
     }
     if (voteDirection == VoteDirection.DOWNVOTE) {
-      slideMenu.showUpvoted();
+      slideMenu.showDownvoted();
     }
   }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -74,6 +75,12 @@ public class BrowseTest {
     assertEquals(first.getTitle(), ((TextView) row.findViewById(R.id.title)).getText().toString());
     assertTrue(((TextView) row.findViewById(R.id.username)).getText().toString().contains(first.getAuthor()));
     assertTrue(((TextView) row.findViewById(R.id.subreddit)).getText().toString().contains(first.getSubredditName()));
+
+    row.findViewById(R.id.downvote_icon).performClick();
+    assertEquals(R.drawable.ic_downvote, shadowOf(((ImageView) row.findViewById(R.id.downvote_icon)).getDrawable()).getCreatedFromResId());
+    assertEquals(R.drawable.ic_arrow_upward_light_24dp_solid, shadowOf(((ImageView) row.findViewById(R.id.upvote_icon)).getDrawable()).getCreatedFromResId());
+    row.findViewById(R.id.upvote_icon).performClick();
+    assertEquals(R.drawable.ic_upvote, shadowOf(((ImageView) row.findViewById(R.id.upvote_icon)).getDrawable()).getCreatedFromResId());
   }
 
   @Test public void scrollingToTheEndAndPullToRefreshKeepOneCopyOfEachPost() throws Exception {
