@@ -75,22 +75,19 @@ public class UserProfileFragment
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The instance is kept across configuration changes. onCreate then does not run again, so
-        // the history fetch below is not repeated.
+        // the history fetch below is not repeated; an instance restored after process death
+        // fetches it again.
         setRetainInstance(true);
-        if (savedInstanceState == null) {
-            // Without arguments, the type and username stay null and are passed to the presenter
-            // as null.
-            if (getArguments() != null) {
-                contributionType =  getArguments().getString("public_contribution_type");
-                username = getArguments().getString("username");
-            }
-
-            if (savedInstanceState == null) {
-                presenter.setHistoryView(this);
-                presenter.fetchHistory(contributionType, username);
-                presenter.subscribe();
-            }
+        // Without arguments, the type and username stay null and are passed to the presenter
+        // as null.
+        if (getArguments() != null) {
+            contributionType =  getArguments().getString("public_contribution_type");
+            username = getArguments().getString("username");
         }
+
+        presenter.setHistoryView(this);
+        presenter.fetchHistory(contributionType, username);
+        presenter.subscribe();
     }
 
     @Override
@@ -99,9 +96,12 @@ public class UserProfileFragment
         ButterKnife.bind(this, view);
 
 
-        // Reused when only the view is rebuilt, so items already loaded are kept.
-        if (adapter == null) {
-            adapter = new ContributionListAdapter(getActivity(), bus, client);
+        // Built again for each view, so it holds the current activity; items already loaded are
+        // carried over.
+        List<PublicContribution> loaded = adapter == null ? null : adapter.getContributions();
+        adapter = new ContributionListAdapter(getActivity(), bus, client);
+        if (loaded != null) {
+            adapter.addContributions(loaded);
         }
 
         historyRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));

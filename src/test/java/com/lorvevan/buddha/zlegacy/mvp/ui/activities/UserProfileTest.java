@@ -24,6 +24,8 @@ import com.lorvevan.buddha.R;
 import com.lorvevan.buddha.riptide.app.MainActivity;
 import com.lorvevan.buddha.riptide.features.comments.CommentsTest;
 import com.lorvevan.buddha.riptide.features.subreddit.SubredditFragment;
+import com.lorvevan.buddha.zlegacy.mvp.ui.fragments.UserProfileFragment;
+import com.lorvevan.buddha.zlegacy.mvp.ui.fragments.UserProfilePagerFragment;
 import com.lorvevan.buddha.Debounce;
 import org.junit.Before;
 import org.junit.Test;
@@ -66,6 +68,12 @@ public class UserProfileTest {
         ((TextView) profile.findViewById(R.id.tv_karma_comments)).getText().toString());
     View root = profile.getWindow().getDecorView();
     Await.until("posts tab", () -> Views.texts(root).contains("Finished my 100th book of the year"));
+    // a posts list comes back from its saved state, as after its process has died
+    androidx.fragment.app.FragmentManager tabs = profile.getSupportFragmentManager().findFragmentByTag(UserProfilePagerFragment.class.getName()).getChildFragmentManager();
+    androidx.fragment.app.Fragment restored = UserProfileFragment.newInstance("marginalia_reader", "submitted");
+    restored.setInitialSavedState(tabs.saveFragmentInstanceState(tabs.getFragments().get(0)));
+    profile.getSupportFragmentManager().beginTransaction().add(restored, "restored").commitNow();
+    Await.until("its posts", () -> ((RecyclerView) restored.requireView().findViewById(R.id.history_recycler_view)).getAdapter().getItemCount() > 0);
     ViewPager pager = Views.find(root, ViewPager.class, p -> true);
     pager.setCurrentItem(1);
     Await.until("comments tab", () -> Views.texts(root).contains("A collection of short stories, one per night."));
