@@ -1,5 +1,6 @@
 package com.lorvevan.buddha.zlegacy.holders;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -28,8 +29,8 @@ public class SubredditHolder extends RecyclerView.ViewHolder {
   private Subreddit subreddit;
   private Bus listener;
 
-  protected SubredditHolder() {
-    super(null);
+  protected SubredditHolder(View itemView) {
+    super(itemView);
   }
 
   /**

@@ -25,8 +25,8 @@ public class SubredditHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.subreddit_item_layout, "field 'subredditCardView' and method 'onClick'");
-    target.subredditCardView = Utils.castView(view, R.id.subreddit_item_layout, "field 'subredditCardView'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.subreddit_cardview, "field 'subredditCardView' and method 'onClick'");
+    target.subredditCardView = Utils.castView(view, R.id.subreddit_cardview, "field 'subredditCardView'", CardView.class);
     // Kept so unbind can detach the listener from this same view.
     this.view = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,9 +35,9 @@ public class SubredditHolder_ViewBinding implements Unbinder {
         target.onClick(Utils.castParam(p0, "doClick", 0, "onClick", 0, CardView.class));
       }
     });
-    target.subredditNameTextView = Utils.findRequiredViewAsType(source, R.id.subreddit_title_text_view, "field 'subredditNameTextView'", TextView.class);
-    target.subscriberCountTextView = Utils.findRequiredViewAsType(source, R.id.subscriber_count_text_view, "field 'subscriberCountTextView'", TextView.class);
-    target.subredditDescriptionTextView = Utils.findRequiredViewAsType(source, R.id.subreddit_description_text_view, "field 'subredditDescriptionTextView'", TextView.class);
+    target.subredditNameTextView = Utils.findRequiredViewAsType(source, R.id.subreddit_name, "field 'subredditNameTextView'", TextView.class);
+    target.subscriberCountTextView = Utils.findRequiredViewAsType(source, R.id.subscribers, "field 'subscriberCountTextView'", TextView.class);
+    target.subredditDescriptionTextView = Utils.findRequiredViewAsType(source, R.id.subreddit_description, "field 'subredditDescriptionTextView'", TextView.class);
   }
 
   @Override
