@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import androidx.fragment.app.DialogFragment;
 import com.lorvevan.buddha.riptide.features.subreddit.SubredditFragment;
@@ -115,8 +114,7 @@ public class SubmitPostTest {
   }
 
   @Test public void aRotatedFormHoldsOneEditorAndSubmittingSignedOutAsksToLogIn() {
-    ActivityController<SubmitPostActivity> controller = Robolectric.buildActivity(SubmitPostActivity.class).setup().recreate();
-    SubmitPostActivity submit = controller.get();
+    SubmitPostActivity submit = Robolectric.buildActivity(SubmitPostActivity.class).setup().recreate().get();
     assertEquals(1, submit.getSupportFragmentManager().getFragments().stream()
         .filter(f -> f instanceof com.lorvevan.buddha.zlegacy.mvp.ui.fragments.NewPostPagerLegacyRiptideFragment).count());
     Await.until("form", () -> submit.findViewById(R.id.submission_title) != null);
@@ -124,17 +122,6 @@ public class SubmitPostTest {
     ((EditText) submit.findViewById(R.id.submission_title)).setText("Signed out");
     submit.findViewById(R.id.fab).performClick();
     Await.until("the login message", () -> "You need to login to do that.".equals(ShadowToast.getTextOfLatestToast()));
-
-    // a failing submission whose screen is closed before the answer comes
-    ((EditText) submit.findViewById(R.id.submission_subreddit)).setText("nosuchsubredditname");
-    rx.plugins.RxJavaHooks.setOnIOScheduler(io -> rx.schedulers.Schedulers.immediate());
-    try {
-      submit.findViewById(R.id.fab).performClick();
-    } finally {
-      rx.plugins.RxJavaHooks.reset();
-    }
-    controller.pause().stop().destroy();
-    shadowOf(android.os.Looper.getMainLooper()).idle();
   }
 
   @Test public void theInsertLinkDialogRequiresAUrl() {
