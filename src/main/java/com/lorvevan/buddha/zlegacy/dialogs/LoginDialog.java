@@ -103,8 +103,8 @@ public class LoginDialog extends BaseDialogFragment {
         return v;
     }
     /**
-     * Inputs are disabled and the progress view is shown before the task starts. Nothing here
-     * restores them; a failed LoginEvent dismisses the dialog instead.
+     * Inputs are disabled and the progress view is shown before the task starts. A failed
+     * LoginResultEvent restores them; a failed LoginEvent dismisses the dialog instead.
      */
     @OnClick
     public void onClick(Button b) {
@@ -173,7 +173,7 @@ public class LoginDialog extends BaseDialogFragment {
 
     @Subscribe
     public void onLogin(LoginResultEvent resultEvent) {
-        // Failed results are ignored here. The dialog stays open.
+        // A failed result leaves the dialog open, with the inputs usable again.
         if (resultEvent.isSuccess()) {
             this.dialog.dismiss();
             if (redditClient.hasActiveUserContext()) {
@@ -217,6 +217,12 @@ public class LoginDialog extends BaseDialogFragment {
                 // Posted right away, without waiting for the analytics work to finish.
                 this.bus.post(new UserLoggedInEvent());
             }
+        } else {
+            // The inputs and buttons locked by onClick come back, so the user can try again.
+            username.setEnabled(true);
+            password.setEnabled(true);
+            loginButtonsLayout.setVisibility(View.VISIBLE);
+            loginProgress.setVisibility(View.GONE);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.lorvevan.buddha.zlegacy.holders;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -18,7 +19,7 @@ public class MessageDetailHolder extends RecyclerView.ViewHolder {
   @BindView(R.id.username) TextView username;
   @BindView(R.id.message_body) TextView messageBody;
 
-  protected MessageDetailHolder() {
-    super(null);
+  protected MessageDetailHolder(View itemView) {
+    super(itemView);
   }
 }
