@@ -160,6 +160,7 @@ public class OpenPostContentTest {
     Await.until("the panel", () -> activity.getSupportFragmentManager().findFragmentById(R.id.content_frag) instanceof VideoPlayerFragment);
     assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.comments_frag) instanceof CommentsFragment);
     assertEquals(View.VISIBLE, activity.findViewById(R.id.draggableView).getVisibility());
+    assertEquals(View.GONE, activity.findViewById(R.id.fab_new_post).getVisibility());
 
     // Back minimizes the panel, then closes it (it slides as the screen is drawn); after that Back
     // acts as if there were no panel
@@ -172,6 +173,7 @@ public class OpenPostContentTest {
       }
     }
     assertEquals(View.GONE, activity.findViewById(R.id.draggableView).getVisibility());
+    assertEquals(View.VISIBLE, activity.findViewById(R.id.fab_new_post).getVisibility());
     tap("8k1slf");
     Await.until("the comments screen", () -> content() instanceof CommentsFragment);
     activity.onBackPressed();

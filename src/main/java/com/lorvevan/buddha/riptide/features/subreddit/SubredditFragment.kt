@@ -186,7 +186,7 @@ class SubredditFragment : Fragment(), Injectable, StringListAdapter.SelectionCal
         view.findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar).setCollapsedTitleTextColor(mTextColor)
         view.findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar).setExpandedTitleColor(mTextColor)
         subredditPresenter.subscribeSubreddits()
-        attachScrollListener()
+        attachScrollListener(view)
         return view
     }
 
@@ -321,9 +321,11 @@ class SubredditFragment : Fragment(), Injectable, StringListAdapter.SelectionCal
         }
     }
 
-    private fun attachScrollListener() {
-        // Each call replaces scrollListener, so pageIndex is always read from the most recently
-        // attached listener.
+    /** root is this fragment's view; onCreateView passes it, as view is not set until it returns. */
+    private fun attachScrollListener(root: View? = view) {
+        // Each call replaces scrollListener and takes the one before off the list, so one listener
+        // pages and pageIndex is read from it.
+        scrollListener?.let { root?.findViewById<RecyclerView>(R.id.posts_list)?.removeOnScrollListener(it) }
         scrollListener = object : EndlessScrollListener() {
             override fun loadNextPage() {
                 // Paging only starts once the adapter holds at least one post. The first page
@@ -334,7 +336,7 @@ class SubredditFragment : Fragment(), Injectable, StringListAdapter.SelectionCal
             }
         }
         if (scrollListener != null) {
-            val listView = view?.findViewById<RecyclerView>(R.id.posts_list)
+            val listView = root?.findViewById<RecyclerView>(R.id.posts_list)
             listView?.addOnScrollListener(scrollListener!!)
         }
     }
@@ -364,7 +366,7 @@ class SubredditFragment : Fragment(), Injectable, StringListAdapter.SelectionCal
     fun youtubePlayerOpened(youtubePlayerOpenedEvent: YoutubePlayerOpenedEvent) {
         // youtubePlayerOpen is set only when this handler hides the button.
         val isShown = if (newPostFab != null) newPostFab!!.isFabShown() else false
-        if (newPostFab != null && !isShown) {
+        if (newPostFab != null && isShown) {
             newPostFab!!.setVisibility(View.GONE)
             youtubePlayerOpen = true
         }
@@ -375,7 +377,7 @@ class SubredditFragment : Fragment(), Injectable, StringListAdapter.SelectionCal
         // A missing controller counts as shown here, but nothing changes unless the controller
         // exists.
         val isShown = if (newPostFab != null) newPostFab!!.isFabShown() else true
-        if (newPostFab != null && isShown) {
+        if (newPostFab != null && !isShown) {
             newPostFab!!.setVisibility(View.VISIBLE)
             youtubePlayerOpen = false
             setFabClickListener()

@@ -77,20 +77,29 @@ public class BrowseTest {
   }
 
   @Test public void scrollingToTheEndAndPullToRefreshKeepOneCopyOfEachPost() throws Exception {
+    for (int i = 0; i < 60; i++) net.zenvora.jraw.standin.LocalReddit.get().submit("ember_finch", "pics", "Extra " + i, "", null);
     SubredditFragment fragment = start();
-    int count = fragment.adapter.getItemCount();
-    RecyclerView list = list(fragment);
-    list.scrollToPosition(count - 1);
-    list.scrollBy(0, 10_000);
-    Await.until("the next page", () -> true);
-    assertEquals(count, fragment.adapter.getItemCount());
+    int page = fragment.adapter.getItemCount();
+    RecyclerView list = Views.laidOut(fragment.requireView().<RecyclerView>findViewById(R.id.posts_list), 1080, 1500);
+    list.scrollBy(0, 100_000);
+    Await.until("the next page", () -> fragment.adapter.getItemCount() > page);
+    assertEquals(2 * page, fragment.adapter.getItemCount());
+    assertEquals(2 * page, fragment.adapter.getSubmissions().stream().map(Submission::getId).distinct().count());
+    // opening the front page again, twice, leaves one paging listener beside the new-post button's
+    for (int i = 0; i < 2; i++) {
+      open("");
+      Await.until("the front page again", () -> fragment.adapter.getItemCount() == page);
+    }
+    Field listeners = RecyclerView.class.getDeclaredField("mScrollListeners");
+    listeners.setAccessible(true);
+    assertEquals(2, ((List<?>) listeners.get(list)).size());
 
     SwipeRefreshLayout swipe = fragment.requireView().findViewById(R.id.swipe_refresh_container);
     Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
     f.setAccessible(true);
     ((SwipeRefreshLayout.OnRefreshListener) f.get(swipe)).onRefresh();
-    Await.until("the reload", () -> !swipe.isRefreshing() && fragment.adapter.getItemCount() == count);
-    assertEquals(count, fragment.adapter.getItemCount());
+    Await.until("the reload", () -> !swipe.isRefreshing() && fragment.adapter.getItemCount() == page);
+    assertEquals(page, fragment.adapter.getItemCount());
   }
 
   @Test public void choosingASubredditFromThePopupShowsOnlyItsPosts() {
