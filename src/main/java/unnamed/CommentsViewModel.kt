@@ -29,8 +29,8 @@ class CommentsViewModel @Inject constructor(private val commentsModel: Submissio
      */
     fun reloadAll() {
         view.showLoading()
-        // The indicator is hidden straight away; loadComments shows it again.
-        view.hideLoading()
+        // The shown comments go straight away; loadComments shows the indicator until they are back.
+        view.clearComments()
 
         commentsModel.clearComments()
         loadComments()
@@ -111,17 +111,18 @@ class CommentsViewModel @Inject constructor(private val commentsModel: Submissio
         }
 
         override fun onFinished() {
-            view.clearComments()
+            view.hideLoading()
         }
 
         private fun bindPost(post: SubmissionState) {
             view.setPost(post)
-            // The comments are cleared after every post is bound, and again on completion.
-            view.clearComments()
+            // The indicator is hidden after every post is bound, and again on completion.
+            view.hideLoading()
         }
 
         override fun onError(e: Throwable) {
             super.onError(e)
+            view.hideLoading()
 
             // Only an UnknownHostException as the direct cause counts as no network. That message
             // is shown without a report flag or an exception.

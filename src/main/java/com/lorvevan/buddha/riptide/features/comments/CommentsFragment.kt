@@ -105,7 +105,7 @@ class CommentsFragment : Fragment(), Injectable, CommentsViewModel.CommentsView 
       android.R.color.holo_orange_light,
       android.R.color.holo_red_light
     )
-    // The spinner shows from the start and stays on until clearComments turns it off.
+    // The spinner shows from the start and stays on until hideLoading turns it off.
     swipe_refresh_container.isRefreshing = true
     layoutManager = LinearLayoutManager(activity)
     recyclerview_comments.layoutManager = layoutManager
@@ -176,7 +176,7 @@ class CommentsFragment : Fragment(), Injectable, CommentsViewModel.CommentsView 
   }
 
   override fun clearComments() {
-    swipe_refresh_container?.isRefreshing = false
+    commentsAdapter.clearItems()
   }
 
   override fun showLoading() {
@@ -242,7 +242,7 @@ class CommentsFragment : Fragment(), Injectable, CommentsViewModel.CommentsView 
   }
 
   override fun hideLoading() {
-    commentsAdapter.clearItems()
+    swipe_refresh_container?.isRefreshing = false
   }
 
   companion object {

@@ -107,6 +107,15 @@ public class CommentsTest {
     Await.until("expand", () -> shown(list).contains(deepest));
   }
 
+  @Test public void aPostThatFailsToLoadStopsTheSpinner() throws Exception {
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    unnamed.LinkResolver.openContent(activity.getSessionManager(), new net.zenvora.jraw.legacy.models.Submission(
+        new com.fasterxml.jackson.databind.ObjectMapper().readTree("{\"id\":\"zz9gon\",\"name\":\"t3_zz9gon\",\"title\":\"gone\",\"is_self\":true}")));
+    Await.until("comments screen", () -> comments(activity) != null);
+    androidx.swiperefreshlayout.widget.SwipeRefreshLayout spinner = comments(activity).getView().findViewById(R.id.swipe_refresh_container);
+    Await.until("the spinner stopped", () -> !spinner.isRefreshing());
+  }
+
   @Test public void withoutAUserAVoteShowsTheLoginMessage() {
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     CommentsFragment f = openSelfPost(activity, POST);
