@@ -33,8 +33,8 @@ class HistoryFragment : BaseFragment(), Injectable, HistoryPresenter.HistoryView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The fragment survives configuration changes. Together with the savedInstanceState check
-        // below, history is fetched only on first creation.
+        // The fragment survives configuration changes. Together with the check in onViewCreated,
+        // history is fetched only once per instance, and a recreated view keeps the loaded list.
         retainInstance = true
     }
 
@@ -62,7 +62,10 @@ class HistoryFragment : BaseFragment(), Injectable, HistoryPresenter.HistoryView
             username = extras.getString("username") ?: username
         }
 
-        if (savedInstanceState == null) {
+        // A retained instance already holds the list; a new one (also after the process ended)
+        // fetches it.
+        val loaded = if (::historyAdapter.isInitialized) historyAdapter.contributions else null
+        if (loaded == null) {
             historyViewModel.fetchHistory(contributionType, username)
             historyViewModel.subscribe()
         }
@@ -70,6 +73,7 @@ class HistoryFragment : BaseFragment(), Injectable, HistoryPresenter.HistoryView
         ButterKnife.bind(this, view)
 
         historyAdapter = ContributionListAdapter(activity, bus, reddit)
+        loaded?.let { historyAdapter.addContributions(it) }
 
         history_list.layoutManager = LinearLayoutManager(
             activity,

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryActivityTest {
@@ -28,11 +29,14 @@ public class HistoryActivityTest {
     return Views.allText(Views.laidOut(list, 800, 20000));
   }
 
+  private static ActivityController<HistoryActivity> last;
+
   /** Opens the drawer's Profile item, as the user does, and shows the screen it starts. */
   private static HistoryActivity open(MainActivity main, String item) {
     NavigationDrawerTest.click(main, item);
     Intent intent = shadowOf(main).getNextStartedActivity();
-    return Robolectric.buildActivity(HistoryActivity.class, intent).setup().get();
+    last = Robolectric.buildActivity(HistoryActivity.class, intent).setup();
+    return last.get();
   }
 
   @Test public void profileItemsListTheUsersOwnHistory() {
@@ -48,6 +52,8 @@ public class HistoryActivityTest {
     Await.until("comments", () -> listed(comments).contains("This looks like a painting."));
     assertTrue(listed(comments).contains("That one is perfect for autumn. Which translation?"));
     assertFalse(listed(comments).contains("Rereading an old favourite"));
+    HistoryActivity turned = last.recreate().get();
+    Await.until("comments after turning", () -> listed(turned).contains("This looks like a painting."));
 
     HistoryActivity submitted = open(main, "Submitted");
     Await.until("submitted", () -> listed(submitted).contains("Open hardware keyboard build log"));
