@@ -139,10 +139,19 @@ class ManageSubredditsFragment : Fragment(), Injectable {
         bus.unregister(this)
     }
 
+    override fun onStart() {
+        super.onStart()
+        // A load that onStop cancelled starts again, as its list would otherwise stay empty.
+        if (subscriptionTask?.isCancelled == true) {
+            subscriptionTask = SubredditListLoader(activity, reddit, bus, "subscriber")
+            AsyncTaskUtils.executeAsync(subscriptionTask!!)
+        }
+    }
+
     override fun onStop() {
         super.onStop()
 
-        // Only a load that is still running is cancelled.
+        // Only a load that is still running is cancelled; onStart runs it again.
         if (subscriptionTask?.status == AsyncTask.Status.RUNNING) {
             subscriptionTask?.cancel(true)
         }

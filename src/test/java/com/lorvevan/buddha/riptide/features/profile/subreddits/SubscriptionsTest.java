@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.fakes.RoboMenuItem;
 import unnamed.ManageSubredditsFragment;
 import unnamed.OpenSubredditEvent;
@@ -78,14 +79,16 @@ public class SubscriptionsTest {
     return Views.laidOut(list, 1080, 4000);
   }
 
+  private org.robolectric.android.controller.ActivityController<ManageSubredditsActivity> manage;
+
   private ManageSubredditsFragment openMySubreddits() {
     View decor = main.getWindow().getDecorView();
     Await.until("the drawer's My Subreddits", () -> Views.withText(decor, "My Subreddits") != null);
     click(Views.withText(decor, "My Subreddits"));
     Intent intent = shadowOf(main).getNextStartedActivity();
     assertEquals(ManageSubredditsActivity.class.getName(), intent.getComponent().getClassName());
-    ManageSubredditsActivity manage = Robolectric.buildActivity(ManageSubredditsActivity.class, intent).setup().get();
-    ManageSubredditsFragment fragment = (ManageSubredditsFragment) manage.getSupportFragmentManager().findFragmentByTag("manageSubsFrag");
+    manage = Robolectric.buildActivity(ManageSubredditsActivity.class, intent).setup();
+    ManageSubredditsFragment fragment = (ManageSubredditsFragment) manage.get().getSupportFragmentManager().findFragmentByTag("manageSubsFrag");
     Await.until("the subscriptions", () -> fragment.getManageSubredditsAdapter().getItemCount() > 0);
     return fragment;
   }
@@ -125,7 +128,14 @@ public class SubscriptionsTest {
     androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipe = fragment.requireView().findViewById(R.id.swipe_refresh_layout);
     java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
     listener.setAccessible(true);
+    // leaving the screen while the reload runs stops it; coming back runs it again
+    List<Runnable> held = new ArrayList<>();
+    ShadowPausedAsyncTask.overrideExecutor(held::add);
     ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+    manage.pause().stop();
+    manage.start().resume();
+    ShadowPausedAsyncTask.overrideExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR);
+    held.forEach(android.os.AsyncTask.THREAD_POOL_EXECUTOR::execute);
     Await.until("the reload", () -> !swipe.isRefreshing());
     List<String> expected = subscriptions(client);
     expected.sort(String::compareToIgnoreCase);
