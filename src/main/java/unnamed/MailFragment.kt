@@ -104,6 +104,13 @@ class MailFragment : Fragment(), Injectable, MailViewModel.MailView {
         requireView().findViewById<FloatingActionButton>(R.id.mail_fab)!!.hide()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The adapter holds the activity, so the next view gets a new one, which onActivityCreated
+        // fills from the view model.
+        adapter = null
+    }
+
     override fun showLoading() {
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_container)!!
                 .post { requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_container)!!.isRefreshing = true }

@@ -2,6 +2,7 @@ package com.lorvevan.buddha.riptide.features.profile.mail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -55,7 +56,7 @@ public class MailActivityTest {
     return false;
   }
 
-  @Test public void theMailFoldersListTheirMessages() {
+  @Test public void theMailFoldersListTheirMessages() throws Exception {
     // the first page is fetched before the screen has started, so it must still be listed once
     rx.plugins.RxJavaHooks.setOnIOScheduler(io -> rx.schedulers.Schedulers.immediate());
     MailActivity unread;
@@ -71,10 +72,18 @@ public class MailActivityTest {
     assertFalse(unreadRows.toString(), anyContains(unreadRows, "Thanks for the kind words"));
     assertTrue(unreadRows.toString(), anyContains(unreadRows, "re: Book club?"));
 
-    MailActivity all = Robolectric.buildActivity(MailActivity.class,
-        new Intent(unread, MailActivity.class).putExtra("mail_type", "inbox")).setup().get();
+    org.robolectric.android.controller.ActivityController<MailActivity> allScreen = Robolectric.buildActivity(MailActivity.class,
+        new Intent(unread, MailActivity.class).putExtra("mail_type", "inbox")).setup();
+    MailActivity all = allScreen.get();
     Await.until("all mail", () -> anyContains(shown(all), "Thanks for the kind words"));
     assertTrue(shown(all).size() > unreadRows.size());
+    // turned, the screen lists the same mail, and its list no longer holds the old screen
+    List<String> allRows = shown(all);
+    MailActivity turned = allScreen.recreate().get();
+    assertEquals(allRows, shown(turned));
+    java.lang.reflect.Field context = unnamed.MessageListAdapter.class.getDeclaredField("context");
+    context.setAccessible(true);
+    assertSame(turned, context.get(list(turned).getAdapter()));
 
     MailActivity sent = Robolectric.buildActivity(MailActivity.class,
         new Intent(unread, MailActivity.class).putExtra("mail_type", "sent")).setup().get();
