@@ -102,8 +102,8 @@ fun saveSubmissionImage(activity: FragmentActivity?, submission: Submission?, im
 }
 
 /**
- * The file is named fileName plus ".jpg". The path is empty only when the folder can't be made,
- * and is still returned if writing fails.
+ * The file is named fileName plus ".jpg". The path is empty only when the folder can't be made;
+ * a failed write is logged and thrown on to the caller.
  */
 fun saveBitmap(image: Bitmap, fileName: String) : String {
     val imageFileName = "$fileName.jpg"
@@ -122,8 +122,9 @@ fun saveBitmap(image: Bitmap, fileName: String) : String {
             fileOutputStream.close()
         }
         catch (e: Exception) {
-            // Errors are logged and swallowed, so the caller still gets the path.
+            // Logged here and thrown on, so the caller lists no missing or partial file.
             ErrorLogger.log(e)
+            throw e
         }
     }
 

@@ -153,6 +153,8 @@ class StreamableVideoFragment : BaseFragment(), Injectable, StreamableViewModel.
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // Each view makes its own player in onViewCreated, so that player goes with the view.
+        if (::player.isInitialized) player.release()
     }
 
     override fun displayToast(message: String, exception: Exception, report: Boolean, duration: Int) {

@@ -138,8 +138,12 @@ public class OpenPostContentTest {
   @Test public void streamableAndRedditVideosPlayTheirVideoUrl() {
     String base = System.getProperty("streamable.base.url").replace("/streamable/", "");
     // Streamable: the fallback rendition the video API returns for the shortcode
+    SimpleExoPlayer streamable = playerOf("8k5str");
     assertEquals(base + "/cdn.streamable.com/video/mp4-mobile/moo12.mp4",
-        playerOf("8k5str").getMediaSource().getUri().toString());
+        streamable.getMediaSource().getUri().toString());
+    // leaving the video lets its player go
+    activity.onBackPressed();
+    Await.until("the player released", streamable::isReleased);
     // v.redd.it: the post's own fallback URL
     assertEquals("https://v.redd.it/q8w3e2r1tq/DASH_720.mp4",
         playerOf("8k6vrd").getMediaSource().getUri().toString());
@@ -222,21 +226,30 @@ public class OpenPostContentTest {
         Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     launch();
     ImageView image = openImagePost();
+    File saved = new File(android.os.Environment.getExternalStoragePublicDirectory(
+        android.os.Environment.DIRECTORY_PICTURES), "Riptide/t3_8k2pqa.jpg");
+    // a file that can't be written is not listed; the message says so
+    assertTrue(saved.mkdirs());
+    download(image);
+    Await.until("the message", () -> activity.getString(R.string.something_went_wrong).equals(ShadowToast.getTextOfLatestToast()));
+    assertTrue(shadowOf(activity.getContentResolver()).getInsertStatements().isEmpty());
+    assertTrue(saved.delete());
 
+    download(image);
+    NotificationManager notifications =
+        (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+    Await.until("the download notification", () -> shadowOf(notifications).size() > 0);
+    assertTrue(saved.length() > 0);
+    android.content.ContentValues row = shadowOf(activity.getContentResolver()).getInsertStatements().get(0).getContentValues();
+    assertEquals(Long.valueOf(saved.length()), row.getAsLong("_size"));
+  }
+
+  private void download(ImageView image) {
     image.performLongClick();
     Await.until("the share sheet", () -> sheet() != null && sheet().getView() != null);
     RecyclerView options = sheet().getView().findViewById(R.id.list);
     Await.until("the options", () -> options.getChildCount() == 3);
     options.getChildAt(0).findViewById(R.id.action_button).performClick();
-
-    NotificationManager notifications =
-        (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
-    Await.until("the download notification", () -> shadowOf(notifications).size() > 0);
-    File saved = new File(android.os.Environment.getExternalStoragePublicDirectory(
-        android.os.Environment.DIRECTORY_PICTURES), "Riptide/t3_8k2pqa.jpg");
-    assertTrue(saved.length() > 0);
-    android.content.ContentValues row = shadowOf(activity.getContentResolver()).getInsertStatements().get(0).getContentValues();
-    assertEquals(Long.valueOf(saved.length()), row.getAsLong("_size"));
   }
 
   private ShareSheetFragment sheet() {

@@ -7,6 +7,7 @@ public class SimpleExoPlayer {
 
     private ExtractorMediaSource mediaSource;
     private boolean playWhenReady;
+    private boolean released;
 
     SimpleExoPlayer() {
     }
@@ -27,5 +28,14 @@ public class SimpleExoPlayer {
 
     public boolean getPlayWhenReady() {
         return playWhenReady;
+    }
+
+    public void release() {
+        released = true;
+    }
+
+    /** The stand-in's own: whether release was called. */
+    public boolean isReleased() {
+        return released;
     }
 }
