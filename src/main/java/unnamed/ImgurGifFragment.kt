@@ -225,7 +225,7 @@ class ImgurGifFragment : Fragment(), Injectable, ImagePresenter.ImageView2 {
 
     override fun showGif(imgurGif: AlbumImage) {
 
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
+        view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.isRefreshing = false
         // The looping listener is set before playVideo, so it applies when the player prepares.
         view?.findViewById<VideoView>(R.id.videoView)?.setOnPreparedListener(LoopingPreparedListener)
         // mp4 is preferred over gifv. If neither is present, only a toast is shown.

@@ -19,6 +19,7 @@ import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import net.zenvora.jraw.oauth.AccountHelper
 import net.zenvora.jraw.oauth.StatefulAuthHelper
 
@@ -110,7 +111,17 @@ class LoginFragment : BaseFragment() {
                         // The redirect carries the auth result; finish the OAuth flow off the main thread
                         webView.stopLoading()
                         GlobalScope.launch {
-                            statefulAuthHelper.onUserChallenge(rawUrl ?: "")
+                            try {
+                                statefulAuthHelper.onUserChallenge(rawUrl ?: "")
+                            } catch (e: Exception) {
+                                // The catch below can't see this coroutine, so a failed challenge
+                                // is handled the same way here, back on the main thread.
+                                withContext(userStore.main) {
+                                    bus.post(ErrorInfo("There was a problem logging in. Please try again"))
+                                    ErrorReporter.report(e)
+                                    activity?.onBackPressed()
+                                }
+                            }
                         }
                     } else {
                         val status = statefulAuthHelper.authStatus

@@ -38,8 +38,8 @@ class ShareSheetFragment : BaseSheetFragment() {
             val bundle = Bundle()
             bundle.putString("image_url", imageUrl)
             // The submission is passed as the text of its JSON data node and parsed back into a
-            // Submission in onViewCreated.
-            bundle.putString("publicContribution", submission?.getDataNode().toString())
+            // Submission in onViewCreated; with no submission the argument is left out.
+            bundle.putString("publicContribution", submission?.getDataNode()?.toString())
 
             fragment.arguments = bundle
             return fragment
