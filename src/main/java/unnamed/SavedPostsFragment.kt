@@ -168,7 +168,7 @@ class SavedPostsFragment : Fragment(), SavedPostsViewModel.SavedPostsView, Injec
 
     @Subscribe
     fun youtubePlayerOpened(youtubePlayerOpenedEvent: YoutubePlayerOpenedEvent) {
-        if (subredditActionButtonHelper != null && !subredditActionButtonHelper.isFabShown) {
+        if (subredditActionButtonHelper != null && subredditActionButtonHelper.isFabShown) {
             subredditActionButtonHelper.setVisibility(View.GONE)
             // Remembered so onResume leaves the button alone while the player is open.
             actionButtonHidden = true
@@ -177,7 +177,7 @@ class SavedPostsFragment : Fragment(), SavedPostsViewModel.SavedPostsView, Injec
 
     @Subscribe
     fun youtubePlayerClosed(youtubePlayerClosedEvent: YoutubePlayerClosedEvent) {
-        if (subredditActionButtonHelper != null && subredditActionButtonHelper.isFabShown) {
+        if (subredditActionButtonHelper != null && !subredditActionButtonHelper.isFabShown) {
             subredditActionButtonHelper.setVisibility(View.VISIBLE)
             actionButtonHidden = false
             setupSubmitButton()

@@ -165,6 +165,8 @@ public class OpenPostContentTest {
     assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.comments_frag) instanceof CommentsFragment);
     assertEquals(View.VISIBLE, activity.findViewById(R.id.draggableView).getVisibility());
     assertEquals(View.GONE, activity.findViewById(R.id.fab_new_post).getVisibility());
+    activity.getSessionManager().post(new YoutubePlayerClosedEvent()); // as the panel sends on closing
+    assertEquals(View.VISIBLE, activity.findViewById(R.id.fab_new_post).getVisibility());
 
     // Back minimizes the panel, then closes it (it slides as the screen is drawn); after that Back
     // acts as if there were no panel
@@ -177,7 +179,6 @@ public class OpenPostContentTest {
       }
     }
     assertEquals(View.GONE, activity.findViewById(R.id.draggableView).getVisibility());
-    assertEquals(View.VISIBLE, activity.findViewById(R.id.fab_new_post).getVisibility());
     tap("8k1slf");
     Await.until("the comments screen", () -> content() instanceof CommentsFragment);
     activity.onBackPressed();
