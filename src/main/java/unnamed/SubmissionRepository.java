@@ -118,7 +118,10 @@ public class SubmissionRepository {
     }
 
     public void clearComments() {
-        comments.clear();
+        // A post that failed to load has no comment list yet.
+        if (comments != null) {
+            comments.clear();
+        }
     }
 
     public SubmissionState getSubmission() {

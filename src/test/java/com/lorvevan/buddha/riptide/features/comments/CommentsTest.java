@@ -114,6 +114,11 @@ public class CommentsTest {
     Await.until("comments screen", () -> comments(activity) != null);
     androidx.swiperefreshlayout.widget.SwipeRefreshLayout spinner = comments(activity).getView().findViewById(R.id.swipe_refresh_container);
     Await.until("the spinner stopped", () -> !spinner.isRefreshing());
+    // now the user can pull to try again, which fails the same way
+    java.lang.reflect.Field pull = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+    pull.setAccessible(true);
+    ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) pull.get(spinner)).onRefresh();
+    Await.until("the spinner stopped again", () -> !spinner.isRefreshing());
   }
 
   @Test public void withoutAUserAVoteShowsTheLoginMessage() {
