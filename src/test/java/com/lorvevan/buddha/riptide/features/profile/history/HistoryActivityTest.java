@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import unnamed.ContributionListAdapter;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryActivityTest {
@@ -31,11 +32,14 @@ public class HistoryActivityTest {
     return Views.allText(Views.laidOut(list, 800, 20000));
   }
 
+  private static ActivityController<HistoryActivity> last;
+
   /** Opens the drawer's Profile item, as the user does, and shows the screen it starts. */
   private static HistoryActivity open(MainActivity main, String item) {
     NavigationDrawerTest.click(main, item);
     Intent intent = shadowOf(main).getNextStartedActivity();
-    return Robolectric.buildActivity(HistoryActivity.class, intent).setup().get();
+    last = Robolectric.buildActivity(HistoryActivity.class, intent).setup();
+    return last.get();
   }
 
   @Test public void profileItemsListTheUsersOwnHistory() {
@@ -58,6 +62,8 @@ public class HistoryActivityTest {
     Inserts inserted = Inserts.of(pages);
     pages.addContributions(shown.getContributions().subList(0, 1));
     assertEquals(1, inserted.count);
+    HistoryActivity turned = last.recreate().get();
+    Await.until("comments after turning", () -> listed(turned).contains("This looks like a painting."));
 
     HistoryActivity submitted = open(main, "Submitted");
     Await.until("submitted", () -> listed(submitted).contains("Open hardware keyboard build log"));
