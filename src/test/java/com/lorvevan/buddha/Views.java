@@ -3,6 +3,8 @@ package com.lorvevan.buddha;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
@@ -42,6 +44,13 @@ public final class Views {
       for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
     }
     return out;
+  }
+
+  /** What a user's pull on the list does: runs the layout's refresh listener. */
+  public static void pullToRefresh(SwipeRefreshLayout swipe) throws Exception {
+    Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+    listener.setAccessible(true);
+    ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
   }
 
   /** The same texts joined, each followed by a newline. */

@@ -125,9 +125,7 @@ public class CommentsTest {
     androidx.swiperefreshlayout.widget.SwipeRefreshLayout spinner = comments(activity).getView().findViewById(R.id.swipe_refresh_container);
     Await.until("the spinner stopped", () -> !spinner.isRefreshing());
     // now the user can pull to try again, which fails the same way
-    java.lang.reflect.Field pull = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
-    pull.setAccessible(true);
-    ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) pull.get(spinner)).onRefresh();
+    Views.pullToRefresh(spinner);
     Await.until("the spinner stopped again", () -> !spinner.isRefreshing());
   }
 

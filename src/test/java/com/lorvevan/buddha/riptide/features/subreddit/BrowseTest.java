@@ -109,9 +109,7 @@ public class BrowseTest {
     assertEquals(2, ((List<?>) listeners.get(list)).size());
 
     SwipeRefreshLayout swipe = fragment.requireView().findViewById(R.id.swipe_refresh_container);
-    Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-    f.setAccessible(true);
-    ((SwipeRefreshLayout.OnRefreshListener) f.get(swipe)).onRefresh();
+    Views.pullToRefresh(swipe);
     Await.until("the reload", () -> !swipe.isRefreshing() && fragment.adapter.getItemCount() == page);
     assertEquals(page, fragment.adapter.getItemCount());
   }

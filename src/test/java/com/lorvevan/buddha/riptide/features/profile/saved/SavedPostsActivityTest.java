@@ -15,7 +15,6 @@ import com.lorvevan.buddha.SignIn;
 import com.lorvevan.buddha.riptide.app.MainActivity;
 import com.lorvevan.buddha.riptide.features.comments.CommentsFragment;
 import com.lorvevan.buddha.zlegacy.mvp.ui.fragments.NavigationDrawerTest;
-import java.lang.reflect.Field;
 import net.zenvora.jraw.legacy.RedditClient;
 import net.zenvora.jraw.legacy.managers.AccountManager;
 import org.junit.Test;
@@ -41,10 +40,7 @@ public class SavedPostsActivityTest {
   }
 
   private static void pullToRefresh(SavedPostsActivity activity) throws Exception {
-    SwipeRefreshLayout swipe = activity.findViewById(R.id.swipe_refresh_container);
-    Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-    listener.setAccessible(true);
-    ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+    Views.pullToRefresh(activity.findViewById(R.id.swipe_refresh_container));
   }
 
   @Test public void savedListsTheUsersSavesAndShowsANewSaveOnRefresh() throws Exception {

@@ -131,12 +131,10 @@ public class SubscriptionsTest {
     RedditClient client = signedIn();
     ManageSubredditsFragment fragment = openMySubreddits();
     androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipe = fragment.requireView().findViewById(R.id.swipe_refresh_layout);
-    java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
-    listener.setAccessible(true);
     // leaving the screen while the reload runs stops it; coming back runs it again
     List<Runnable> held = new ArrayList<>();
     ShadowPausedAsyncTask.overrideExecutor(held::add);
-    ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+    Views.pullToRefresh(swipe);
     manage.pause().stop();
     manage.start().resume();
     ShadowPausedAsyncTask.overrideExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR);
