@@ -31,7 +31,7 @@ import org.json.JSONObject;
 
 import unnamed.UserLoggedInEvent;
 import unnamed.LoginEvent;
-import unnamed.Subscribe;
+import com.squareup.otto.Subscribe;
 import unnamed.LoginTask;
 import unnamed.LoginWebHelper;
 import unnamed.AppAuthEvent;

@@ -15,7 +15,7 @@ import net.zenvora.jraw.RedditClient;
 import net.zenvora.jraw.models.Message;
 
 import unnamed.MessageOpenEvent;
-import unnamed.ahp;
+import com.squareup.otto.Bus;
 
 /**
  * Inbox summary card showing the subject and the other party. Tapping the card posts an open event
@@ -26,11 +26,11 @@ public class MailMessageSummaryHolder extends RecyclerView.ViewHolder {
     @Bind(R.id.username) TextView username;
     @Bind(R.id.card_summary) CardView messageCard;
 
-    private ahp clickHandler;
+    private Bus clickHandler;
     private RedditClient client;
     private Message message;
 
-    public MailMessageSummaryHolder(View itemView, RedditClient client, ahp clickHandler) {
+    public MailMessageSummaryHolder(View itemView, RedditClient client, Bus clickHandler) {
         super(itemView);
         ButterKnife.bind(this, itemView);
         itemView.setTag(this);
@@ -68,7 +68,7 @@ public class MailMessageSummaryHolder extends RecyclerView.ViewHolder {
      */
     @OnClick(R.id.card_summary)
     public void onClickMessageSummary() {
-        clickHandler.c(new MessageOpenEvent(this, message));
+        clickHandler.post(new MessageOpenEvent(this, message));
     }
 
     public CardView getMessageCard() {

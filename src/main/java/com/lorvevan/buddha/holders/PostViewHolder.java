@@ -16,7 +16,7 @@ import net.zenvora.jraw.models.Thing;
 import net.zenvora.jraw.models.VoteDirection;
 
 import unnamed.VotableViewHolder;
-import unnamed.EventBus;
+import com.squareup.otto.Bus;
 import unnamed.PostClickHandler;
 
 /**
@@ -34,7 +34,7 @@ public class PostViewHolder extends VotableViewHolder implements View.OnClickLis
 
     private View view;
     private RedditClient redditClient;
-    private EventBus bus;
+    private Bus bus;
     private Submission submission;
     private PostSlideMenuHelper slideMenuHelper;
 
@@ -42,7 +42,7 @@ public class PostViewHolder extends VotableViewHolder implements View.OnClickLis
 
     private RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
 
-    public PostViewHolder(RedditClient reddit, EventBus eventBus, View view, RecyclerView.Adapter<RecyclerView.ViewHolder> adapter) {
+    public PostViewHolder(RedditClient reddit, Bus eventBus, View view, RecyclerView.Adapter<RecyclerView.ViewHolder> adapter) {
         super(view);
 
         this.view = view;

@@ -14,7 +14,7 @@ import com.lorvevan.buddha.R;
 import net.zenvora.jraw.models.Subreddit;
 
 import unnamed.SubredditClickedEvent;
-import unnamed.EventBus;
+import com.squareup.otto.Bus;
 
 /**
  * Row holder for one subreddit card. The text fields and the Subreddit model are set separately.
@@ -27,9 +27,9 @@ public class SubredditHolder extends RecyclerView.ViewHolder {
 
     private Subreddit subreddit;
 
-    private EventBus bus;
+    private Bus bus;
 
-    public SubredditHolder(EventBus eventBus, View view) {
+    public SubredditHolder(Bus eventBus, View view) {
         super(view);
 
         ButterKnife.bind(this, view);

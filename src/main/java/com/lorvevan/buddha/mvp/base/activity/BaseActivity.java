@@ -18,7 +18,7 @@ import unnamed.ActivityComponent;
 import unnamed.ActivityModule;
 import unnamed.DaggerActivityComponent;
 import unnamed.AppComponent;
-import unnamed.EventBus;
+import com.squareup.otto.Bus;
 import unnamed.ComponentProvider;
 
 /**
@@ -28,7 +28,7 @@ import unnamed.ComponentProvider;
 public abstract class BaseActivity extends AppCompatActivity implements NavigationDrawerFragment.NavigationDrawerCallbacks, ComponentProvider {
     @Inject public RedditClient redditClient;
 
-    @Inject public EventBus bus;
+    @Inject public Bus bus;
     @Inject public UserContextFactory presenter;
 
     private ActivityComponent activityComponent;
@@ -59,7 +59,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
         return activityComponent;
     }
 
-    public EventBus getBus() {
+    public Bus getBus() {
         return bus;
     }
 

@@ -15,8 +15,8 @@ import unnamed.FragmentComponent;
 import unnamed.FragmentModule;
 import unnamed.DaggerFragmentComponent;
 import unnamed.AppComponent;
-import unnamed.EventBus;
-import unnamed.Subscribe;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 import unnamed.ComponentProvider;
 import unnamed.CloseDialogEvent;
 
@@ -27,7 +27,7 @@ import unnamed.CloseDialogEvent;
 public class BaseDialogFragment extends DialogFragment {
     @Inject public RedditClient redditClient;
 
-    @Inject public EventBus bus;
+    @Inject public Bus bus;
 
     protected AppComponent appComponent;
     protected FragmentComponent fragmentComponent;

@@ -12,7 +12,7 @@ import unnamed.FragmentComponent;
 import unnamed.FragmentModule;
 import unnamed.DaggerFragmentComponent;
 import unnamed.AppComponent;
-import unnamed.EventBus;
+import com.squareup.otto.Bus;
 import unnamed.ComponentProvider;
 
 /**
@@ -20,7 +20,7 @@ import unnamed.ComponentProvider;
  */
 public class BaseFragment extends Fragment {
     @Inject public RedditClient redditClient;
-    @Inject public EventBus bus;
+    @Inject public Bus bus;
 
     protected AppComponent appComponent;
     public FragmentComponent fragmentComponent;

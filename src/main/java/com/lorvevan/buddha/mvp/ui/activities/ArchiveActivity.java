@@ -8,7 +8,7 @@ import com.lorvevan.buddha.mvp.ui.fragments.SavedPostsFragment;
 
 import unnamed.LinkClickedEvent;
 import unnamed.YoutubeLinkEvent;
-import unnamed.Subscribe;
+import com.squareup.otto.Subscribe;
 
 public class ArchiveActivity extends SubmissionsActivity {
 
@@ -36,13 +36,13 @@ public class ArchiveActivity extends SubmissionsActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        getBus().b(this);
+        getBus().unregister(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        getBus().a(this);
+        getBus().register(this);
     }
 
     @Override

@@ -39,12 +39,12 @@ public class MailActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        getBus().b(this);
+        getBus().unregister(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        getBus().a(this);
+        getBus().register(this);
     }
 }

@@ -17,7 +17,7 @@ import unnamed.SubredditSearchEvent;
 import unnamed.SearchTextEvent;
 import unnamed.PrefsHelper;
 import unnamed.Subreddit2;
-import unnamed.Subscribe;
+import com.squareup.otto.Subscribe;
 import unnamed.DefaultSubreddits;
 import unnamed.AccountStore;
 import unnamed.DatabaseProvider;
@@ -90,13 +90,13 @@ public class MainActivity extends SubmissionsActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        getBus().b(this);
+        getBus().unregister(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        getBus().a(this);
+        getBus().register(this);
     }
 
     @Subscribe

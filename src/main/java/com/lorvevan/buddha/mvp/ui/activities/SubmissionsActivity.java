@@ -22,7 +22,7 @@ public class SubmissionsActivity extends BaseActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
 
-        getBus().c(new DraggableStartEvent());
+        getBus().post(new DraggableStartEvent());
 
         YoutubeVideoFragment youtubeVideoFragment;
         youtubeVideoFragment = YoutubeVideoFragment.newInstance(link);
@@ -42,7 +42,7 @@ public class SubmissionsActivity extends BaseActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_MOVE) {
-                    getBus().c(new DraggableMoveEvent());
+                    getBus().post(new DraggableMoveEvent());
                 }
                 return false;
             }

@@ -14,7 +14,7 @@ import unnamed.SubredditSelectedEvent;
 import unnamed.YoutubeLinkEvent;
 import unnamed.SubredditSearchEvent;
 import unnamed.SearchTextEvent;
-import unnamed.Subscribe;
+import com.squareup.otto.Subscribe;
 
 public class SubredditSearchResultsActivity extends SubmissionsActivity {
 
@@ -47,13 +47,13 @@ public class SubredditSearchResultsActivity extends SubmissionsActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        getBus().b(this);
+        getBus().unregister(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        getBus().a(this);
+        getBus().register(this);
     }
 
     @Subscribe

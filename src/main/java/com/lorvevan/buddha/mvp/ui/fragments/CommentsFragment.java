@@ -41,7 +41,7 @@ import unnamed.ComponentBuilder;
 import unnamed.ComponentProvider;
 import unnamed.DimenUtils;
 import unnamed.ErrorHandler;
-import unnamed.EventBus;
+import com.squareup.otto.Bus;
 import unnamed.FabMenuController;
 import unnamed.FragmentModule;
 import unnamed.ScrollListener;
@@ -53,7 +53,7 @@ public class CommentsFragment extends PresenterControllerFragment implements Com
 
 
     @Inject public RedditClient redditClient;
-    @Inject public EventBus commentsHelper;
+    @Inject public Bus commentsHelper;
 
     /**
      * Requires the Application to implement ComponentProvider. If the provided component is not

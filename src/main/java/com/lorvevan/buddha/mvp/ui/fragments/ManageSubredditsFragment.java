@@ -34,7 +34,7 @@ import unnamed.SubredditsDownloadedEvent;
 import unnamed.SubredditsLoaderTask;
 import unnamed.SubredditsTouchCallback;
 import unnamed.UserLoggedInEvent;
-import unnamed.ahv;
+import com.squareup.otto.Subscribe;
 import unnamed.ee;
 
 /**
@@ -73,7 +73,7 @@ public class ManageSubredditsFragment extends BaseFragment
      * Shows the event's text as a short snackbar. An action button is added only when the event
      * carries a listener.
      */
-    @ahv
+    @Subscribe
     public void displaySnackBarMessage(SnackbarEvent event)
     {
         Snackbar snackbar = Snackbar
@@ -210,7 +210,7 @@ public class ManageSubredditsFragment extends BaseFragment
 
 
 
-    @ahv
+    @Subscribe
     public void subredditSubsribedTo(SubredditSubscriptionEvent e) {
 
         if (e.isSuccessful()) {
@@ -227,7 +227,7 @@ public class ManageSubredditsFragment extends BaseFragment
         }
     }
 
-    @ahv
+    @Subscribe
     public void subredditsDownloaded(final SubredditsDownloadedEvent e) {
         adapter.addAll(e.getSubreddits());
         // A trailing EmptyItem follows the downloaded subreddits. The notification below counts
@@ -246,7 +246,7 @@ public class ManageSubredditsFragment extends BaseFragment
      * After a login the list is cleared and reloaded the same way a pull-to-refresh does it, so it
      * shows the new user's subscriptions.
      */
-    @ahv
+    @Subscribe
     public void userLoggedIn(UserLoggedInEvent e)
     {
         if (mSwipeRefreshLayout != null && !mSwipeRefreshLayout.isRefreshing()) {

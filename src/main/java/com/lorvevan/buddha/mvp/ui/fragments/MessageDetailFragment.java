@@ -37,7 +37,7 @@ import unnamed.FragmentModule;
 import unnamed.MessagesAdapter;
 import unnamed.PresenterModule;
 import unnamed.aex;
-import unnamed.ahp;
+import com.squareup.otto.Bus;
 
 /**
  * Shows one private message thread. The thread arrives as JSON in the arguments, and the fragment
@@ -63,7 +63,7 @@ public class MessageDetailFragment extends PresenterControllerFragment {
   public RedditClient redditClient;
 
   @Inject
-  public ahp userContext;
+  public Bus userContext;
 
   @Inject
   public aex accountManager;

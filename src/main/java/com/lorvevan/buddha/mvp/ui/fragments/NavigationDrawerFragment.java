@@ -42,7 +42,7 @@ import unnamed.OpenLoginDialogEvent;
 import unnamed.SwitchAccountEvent;
 import unnamed.UserContextFactory;
 import unnamed.agt;
-import unnamed.ahv;
+import com.squareup.otto.Subscribe;
 import unnamed.an;
 import unnamed.aq;
 
@@ -113,7 +113,7 @@ public class NavigationDrawerFragment extends BaseFragment
         this.drawerLayout.setDrawerListener(drawerToggle);
     }
 
-    @ahv
+    @Subscribe
     public void closeDrawer(CloseDrawerEvent e) {
         drawerLayout.closeDrawers();
     }
@@ -122,7 +122,7 @@ public class NavigationDrawerFragment extends BaseFragment
      * Asks for confirmation before removing the account named in the event. The username is shown
      * in bold through Html.fromHtml.
      */
-    @ahv
+    @Subscribe
     public void deleteAccountEvent(final DeleteAccountEvent event) {
 
             LayoutInflater inflater = (LayoutInflater) getActivity()
@@ -229,7 +229,7 @@ public class NavigationDrawerFragment extends BaseFragment
         callbacks = null;
     }
 
-    @ahv
+    @Subscribe
     public void onLogin(LoginEvent e) {
         // Updates the header name and menu for the now-active account. A missing account replaces
         // the header at index 0. User items are appended after the main section: with 5 main items
@@ -253,7 +253,7 @@ public class NavigationDrawerFragment extends BaseFragment
         }
     }
 
-    @ahv
+    @Subscribe
     public void onLogout(LogoutEvent e) {
         userNameView.setText("");
         menuAdapter.removeUserItems();
@@ -282,7 +282,7 @@ public class NavigationDrawerFragment extends BaseFragment
         outState.putInt("selected_navigation_drawer_position", 0);
     }
 
-    @ahv
+    @Subscribe
     public void openLoginDialog(OpenLoginDialogEvent e) {
 
         FragmentManager fm = getActivity().getSupportFragmentManager();

@@ -34,14 +34,14 @@ import unnamed.AppComponent;
 import unnamed.ComponentBuilder2;
 import unnamed.ComponentProvider;
 import unnamed.DraggableStartEvent;
-import unnamed.EventBus;
+import com.squareup.otto.Bus;
 import unnamed.FabVisibilityController;
 import unnamed.FragmentComponent;
 import unnamed.FragmentModule;
 import unnamed.PostsAdapter;
 import unnamed.PostsPresenter;
 import unnamed.PostsView;
-import unnamed.Subscribe;
+import com.squareup.otto.Subscribe;
 import unnamed.UserLoggedInEvent;
 import unnamed.YoutubePlayerClosedEvent;
 
@@ -54,7 +54,7 @@ public class SavedPostsFragment extends PresenterControllerFragment implements P
     @Inject
     public RedditClient redditClient;
 
-    @Inject public EventBus eventBus;
+    @Inject public Bus eventBus;
     @Inject public PostsPresenter postsPresenter;
 
     private boolean playerOpen;

@@ -28,7 +28,7 @@ import unnamed.MarkdownToolbar;
 import unnamed.PostTypeChangedEvent;
 import unnamed.PreviewReadyEvent;
 import unnamed.PreviewRequestEvent;
-import unnamed.Subscribe;
+import com.squareup.otto.Subscribe;
 import unnamed.SubmitPostEvent;
 import unnamed.SubmitPostTask;
 

@@ -17,7 +17,7 @@ import com.lorvevan.buddha.mvp.base.fragment.BaseFragment;
 import unnamed.PreviewReadyEvent;
 import unnamed.PostTypeChangedEvent;
 import unnamed.PreviewRequestEvent;
-import unnamed.ahv;
+import com.squareup.otto.Subscribe;
 import unnamed.TextCleaner;
 import unnamed.SubtitleParser;
 import unnamed.Subtitle;
@@ -66,10 +66,10 @@ public class SubmissionPreviewFragment extends BaseFragment{
         super.onResume();
         // Runs on every resume, not only the first, so a fresh PreviewReadyEvent is built each
         // time the fragment comes back into view.
-        bus.c(new PreviewReadyEvent());
+        bus.post(new PreviewReadyEvent());
     }
 
-    @ahv
+    @Subscribe
     public void onSubmissionChanged(PreviewRequestEvent e) {
 
         subreddit.setText(e.getSubreddit());
@@ -98,7 +98,7 @@ public class SubmissionPreviewFragment extends BaseFragment{
 
     }
 
-    @ahv
+    @Subscribe
     public void onSubmissionTypeChanged(PostTypeChangedEvent e) {
 
         // Exactly one card is visible at a time. The other is GONE, so it takes no layout space.

@@ -67,8 +67,8 @@ import unnamed.SubredditView;
 import unnamed.ThemeUtils;
 import unnamed.ScreenUtils;
 import unnamed.ImageSize;
-import unnamed.ahp;
-import unnamed.ahv;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 import unnamed.er;
 import unnamed.fw;
 import unnamed.PostsAdapter;
@@ -88,7 +88,7 @@ public class SubredditFragment extends PresenterControllerFragment implements Su
     @Inject
     public RedditClient redditClient;
     @Inject
-    public ahp bus;
+    public Bus bus;
     @Inject
     public SubredditPresenter presenter;
 
@@ -588,9 +588,9 @@ public class SubredditFragment extends PresenterControllerFragment implements Su
         super.onPause();
 
 
-        // Paired with bus.a(this) in onResume, so the two calls stay balanced across the
+        // Paired with bus.register(this) in onResume, so the two calls stay balanced across the
         // lifecycle.
-        bus.b(this);
+        bus.unregister(this);
 
         if (presenter != null && scrollListener != null)
             presenter.saveState(scrollListener.getState());
@@ -601,7 +601,7 @@ public class SubredditFragment extends PresenterControllerFragment implements Su
     public void onResume() {
         super.onResume();
 
-        bus.a(this);
+        bus.register(this);
         // While the player is open the click is left alone. youtubePlayerClosed sets it up
         // instead.
         if (!youtubePlayerOpen)
@@ -628,7 +628,7 @@ public class SubredditFragment extends PresenterControllerFragment implements Su
     }
 
 
-    @ahv
+    @Subscribe
     public void openSubreddit(OpenSubredditEvent e) {
 
         // hide fab
@@ -640,7 +640,7 @@ public class SubredditFragment extends PresenterControllerFragment implements Su
 
     }
 
-    @ahv
+    @Subscribe
     public void subredditsDownloaded(SubredditsDownloadedEvent e) {
         List<String> sub = new ArrayList<>();
         DatabaseProvider databaseProvider = DatabaseProvider.getInstance(getActivity());
@@ -655,7 +655,7 @@ public class SubredditFragment extends PresenterControllerFragment implements Su
         refreshMenu();
     }
 
-    @ahv
+    @Subscribe
     public void userLoggedIn(UserLoggedInEvent e) {
 
         setupNewPostClick();
@@ -666,7 +666,7 @@ public class SubredditFragment extends PresenterControllerFragment implements Su
 
     }
 
-    @ahv
+    @Subscribe
     public void youtubePlayerClosed(YoutubePlayerClosedEvent event){
         // Acts only when the FAB is hidden, so repeated close events do nothing. The flag is
         // cleared before the click is set up again.
@@ -681,7 +681,7 @@ public class SubredditFragment extends PresenterControllerFragment implements Su
         }
     }
 
-    @ahv
+    @Subscribe
     public void youtubePlayerOpened(DraggableStartEvent event){
         // Acts only when the FAB is visible, so repeated open events do nothing.
         if (fabController != null && !fabController.isHidden()) {
