@@ -53,7 +53,7 @@ public class CommentsFragment extends PresenterControllerFragment implements Com
 
 
     @Inject public RedditClient redditClient;
-    @Inject public Bus commentsHelper;
+    @Inject public Bus bus;
 
     /**
      * Requires the Application to implement ComponentProvider. If the provided component is not

@@ -63,7 +63,7 @@ public class MessageDetailFragment extends PresenterControllerFragment {
   public RedditClient redditClient;
 
   @Inject
-  public Bus userContext;
+  public Bus bus;
 
   @Inject
   public aex accountManager;
@@ -144,7 +144,7 @@ public class MessageDetailFragment extends PresenterControllerFragment {
       // The adapter is kept across view recreation of the retained fragment instead of being
       // rebuilt.
       if (adapter == null) {
-          adapter = new MessagesAdapter(redditClient, userContext, message);
+          adapter = new MessagesAdapter(redditClient, bus, message);
       }
 
       // Show the other party: the recipient when the message was sent by the current user
