@@ -48,19 +48,19 @@ public class SubmissionsActivity extends BaseActivity {
             }
         });
         buddhaDraggableView.setDraggableListener(new DraggableListener(this, getBus(), buddhaDraggableView, youtubeVideoFragment));
-        buddhaDraggableView.c();
+        buddhaDraggableView.maximize();
     }
 
     /**
-     * Back goes to super when there is no draggable view or when k() or g() is true; otherwise
-     * only d() is called and the activity stays.
+     * Back goes to super when there is no draggable view or when the panel is closed or minimized;
+     * otherwise the panel is only minimized and the activity stays.
      */
     @Override
     public void onBackPressed() {
-        if (draggableView == null || draggableView.k() || draggableView.g()) {
+        if (draggableView == null || draggableView.isClosed() || draggableView.isMinimized()) {
             super.onBackPressed();
             return;
         }
-        draggableView.d();
+        draggableView.minimize();
     }
 }
