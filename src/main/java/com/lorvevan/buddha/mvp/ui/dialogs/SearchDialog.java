@@ -73,7 +73,7 @@ public class SearchDialog extends BaseDialogFragment implements DialogCallback {
                 tabLayout.setupWithViewPager(searchPager);
                 for (int i = 0; i < tabLayout.getTabCount(); i++) {
                     final TabLayout.Tab tabAt = tabLayout.getTabAt(i);
-                    tabAt.a((pagerAdapter.getPageTitle(i)).toString());
+                    tabAt.setText((pagerAdapter.getPageTitle(i)).toString());
                 }
                 tabLayout.invalidate();
                 tabLayout.requestLayout();

@@ -112,7 +112,7 @@ public class CommentsFragment extends PresenterControllerFragment implements Com
         voteHandler.initMenu();
 
         // Hide the fab menu when scrolling up, show it when scrolling down
-        recyclerView.a(new ScrollListener() {
+        recyclerView.addOnScrollListener(new ScrollListener() {
             @Override public void onScrollUp() {
                 fabMenuController.hide();
             }
@@ -237,7 +237,7 @@ public class CommentsFragment extends PresenterControllerFragment implements Com
                 public void onClick(View v) {
                     // The clicked view's grandparent must be a LinearLayout row. The adapter index
                     // is one less than that RecyclerView position.
-                    int position = recyclerView.d((LinearLayout) ((ViewGroup) v.getParent()).getParent());
+                    int position = recyclerView.getChildAdapterPosition((LinearLayout) ((ViewGroup) v.getParent()).getParent());
                     commentsAdapter.toggleCollapsed(position - 1);
                 }
             });

@@ -11,6 +11,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +36,6 @@ import unnamed.SubredditsLoaderTask;
 import unnamed.SubredditsTouchCallback;
 import unnamed.UserLoggedInEvent;
 import com.squareup.otto.Subscribe;
-import unnamed.ee;
 
 /**
  * Lists the user's subscribed subreddits, with pull-to-refresh, touch handling on rows and a
@@ -120,9 +120,9 @@ public class ManageSubredditsFragment extends BaseFragment
 
         SubredditsTouchCallback callback = new SubredditsTouchCallback(adapter);
 
-        ee itemTouchHelper = new ee(callback);
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callback);
 
-        itemTouchHelper.a(subredditsRecyclerView);
+        itemTouchHelper.attachToRecyclerView(subredditsRecyclerView);
 
 
 
@@ -218,7 +218,7 @@ public class ManageSubredditsFragment extends BaseFragment
             {
                 // The position returned by add is the one passed to the list below.
                 int position = adapter.add(e.getSubreddit());
-                subredditsRecyclerView.b(position);
+                subredditsRecyclerView.smoothScrollToPosition(position);
             }
         } else {
             // The message is built from the lowercased name of the failed action.

@@ -10,6 +10,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
@@ -43,8 +45,6 @@ import unnamed.SwitchAccountEvent;
 import unnamed.UserContextFactory;
 import unnamed.agt;
 import com.squareup.otto.Subscribe;
-import unnamed.an;
-import unnamed.aq;
 
 /**
  * Fragment used for managing interactions for and presentation of a navigation drawer.
@@ -53,7 +53,7 @@ public class NavigationDrawerFragment extends BaseFragment
 {
 
     private DrawerLayout drawerLayout;
-    private an drawerToggle;
+    private ActionBarDrawerToggle drawerToggle;
     private TextView userNameView;
     private NavigationDrawerCallbacks callbacks;
     private NavigationMenuAdapter menuAdapter;
@@ -84,7 +84,7 @@ public class NavigationDrawerFragment extends BaseFragment
 
         this.drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, Gravity.START);
 
-        drawerToggle = new an(getActivity(), drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close) {
+        drawerToggle = new ActionBarDrawerToggle(getActivity(), drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close) {
             @Override
             public void onDrawerClosed(View drawerView) {
                 super.onDrawerClosed(drawerView);
@@ -107,7 +107,7 @@ public class NavigationDrawerFragment extends BaseFragment
         this.drawerLayout.post(new Runnable() {
             @Override
             public void run() {
-                drawerToggle.a();
+                drawerToggle.syncState();
             }
         });
         this.drawerLayout.setDrawerListener(drawerToggle);
@@ -139,11 +139,11 @@ public class NavigationDrawerFragment extends BaseFragment
 
             userNameView.setText(Html.fromHtml(nameText));
 
-            aq.a builder = new aq.a(getActivity());
-            builder.a("Delete account");
-            builder.b(dialogView);
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            builder.setTitle("Delete account");
+            builder.setView(dialogView);
 
-            builder.a("OK", new DialogInterface.OnClickListener() {
+            builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int id) {
                     // The account is removed from the store and deleted first. Then its menu row
@@ -165,8 +165,8 @@ public class NavigationDrawerFragment extends BaseFragment
                 }
             });
 
-            builder.b("Cancel", null);
-            builder.c();
+            builder.setNegativeButton("Cancel", null);
+            builder.show();
     }
 
 

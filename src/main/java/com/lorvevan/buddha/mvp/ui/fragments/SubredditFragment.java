@@ -165,11 +165,11 @@ public class SubredditFragment extends PresenterControllerFragment implements Su
 
 
     private void hideSubscriptionFab() {
-        subscriptionFab.b();
+        subscriptionFab.hide();
     }
 
     private void showSubscriptionFab() {
-        subscriptionFab.a();
+        subscriptionFab.show();
     }
 
     private void stopRefreshing() {
@@ -296,7 +296,7 @@ public class SubredditFragment extends PresenterControllerFragment implements Su
                 } else {
 
                     Snackbar.make(coordinatorLayout, "Please login to do submit a post.", Snackbar.LENGTH_SHORT)
-                            .a();
+                            .show();
 
                 }
 
@@ -478,7 +478,7 @@ public class SubredditFragment extends PresenterControllerFragment implements Su
 
         try {
 
-            baseFragmentActivity.b().a(true);
+            baseFragmentActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         } catch (NullPointerException e) {
             ErrorHandler.handle(getActivity(), e);
@@ -532,7 +532,7 @@ public class SubredditFragment extends PresenterControllerFragment implements Su
             }
         };
 
-        postsSwipeListView.a(scrollListener);
+        postsSwipeListView.addOnScrollListener(scrollListener);
 
 
         // A new controller is made for each new FAB view. Its click listener is attached later, in
@@ -608,7 +608,7 @@ public class SubredditFragment extends PresenterControllerFragment implements Su
             setupNewPostClick();
 
         // Restores the scroll state that the presenter kept from the last pause or save.
-        postsSwipeListView.a(presenter.getState());
+        postsSwipeListView.scrollToPosition(presenter.getState());
 
         if (subredditMenuController != null) {
 

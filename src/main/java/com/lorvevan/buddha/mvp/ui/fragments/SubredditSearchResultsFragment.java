@@ -212,7 +212,7 @@ public class SubredditSearchResultsFragment extends PresenterControllerFragment
 
         };
 
-        subredditsListView.a(scrollListener);
+        subredditsListView.addOnScrollListener(scrollListener);
 
         return v;
     }
