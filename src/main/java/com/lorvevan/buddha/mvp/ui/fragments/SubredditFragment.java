@@ -31,6 +31,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lorvevan.buddha.R;
 import com.lorvevan.buddha.mvp.base.activity.BaseActivity;
 import com.lorvevan.buddha.mvp.ui.activities.SubmitPostActivity;
@@ -69,8 +71,6 @@ import unnamed.ScreenUtils;
 import unnamed.ImageSize;
 import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
-import unnamed.er;
-import unnamed.fw;
 import unnamed.PostsAdapter;
 import unnamed.ErrorReporting;
 import unnamed.ComponentProvider;
@@ -495,10 +495,10 @@ public class SubredditFragment extends PresenterControllerFragment implements Su
             int height = ScreenUtils.scale(getActivity(), size.y);
             ImageSize imageSize = ImageSize.of(width, height);
 
-            er.a(this).a(imageSize).a()
-                    .c()
-                    .a(fw.NONE)
-                    .a(toolBarImageView);
+            Glide.with(this).load(imageSize).centerCrop()
+                    .dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .into(toolBarImageView);
 
         }
 
