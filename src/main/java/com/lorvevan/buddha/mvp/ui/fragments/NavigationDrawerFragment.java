@@ -31,6 +31,7 @@ import com.lorvevan.buddha.mvp.base.fragment.BaseFragment;
 
 import javax.inject.Inject;
 
+import unnamed.Account;
 import unnamed.AccountStore;
 import unnamed.AsyncExecutor;
 import unnamed.AvatarClickListener;
@@ -43,7 +44,6 @@ import unnamed.NavigationMenuAdapter;
 import unnamed.OpenLoginDialogEvent;
 import unnamed.SwitchAccountEvent;
 import unnamed.UserContextFactory;
-import unnamed.agt;
 import com.squareup.otto.Subscribe;
 
 /**
@@ -148,7 +148,7 @@ public class NavigationDrawerFragment extends BaseFragment
                 public void onClick(DialogInterface dialog, int id) {
                     // The account is removed from the store and deleted first. Then its menu row
                     // at the event's position is dropped and the header is rebuilt.
-                    agt removedAccount = accountStore.removeAccount(event.getUsername());
+                    Account removedAccount = accountStore.removeAccount(event.getUsername());
                     removedAccount.delete();
 
                     menuAdapter.removeItem(event.getMenuPosition());
@@ -234,7 +234,7 @@ public class NavigationDrawerFragment extends BaseFragment
         // Updates the header name and menu for the now-active account. A missing account replaces
         // the header at index 0. User items are appended after the main section: with 5 main items
         // and 3 added, insertions are reported at 5–7.
-        agt defaultAccount = accountStore.getActiveAccount();
+        Account defaultAccount = accountStore.getActiveAccount();
         if (defaultAccount != null) {
             userNameView.setText(defaultAccount.getUsername());
             userNameView.invalidate();
@@ -262,7 +262,7 @@ public class NavigationDrawerFragment extends BaseFragment
     @Override
     public void onResume() {
         super.onResume();
-        agt defaultAccount  = accountStore.getActiveAccount();
+        Account defaultAccount  = accountStore.getActiveAccount();
         if (defaultAccount != null) {
             userNameView.setText(defaultAccount.getUsername());
         } else {
