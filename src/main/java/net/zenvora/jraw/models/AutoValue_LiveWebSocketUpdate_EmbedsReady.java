@@ -5,11 +5,11 @@ import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
 /**
  * EmbedsReady value holding the embeds and mobile embed maps for the live update named by

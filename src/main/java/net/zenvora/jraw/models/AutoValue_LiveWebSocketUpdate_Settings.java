@@ -3,10 +3,10 @@ package net.zenvora.jraw.models;
 import java.io.IOException;
 import java.lang.reflect.Type;
 
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 /**
  * Settings value with description, title, nsfw flag and resources. It uses the same JSON keys that

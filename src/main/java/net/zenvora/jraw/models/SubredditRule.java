@@ -7,9 +7,9 @@ import java.util.Date;
 
 import net.zenvora.jraw.databind.UnixTime;
 
-import unnamed.Json;
-import unnamed.JsonAdapter;
-import unnamed.Moshi;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
 
 /**
  * Represents a subreddit rule

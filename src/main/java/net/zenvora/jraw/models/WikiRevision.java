@@ -9,8 +9,8 @@ import net.zenvora.jraw.databind.Enveloped;
 import net.zenvora.jraw.databind.RedditModel;
 import net.zenvora.jraw.databind.UnixTime;
 
-import unnamed.JsonAdapter;
-import unnamed.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
 
 /**
  * Represents an edit to a wiki page

@@ -1,6 +1,6 @@
 package net.zenvora.jraw.models.internal;
 
-import unnamed.Json;
+import com.squareup.moshi.Json;
 
 abstract class $AutoValue_OAuthDataJson extends OAuthDataJson {
 

@@ -1,6 +1,6 @@
 package net.zenvora.jraw.models.internal;
 
-import unnamed.Json;
+import com.squareup.moshi.Json;
 
 /**
  * Every field may be null, since an error object can omit any of them. JSON keys fields, reason

@@ -5,10 +5,10 @@ import java.lang.reflect.Type;
 
 import net.zenvora.jraw.models.CurrentFlair;
 
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 final class AutoValue_FlairSelector extends $AutoValue_FlairSelector {
 
