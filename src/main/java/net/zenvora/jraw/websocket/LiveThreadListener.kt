@@ -4,7 +4,7 @@ import net.zenvora.jraw.JrawUtils
 import net.zenvora.jraw.models.LiveWebSocketUpdate
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
-import unnamed.WebSocketPayload
+import okio.ByteString
 
 /**
  * Parses each live-thread websocket frame into a LiveWebSocketUpdate and hands it to onUpdate.
@@ -13,7 +13,7 @@ public abstract class LiveThreadListener(): WebSocketListener() {
     /** The Moshi adapter to use when parsing websocket messages */
     private val adapter = JrawUtils.moshi.adapter(LiveWebSocketUpdate::class.java)
 
-    override fun onMessage(webSocket: WebSocket?, payload: WebSocketPayload?) {
+    override fun onMessage(webSocket: WebSocket?, payload: ByteString?) {
         // Binary frames are decoded as UTF-8 and then handled like text frames.
         onMessage(webSocket, payload?.utf8())
     }
