@@ -4,11 +4,12 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.internal.DaoConfig;
+
 import unnamed.Account;
-import unnamed.AbstractDao;
-import unnamed.DaoConfig;
 import unnamed.DaoSession;
-import unnamed.Property;
 
 /**
  * Maps Account to the ACCOUNT table. The key is the _id column, which as INTEGER PRIMARY KEY is

@@ -6,13 +6,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import java.util.List;
 
-import unnamed.AbstractDao;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
+
 import unnamed.AccountSubreddit;
-import unnamed.DaoConfig;
 import unnamed.DaoSession;
-import unnamed.Property;
-import unnamed.Query;
-import unnamed.QueryBuilder;
 
 /**
  * Links an account id to a subreddit name. There is no primary key, so the key type is Void and
