@@ -140,12 +140,12 @@ public class CommentViewHolder extends BaseCommentHolder {
      * children stay in place. An empty container just receives the new view.
      */
     public void setBody(String body) {
-        CommentBody commentBody1 = CommentBodyParser.parse(TextUtils.prepareText(body).toCharArray());
+        CommentBody parsedBody = CommentBodyParser.parse(TextUtils.prepareText(body).toCharArray());
         if (commentBody.getChildAt(0) != null) {
             commentBody.removeViewAt(0);
         }
 
-        commentBody.addView(commentBody1.render(swipeView.getContext(), swipeView), 0);
+        commentBody.addView(parsedBody.render(swipeView.getContext(), swipeView), 0);
     }
 
     @Override

@@ -20,9 +20,9 @@ public class MailActivity extends BaseActivity {
                 .findFragmentByTag(MailFragment.class.getName());
         if (mailFragment == null) {
             mailFragment = (MailFragment) MailFragment.newInstance();
-            FragmentTransaction transaction2 = getSupportFragmentManager().beginTransaction();
-            transaction2.add(R.id.content_frame, mailFragment, MailFragment.class.getName());
-            transaction2.commit();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.content_frame, mailFragment, MailFragment.class.getName());
+            transaction.commit();
             getFragmentManager().executePendingTransactions();
         }
     }

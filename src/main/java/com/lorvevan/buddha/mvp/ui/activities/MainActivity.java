@@ -36,9 +36,9 @@ public class MainActivity extends SubmissionsActivity {
         if (subredditFragment == null) {
             subredditFragment = (SubredditFragment) SubredditFragment.newInstance((String) null);
 
-            FragmentTransaction transaction2 = getSupportFragmentManager().beginTransaction();
-            transaction2.add(R.id.content_frame, subredditFragment, SubredditFragment.class.getName());
-            transaction2.commit();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.content_frame, subredditFragment, SubredditFragment.class.getName());
+            transaction.commit();
             getFragmentManager().executePendingTransactions();
         }
     }

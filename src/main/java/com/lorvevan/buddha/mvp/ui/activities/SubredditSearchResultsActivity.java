@@ -27,9 +27,9 @@ public class SubredditSearchResultsActivity extends SubmissionsActivity {
         if (shouldPop) {
             getSupportFragmentManager().popBackStack();
         }
-        FragmentTransaction transaction2 = getSupportFragmentManager().beginTransaction();
-        transaction2.replace(R.id.content_frame, subredditSearchResultsFragment, SubredditSearchResultsFragment.class.getName());
-        transaction2.commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_frame, subredditSearchResultsFragment, SubredditSearchResultsFragment.class.getName());
+        transaction.commit();
         getFragmentManager().executePendingTransactions();
     }
 
@@ -69,12 +69,12 @@ public class SubredditSearchResultsActivity extends SubmissionsActivity {
     public void openSubredditSearchResult(SubredditSelectedEvent event) {
         SubredditFragment subredditFragment = (SubredditFragment) SubredditFragment.newInstance(event.getSubreddit().getDisplayName());
 
-        FragmentTransaction transaction2 = getSupportFragmentManager().beginTransaction();
-        transaction2.replace(R.id.content_frame, subredditFragment, SubredditFragment.class.getName());
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_frame, subredditFragment, SubredditFragment.class.getName());
         if (event.shouldAddToBackStack()) { // Only add to back stack if the event asks for it.
-            transaction2.addToBackStack(null);
+            transaction.addToBackStack(null);
         }
-        transaction2.commit();
+        transaction.commit();
         getFragmentManager().executePendingTransactions();
     }
 

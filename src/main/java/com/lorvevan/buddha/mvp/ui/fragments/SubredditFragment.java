@@ -465,11 +465,11 @@ public class SubredditFragment extends PresenterControllerFragment implements Su
         // handed to the activity each time.
         baseFragmentActivity.setSupportActionBar(mToolbar);
 
-        TypedValue typedValue1 = new TypedValue();
-        getActivity().getTheme().resolveAttribute(R.attr.toolbar_title_text_color, typedValue1, true);
+        TypedValue typedValue = new TypedValue();
+        getActivity().getTheme().resolveAttribute(R.attr.toolbar_title_text_color, typedValue, true);
         // With resolveRefs set to true, data holds the final ARGB colour, which is what all four
         // setters below take.
-        int colorId = typedValue1.data;
+        int colorId = typedValue.data;
 
         mToolbar.setTitleTextColor(colorId);
         mToolbar.setSubtitleTextColor(colorId);
