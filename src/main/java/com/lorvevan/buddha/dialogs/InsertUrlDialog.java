@@ -53,10 +53,10 @@ public class InsertUrlDialog extends BaseDialogFragment {
     public void onClick(Button button) {
         if (isInputValid()) {
             // Markdown link: [text](url)
-            String string = "[" + displayText.getText() + "](" + url.getText() + ")";
+            String link = "[" + displayText.getText() + "](" + url.getText() + ")";
             // The event goes out before dismissing, and dismissing uses the dialog kept by
             // onCreateDialog.
-            bus.post(new InsertTextEvent(string));
+            bus.post(new InsertTextEvent(link));
             dialog.dismiss();
         }
     }

@@ -115,8 +115,8 @@ public class CommentViewHolder extends BaseCommentHolder {
         return getComment();
     }
 
-    public void setAuthor(String s) {
-        authorTextView.setText(s);
+    public void setAuthor(String author) {
+        authorTextView.setText(author);
     }
 
     public void setComment(Comment comment) {

@@ -46,12 +46,12 @@ public class BuddhaApplication extends ComponentCacheApplication implements Comp
 
     /**
      * Returns lowercase hex with two digits per byte, so the 16-byte MD5 gives 32 characters. The
-     * bytes use the platform default charset, and a null s throws.
+     * bytes use the platform default charset, and a null text throws.
      */
-    public String md5(String s) throws Exception {
-        MessageDigest m = MessageDigest.getInstance("MD5");
-        m.update(s.getBytes());
-        byte[] digest = m.digest();
+    public String md5(String text) throws Exception {
+        MessageDigest messageDigest = MessageDigest.getInstance("MD5");
+        messageDigest.update(text.getBytes());
+        byte[] digest = messageDigest.digest();
         StringBuffer hexString = new StringBuffer();
         for (byte aDigest : digest) {
             // Masking stops sign extension: byte -1 becomes 255 and prints "ff", and byte 10

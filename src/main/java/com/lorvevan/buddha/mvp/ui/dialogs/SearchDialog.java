@@ -39,11 +39,12 @@ public class SearchDialog extends BaseDialogFragment implements DialogCallback {
     }
 
     /**
-     * i is used as the Toast duration. ErrorHandler runs only when b is true and e is non-null.
+     * duration is used as the Toast duration. ErrorHandler runs only when reportError is true and e
+     * is non-null.
      */
-    @Override public void showError(int i, String s, final boolean b, final Exception e) {
-        Toast.makeText(getActivity(), s, i).show();
-        if (b && e != null) {
+    @Override public void showError(int duration, String message, final boolean reportError, final Exception e) {
+        Toast.makeText(getActivity(), message, duration).show();
+        if (reportError && e != null) {
             ErrorHandler.handle(getActivity(), e);
         }
     }

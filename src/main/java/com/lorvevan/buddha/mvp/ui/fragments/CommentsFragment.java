@@ -67,12 +67,12 @@ public class CommentsFragment extends PresenterControllerFragment implements Com
         swipeRefreshLayout.setRefreshing(false);
     }
 
-    @Override public void onError(int i, String s, final boolean b, final Exception e) {
+    @Override public void onError(int duration, String message, final boolean reportError, final Exception e) {
         // The spinner stops and the message is shown; the error is also handed to ErrorHandler
-        // when b is set and an exception was passed.
+        // when reportError is set and an exception was passed.
         stopRefreshing();
-        Toast.makeText(getActivity(), s, i).show();
-        if (b && e != null) {
+        Toast.makeText(getActivity(), message, duration).show();
+        if (reportError && e != null) {
             ErrorHandler.handle(getActivity(), e);
         }
     }

@@ -71,25 +71,25 @@ public class SubredditSearchResultsFragment extends PresenterControllerFragment
      * with that same key, so the two must stay in step.
      */
     public static Fragment newInstance(String searchString) {
-        SubredditSearchResultsFragment f = new SubredditSearchResultsFragment();
-        Bundle b = new Bundle();
-        b.putString("search_string", searchString);
-        f.setArguments(b);
-        return f;
+        SubredditSearchResultsFragment fragment = new SubredditSearchResultsFragment();
+        Bundle args = new Bundle();
+        args.putString("search_string", searchString);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     /**
      * Static entry point that starts a fresh load on the given fragment through its presenter.
      */
-    public static void handleRefresh(SubredditSearchResultsFragment v) {
-        v.fetchResults();
+    public static void handleRefresh(SubredditSearchResultsFragment fragment) {
+        fragment.fetchResults();
     }
 
     /**
      * Static entry point that turns on the given fragment's swipe-refresh indicator.
      */
-    public static void showRefreshing(SubredditSearchResultsFragment v) {
-        v.setRefreshIndicatorOn();
+    public static void showRefreshing(SubredditSearchResultsFragment fragment) {
+        fragment.setRefreshIndicatorOn();
     }
 
     private void setRefreshIndicatorOn() {
