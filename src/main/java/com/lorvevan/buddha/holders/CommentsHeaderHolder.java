@@ -62,8 +62,7 @@ public class CommentsHeaderHolder extends RecyclerView.ViewHolder {
 		dtFormat.setTimeZone(TimeZone.getDefault());
 
 		long millis = dateTime.getMillis();
-		// 60 * 60 * 1000 = 3,600,000 ms, one hour.
-		timePosted.setText(DateUtils.getRelativeTimeSpanString(millis, DateTime.now().getMillis(), 60 * 60 * 1000));
+		timePosted.setText(DateUtils.getRelativeTimeSpanString(millis, DateTime.now().getMillis(), DateUtils.HOUR_IN_MILLIS));
 	}
 
 	public void setTitle(String title) {

@@ -130,7 +130,7 @@ public class PreferencesActivity extends PreferenceActivity {
         if (view != null) return view;
         // Below API 21, plain widgets inflated for preferences are swapped for AppCompat versions.
         // Returning null leaves any other name to default inflation.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             switch (name) {
                 case "EditText":
                     return new AppCompatEditText(this, attrs);
