@@ -34,7 +34,7 @@ public class MainActivity extends SubmissionsActivity {
                 .findFragmentByTag(SubredditFragment.class.getName());
 
         if (subredditFragment == null) {
-            subredditFragment = (SubredditFragment) SubredditFragment.newInstance((String) null);
+            subredditFragment = (SubredditFragment) SubredditFragment.newInstance(null);
 
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.add(R.id.content_frame, subredditFragment, SubredditFragment.class.getName());

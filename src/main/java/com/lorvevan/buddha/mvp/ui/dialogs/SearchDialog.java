@@ -34,8 +34,7 @@ public class SearchDialog extends BaseDialogFragment implements DialogCallback {
 
 
     public static SearchDialog newInstance() {
-        SearchDialog fragment = new SearchDialog();
-        return fragment;
+        return new SearchDialog();
     }
 
     /**

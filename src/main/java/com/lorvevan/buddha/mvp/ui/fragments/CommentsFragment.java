@@ -92,8 +92,6 @@ public class CommentsFragment extends PresenterControllerFragment implements Com
     }
 
     @Override public void startRefreshing() {
-        float height = swipeRefreshLayout.getMeasuredHeight();
-
         // The extra invalidate and layout calls make the indicator appear even when it is set
         // before the first layout.
         swipeRefreshLayout.setRefreshing(true);

@@ -72,8 +72,7 @@ public class SavedPostsFragment extends PresenterControllerFragment implements P
     }
 
     public static Fragment newInstance() {
-        Fragment f = new SavedPostsFragment();
-        return f;
+        return new SavedPostsFragment();
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.lorvevan.buddha.mvp.ui.fragments;
 
 import android.app.ProgressDialog;
-import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v7.widget.CardView;
@@ -82,7 +81,6 @@ public class SubmissionFormFragment extends BaseFragment {
     }
 
     private void showTextPost() {
-        int sdkVersion = Build.VERSION.SDK_INT;
         // The selected type's card gets the primary colour and the other card gets primary_dark.
         // showLinkPost mirrors this.
         textPostButton.setCardBackgroundColor(
@@ -100,7 +98,6 @@ public class SubmissionFormFragment extends BaseFragment {
     }
 
     private void showLinkPost() {
-        int sdkVersion = Build.VERSION.SDK_INT;
         linkPostButton.setCardBackgroundColor(
                 getResources().getColor(R.color.primary));
 
