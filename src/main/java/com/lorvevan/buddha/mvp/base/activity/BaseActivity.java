@@ -29,7 +29,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
     @Inject public RedditClient redditClient;
 
     @Inject public Bus bus;
-    @Inject public UserContextFactory presenter;
+    @Inject public UserContextFactory userContextFactory;
 
     private ActivityComponent activityComponent;
     public FrameLayout contentFrame;
@@ -78,7 +78,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
                 .activityModule(new ActivityModule(this))
                 .build();
 
-        // redditClient, bus and presenter stay null until this call.
+        // redditClient, bus and userContextFactory stay null until this call.
         this.activityComponent.inject(this);
 
         contentFrame = (FrameLayout) findViewById(R.id.content_frame);

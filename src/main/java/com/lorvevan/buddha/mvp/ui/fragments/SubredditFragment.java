@@ -469,12 +469,12 @@ public class SubredditFragment extends PresenterControllerFragment implements Su
         getActivity().getTheme().resolveAttribute(R.attr.toolbar_title_text_color, typedValue, true);
         // With resolveRefs set to true, data holds the final ARGB colour, which is what all four
         // setters below take.
-        int colorId = typedValue.data;
+        int textColor = typedValue.data;
 
-        mToolbar.setTitleTextColor(colorId);
-        mToolbar.setSubtitleTextColor(colorId);
-        collapsingToolbarLayout.setCollapsedTitleTextColor(colorId);
-        collapsingToolbarLayout.setExpandedTitleColor(colorId);
+        mToolbar.setTitleTextColor(textColor);
+        mToolbar.setSubtitleTextColor(textColor);
+        collapsingToolbarLayout.setCollapsedTitleTextColor(textColor);
+        collapsingToolbarLayout.setExpandedTitleColor(textColor);
 
         try {
 
