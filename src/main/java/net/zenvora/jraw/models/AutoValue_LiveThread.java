@@ -230,7 +230,7 @@ final class AutoValue_LiveThread extends $AutoValue_LiveThread {
      * renaming getCreated breaks construction of this adapter.
      */
     private JsonAdapter adapterWithQualifier(
-        Moshi moshi, String methodName, Type androidJsonType) {
+        Moshi moshi, String methodName, Type typeArgument) {
       Method method;
       try {
         method = LiveThread.class.getMethod(methodName);
@@ -246,16 +246,16 @@ final class AutoValue_LiveThread extends $AutoValue_LiveThread {
       }
 
       Type type = method.getGenericReturnType();
-      // With androidJsonType null, as in the only call here, the getter's generic return type is
+      // With typeArgument null, as in the only call here, the getter's generic return type is
       // used unchanged.
-      if (androidJsonType != null) {
-        // A parameterized type keeps its raw type, with androidJsonType as its single argument:
-        // List<T> becomes List<androidJsonType>.
+      if (typeArgument != null) {
+        // A parameterized type keeps its raw type, with typeArgument as its single argument:
+        // List<T> becomes List<typeArgument>.
         if (type instanceof ParameterizedType) {
-          type = Types.newParameterizedType(((ParameterizedType) type).getRawType(), androidJsonType);
+          type = Types.newParameterizedType(((ParameterizedType) type).getRawType(), typeArgument);
         }
         else if (type instanceof TypeVariable) {
-          type = androidJsonType;
+          type = typeArgument;
         }
       }
       return moshi.adapter(type, qualifiers);

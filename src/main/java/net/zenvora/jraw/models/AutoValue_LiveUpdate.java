@@ -158,7 +158,7 @@ final class AutoValue_LiveUpdate extends $AutoValue_LiveUpdate {
      * RuntimeException when the adapter is constructed.
      */
     private JsonAdapter adapterWithQualifier(
-        Moshi moshi, String methodName, Type androidJsonType) {
+        Moshi moshi, String methodName, Type typeArgument) {
       Method method;
       try {
         method = LiveUpdate.class.getMethod(methodName);
@@ -173,13 +173,13 @@ final class AutoValue_LiveUpdate extends $AutoValue_LiveUpdate {
       }
 
       Type type = method.getGenericReturnType();
-      // androidJsonType is null at the only call, so the return type is used as is.
-      if (androidJsonType != null) {
+      // typeArgument is null at the only call, so the return type is used as is.
+      if (typeArgument != null) {
         if (type instanceof ParameterizedType) {
-          type = Types.newParameterizedType(((ParameterizedType) type).getRawType(), androidJsonType);
+          type = Types.newParameterizedType(((ParameterizedType) type).getRawType(), typeArgument);
         }
         else if (type instanceof TypeVariable) {
-          type = androidJsonType;
+          type = typeArgument;
         }
       }
       return moshi.adapter(type, qualifiers);
