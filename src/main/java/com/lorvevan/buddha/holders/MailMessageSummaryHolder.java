@@ -19,23 +19,23 @@ import com.squareup.otto.Bus;
 
 /**
  * Inbox summary card showing the subject and the other party. Tapping the card posts an open event
- * to the click handler.
+ * on the bus.
  */
 public class MailMessageSummaryHolder extends RecyclerView.ViewHolder {
     @Bind(R.id.subject) TextView messageSubject;
     @Bind(R.id.username) TextView username;
     @Bind(R.id.card_summary) CardView messageCard;
 
-    private Bus clickHandler;
+    private Bus bus;
     private RedditClient client;
     private Message message;
 
-    public MailMessageSummaryHolder(View itemView, RedditClient client, Bus clickHandler) {
+    public MailMessageSummaryHolder(View itemView, RedditClient client, Bus bus) {
         super(itemView);
         ButterKnife.bind(this, itemView);
         itemView.setTag(this);
         this.client = client;
-        this.clickHandler = clickHandler;
+        this.bus = bus;
     }
 
     public void setSubject(String subject) {
@@ -68,7 +68,7 @@ public class MailMessageSummaryHolder extends RecyclerView.ViewHolder {
      */
     @OnClick(R.id.card_summary)
     public void onClickMessageSummary() {
-        clickHandler.post(new MessageOpenEvent(this, message));
+        bus.post(new MessageOpenEvent(this, message));
     }
 
     public CardView getMessageCard() {
