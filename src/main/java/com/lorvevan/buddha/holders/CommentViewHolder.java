@@ -115,8 +115,8 @@ public class CommentViewHolder extends BaseCommentHolder {
         return getComment();
     }
 
-    public void setAuthor(String s) {
-        authorTextView.setText(s);
+    public void setAuthor(String author) {
+        authorTextView.setText(author);
     }
 
     public void setComment(Comment comment) {
@@ -140,12 +140,12 @@ public class CommentViewHolder extends BaseCommentHolder {
      * children stay in place. An empty container just receives the new view.
      */
     public void setBody(String body) {
-        CommentBody commentBody1 = CommentBodyParser.parse(TextUtils.prepareText(body).toCharArray());
+        CommentBody parsedBody = CommentBodyParser.parse(TextUtils.prepareText(body).toCharArray());
         if (commentBody.getChildAt(0) != null) {
             commentBody.removeViewAt(0);
         }
 
-        commentBody.addView(commentBody1.render(swipeView.getContext(), swipeView), 0);
+        commentBody.addView(parsedBody.render(swipeView.getContext(), swipeView), 0);
     }
 
     @Override

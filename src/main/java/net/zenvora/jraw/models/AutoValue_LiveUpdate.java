@@ -11,12 +11,12 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.JsonAdapter;
-import unnamed.JsonQualifier;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonQualifier;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
 /**
  * LiveUpdate value. Its JSON keys differ from the field names for created ("created_utc"),
@@ -158,7 +158,7 @@ final class AutoValue_LiveUpdate extends $AutoValue_LiveUpdate {
      * RuntimeException when the adapter is constructed.
      */
     private JsonAdapter adapterWithQualifier(
-        Moshi moshi, String methodName, Type androidJsonType) {
+        Moshi moshi, String methodName, Type typeArgument) {
       Method method;
       try {
         method = LiveUpdate.class.getMethod(methodName);
@@ -173,13 +173,13 @@ final class AutoValue_LiveUpdate extends $AutoValue_LiveUpdate {
       }
 
       Type type = method.getGenericReturnType();
-      // androidJsonType is null at the only call, so the return type is used as is.
-      if (androidJsonType != null) {
+      // typeArgument is null at the only call, so the return type is used as is.
+      if (typeArgument != null) {
         if (type instanceof ParameterizedType) {
-          type = Types.newParameterizedType(((ParameterizedType) type).getRawType(), androidJsonType);
+          type = Types.newParameterizedType(((ParameterizedType) type).getRawType(), typeArgument);
         }
         else if (type instanceof TypeVariable) {
-          type = androidJsonType;
+          type = typeArgument;
         }
       }
       return moshi.adapter(type, qualifiers);

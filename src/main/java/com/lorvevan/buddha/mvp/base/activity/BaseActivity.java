@@ -18,7 +18,7 @@ import unnamed.ActivityComponent;
 import unnamed.ActivityModule;
 import unnamed.DaggerActivityComponent;
 import unnamed.AppComponent;
-import unnamed.EventBus;
+import com.squareup.otto.Bus;
 import unnamed.ComponentProvider;
 
 /**
@@ -28,8 +28,8 @@ import unnamed.ComponentProvider;
 public abstract class BaseActivity extends AppCompatActivity implements NavigationDrawerFragment.NavigationDrawerCallbacks, ComponentProvider {
     @Inject public RedditClient redditClient;
 
-    @Inject public EventBus bus;
-    @Inject public UserContextFactory presenter;
+    @Inject public Bus bus;
+    @Inject public UserContextFactory userContextFactory;
 
     private ActivityComponent activityComponent;
     public FrameLayout contentFrame;
@@ -59,7 +59,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
         return activityComponent;
     }
 
-    public EventBus getBus() {
+    public Bus getBus() {
         return bus;
     }
 
@@ -78,7 +78,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
                 .activityModule(new ActivityModule(this))
                 .build();
 
-        // redditClient, bus and presenter stay null until this call.
+        // redditClient, bus and userContextFactory stay null until this call.
         this.activityComponent.inject(this);
 
         contentFrame = (FrameLayout) findViewById(R.id.content_frame);

@@ -17,7 +17,7 @@ import unnamed.SubredditSearchEvent;
 import unnamed.SearchTextEvent;
 import unnamed.PrefsHelper;
 import unnamed.Subreddit2;
-import unnamed.Subscribe;
+import com.squareup.otto.Subscribe;
 import unnamed.DefaultSubreddits;
 import unnamed.AccountStore;
 import unnamed.DatabaseProvider;
@@ -34,11 +34,11 @@ public class MainActivity extends SubmissionsActivity {
                 .findFragmentByTag(SubredditFragment.class.getName());
 
         if (subredditFragment == null) {
-            subredditFragment = (SubredditFragment) SubredditFragment.newInstance((String) null);
+            subredditFragment = (SubredditFragment) SubredditFragment.newInstance(null);
 
-            FragmentTransaction transaction2 = getSupportFragmentManager().beginTransaction();
-            transaction2.add(R.id.content_frame, subredditFragment, SubredditFragment.class.getName());
-            transaction2.commit();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.content_frame, subredditFragment, SubredditFragment.class.getName());
+            transaction.commit();
             getFragmentManager().executePendingTransactions();
         }
     }
@@ -90,13 +90,13 @@ public class MainActivity extends SubmissionsActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        getBus().b(this);
+        getBus().unregister(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        getBus().a(this);
+        getBus().register(this);
     }
 
     @Subscribe

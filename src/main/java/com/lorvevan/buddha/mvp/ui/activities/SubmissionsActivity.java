@@ -22,7 +22,7 @@ public class SubmissionsActivity extends BaseActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
 
-        getBus().c(new DraggableStartEvent());
+        getBus().post(new DraggableStartEvent());
 
         YoutubeVideoFragment youtubeVideoFragment;
         youtubeVideoFragment = YoutubeVideoFragment.newInstance(link);
@@ -42,25 +42,25 @@ public class SubmissionsActivity extends BaseActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_MOVE) {
-                    getBus().c(new DraggableMoveEvent());
+                    getBus().post(new DraggableMoveEvent());
                 }
                 return false;
             }
         });
         buddhaDraggableView.setDraggableListener(new DraggableListener(this, getBus(), buddhaDraggableView, youtubeVideoFragment));
-        buddhaDraggableView.c();
+        buddhaDraggableView.maximize();
     }
 
     /**
-     * Back goes to super when there is no draggable view or when k() or g() is true; otherwise
-     * only d() is called and the activity stays.
+     * Back goes to super when there is no draggable view or when the panel is closed or minimized;
+     * otherwise the panel is only minimized and the activity stays.
      */
     @Override
     public void onBackPressed() {
-        if (draggableView == null || draggableView.k() || draggableView.g()) {
+        if (draggableView == null || draggableView.isClosed() || draggableView.isMinimized()) {
             super.onBackPressed();
             return;
         }
-        draggableView.d();
+        draggableView.minimize();
     }
 }

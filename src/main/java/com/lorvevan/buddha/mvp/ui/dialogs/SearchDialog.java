@@ -34,16 +34,16 @@ public class SearchDialog extends BaseDialogFragment implements DialogCallback {
 
 
     public static SearchDialog newInstance() {
-        SearchDialog fragment = new SearchDialog();
-        return fragment;
+        return new SearchDialog();
     }
 
     /**
-     * i is used as the Toast duration. ErrorHandler runs only when b is true and e is non-null.
+     * duration is used as the Toast duration. ErrorHandler runs only when reportError is true and e
+     * is non-null.
      */
-    @Override public void showError(int i, String s, final boolean b, final Exception e) {
-        Toast.makeText(getActivity(), s, i).show();
-        if (b && e != null) {
+    @Override public void showError(int duration, String message, final boolean reportError, final Exception e) {
+        Toast.makeText(getActivity(), message, duration).show();
+        if (reportError && e != null) {
             ErrorHandler.handle(getActivity(), e);
         }
     }
@@ -73,7 +73,7 @@ public class SearchDialog extends BaseDialogFragment implements DialogCallback {
                 tabLayout.setupWithViewPager(searchPager);
                 for (int i = 0; i < tabLayout.getTabCount(); i++) {
                     final TabLayout.Tab tabAt = tabLayout.getTabAt(i);
-                    tabAt.a((pagerAdapter.getPageTitle(i)).toString());
+                    tabAt.setText((pagerAdapter.getPageTitle(i)).toString());
                 }
                 tabLayout.invalidate();
                 tabLayout.requestLayout();

@@ -41,7 +41,7 @@ import unnamed.ComponentBuilder;
 import unnamed.ComponentProvider;
 import unnamed.DimenUtils;
 import unnamed.ErrorHandler;
-import unnamed.EventBus;
+import com.squareup.otto.Bus;
 import unnamed.FabMenuController;
 import unnamed.FragmentModule;
 import unnamed.ScrollListener;
@@ -53,7 +53,7 @@ public class CommentsFragment extends PresenterControllerFragment implements Com
 
 
     @Inject public RedditClient redditClient;
-    @Inject public EventBus commentsHelper;
+    @Inject public Bus bus;
 
     /**
      * Requires the Application to implement ComponentProvider. If the provided component is not
@@ -67,12 +67,12 @@ public class CommentsFragment extends PresenterControllerFragment implements Com
         swipeRefreshLayout.setRefreshing(false);
     }
 
-    @Override public void onError(int i, String s, final boolean b, final Exception e) {
+    @Override public void onError(int duration, String message, final boolean reportError, final Exception e) {
         // The spinner stops and the message is shown; the error is also handed to ErrorHandler
-        // when b is set and an exception was passed.
+        // when reportError is set and an exception was passed.
         stopRefreshing();
-        Toast.makeText(getActivity(), s, i).show();
-        if (b && e != null) {
+        Toast.makeText(getActivity(), message, duration).show();
+        if (reportError && e != null) {
             ErrorHandler.handle(getActivity(), e);
         }
     }
@@ -92,8 +92,6 @@ public class CommentsFragment extends PresenterControllerFragment implements Com
     }
 
     @Override public void startRefreshing() {
-        float height = swipeRefreshLayout.getMeasuredHeight();
-
         // The extra invalidate and layout calls make the indicator appear even when it is set
         // before the first layout.
         swipeRefreshLayout.setRefreshing(true);
@@ -112,7 +110,7 @@ public class CommentsFragment extends PresenterControllerFragment implements Com
         voteHandler.initMenu();
 
         // Hide the fab menu when scrolling up, show it when scrolling down
-        recyclerView.a(new ScrollListener() {
+        recyclerView.addOnScrollListener(new ScrollListener() {
             @Override public void onScrollUp() {
                 fabMenuController.hide();
             }
@@ -237,7 +235,7 @@ public class CommentsFragment extends PresenterControllerFragment implements Com
                 public void onClick(View v) {
                     // The clicked view's grandparent must be a LinearLayout row. The adapter index
                     // is one less than that RecyclerView position.
-                    int position = recyclerView.d((LinearLayout) ((ViewGroup) v.getParent()).getParent());
+                    int position = recyclerView.getChildAdapterPosition((LinearLayout) ((ViewGroup) v.getParent()).getParent());
                     commentsAdapter.toggleCollapsed(position - 1);
                 }
             });

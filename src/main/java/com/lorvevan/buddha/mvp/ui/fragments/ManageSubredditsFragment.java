@@ -11,6 +11,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,8 +35,7 @@ import unnamed.SubredditsDownloadedEvent;
 import unnamed.SubredditsLoaderTask;
 import unnamed.SubredditsTouchCallback;
 import unnamed.UserLoggedInEvent;
-import unnamed.ahv;
-import unnamed.ee;
+import com.squareup.otto.Subscribe;
 
 /**
  * Lists the user's subscribed subreddits, with pull-to-refresh, touch handling on rows and a
@@ -73,7 +73,7 @@ public class ManageSubredditsFragment extends BaseFragment
      * Shows the event's text as a short snackbar. An action button is added only when the event
      * carries a listener.
      */
-    @ahv
+    @Subscribe
     public void displaySnackBarMessage(SnackbarEvent event)
     {
         Snackbar snackbar = Snackbar
@@ -120,9 +120,9 @@ public class ManageSubredditsFragment extends BaseFragment
 
         SubredditsTouchCallback callback = new SubredditsTouchCallback(adapter);
 
-        ee itemTouchHelper = new ee(callback);
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callback);
 
-        itemTouchHelper.a(subredditsRecyclerView);
+        itemTouchHelper.attachToRecyclerView(subredditsRecyclerView);
 
 
 
@@ -210,7 +210,7 @@ public class ManageSubredditsFragment extends BaseFragment
 
 
 
-    @ahv
+    @Subscribe
     public void subredditSubsribedTo(SubredditSubscriptionEvent e) {
 
         if (e.isSuccessful()) {
@@ -218,7 +218,7 @@ public class ManageSubredditsFragment extends BaseFragment
             {
                 // The position returned by add is the one passed to the list below.
                 int position = adapter.add(e.getSubreddit());
-                subredditsRecyclerView.b(position);
+                subredditsRecyclerView.smoothScrollToPosition(position);
             }
         } else {
             // The message is built from the lowercased name of the failed action.
@@ -227,7 +227,7 @@ public class ManageSubredditsFragment extends BaseFragment
         }
     }
 
-    @ahv
+    @Subscribe
     public void subredditsDownloaded(final SubredditsDownloadedEvent e) {
         adapter.addAll(e.getSubreddits());
         // A trailing EmptyItem follows the downloaded subreddits. The notification below counts
@@ -246,7 +246,7 @@ public class ManageSubredditsFragment extends BaseFragment
      * After a login the list is cleared and reloaded the same way a pull-to-refresh does it, so it
      * shows the new user's subscriptions.
      */
-    @ahv
+    @Subscribe
     public void userLoggedIn(UserLoggedInEvent e)
     {
         if (mSwipeRefreshLayout != null && !mSwipeRefreshLayout.isRefreshing()) {

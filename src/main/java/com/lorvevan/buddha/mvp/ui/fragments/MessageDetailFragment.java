@@ -37,7 +37,7 @@ import unnamed.FragmentModule;
 import unnamed.MessagesAdapter;
 import unnamed.PresenterModule;
 import unnamed.aex;
-import unnamed.ahp;
+import com.squareup.otto.Bus;
 
 /**
  * Shows one private message thread. The thread arrives as JSON in the arguments, and the fragment
@@ -63,7 +63,7 @@ public class MessageDetailFragment extends PresenterControllerFragment {
   public RedditClient redditClient;
 
   @Inject
-  public ahp userContext;
+  public Bus bus;
 
   @Inject
   public aex accountManager;
@@ -144,7 +144,7 @@ public class MessageDetailFragment extends PresenterControllerFragment {
       // The adapter is kept across view recreation of the retained fragment instead of being
       // rebuilt.
       if (adapter == null) {
-          adapter = new MessagesAdapter(redditClient, userContext, message);
+          adapter = new MessagesAdapter(redditClient, bus, message);
       }
 
       // Show the other party: the recipient when the message was sent by the current user

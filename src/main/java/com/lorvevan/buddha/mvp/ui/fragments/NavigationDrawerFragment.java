@@ -10,6 +10,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
@@ -29,6 +31,7 @@ import com.lorvevan.buddha.mvp.base.fragment.BaseFragment;
 
 import javax.inject.Inject;
 
+import unnamed.Account;
 import unnamed.AccountStore;
 import unnamed.AsyncExecutor;
 import unnamed.AvatarClickListener;
@@ -41,10 +44,7 @@ import unnamed.NavigationMenuAdapter;
 import unnamed.OpenLoginDialogEvent;
 import unnamed.SwitchAccountEvent;
 import unnamed.UserContextFactory;
-import unnamed.agt;
-import unnamed.ahv;
-import unnamed.an;
-import unnamed.aq;
+import com.squareup.otto.Subscribe;
 
 /**
  * Fragment used for managing interactions for and presentation of a navigation drawer.
@@ -53,7 +53,7 @@ public class NavigationDrawerFragment extends BaseFragment
 {
 
     private DrawerLayout drawerLayout;
-    private an drawerToggle;
+    private ActionBarDrawerToggle drawerToggle;
     private TextView userNameView;
     private NavigationDrawerCallbacks callbacks;
     private NavigationMenuAdapter menuAdapter;
@@ -84,7 +84,7 @@ public class NavigationDrawerFragment extends BaseFragment
 
         this.drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, Gravity.START);
 
-        drawerToggle = new an(getActivity(), drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close) {
+        drawerToggle = new ActionBarDrawerToggle(getActivity(), drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close) {
             @Override
             public void onDrawerClosed(View drawerView) {
                 super.onDrawerClosed(drawerView);
@@ -107,13 +107,13 @@ public class NavigationDrawerFragment extends BaseFragment
         this.drawerLayout.post(new Runnable() {
             @Override
             public void run() {
-                drawerToggle.a();
+                drawerToggle.syncState();
             }
         });
         this.drawerLayout.setDrawerListener(drawerToggle);
     }
 
-    @ahv
+    @Subscribe
     public void closeDrawer(CloseDrawerEvent e) {
         drawerLayout.closeDrawers();
     }
@@ -122,7 +122,7 @@ public class NavigationDrawerFragment extends BaseFragment
      * Asks for confirmation before removing the account named in the event. The username is shown
      * in bold through Html.fromHtml.
      */
-    @ahv
+    @Subscribe
     public void deleteAccountEvent(final DeleteAccountEvent event) {
 
             LayoutInflater inflater = (LayoutInflater) getActivity()
@@ -139,16 +139,16 @@ public class NavigationDrawerFragment extends BaseFragment
 
             userNameView.setText(Html.fromHtml(nameText));
 
-            aq.a builder = new aq.a(getActivity());
-            builder.a("Delete account");
-            builder.b(dialogView);
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            builder.setTitle("Delete account");
+            builder.setView(dialogView);
 
-            builder.a("OK", new DialogInterface.OnClickListener() {
+            builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int id) {
                     // The account is removed from the store and deleted first. Then its menu row
                     // at the event's position is dropped and the header is rebuilt.
-                    agt removedAccount = accountStore.removeAccount(event.getUsername());
+                    Account removedAccount = accountStore.removeAccount(event.getUsername());
                     removedAccount.delete();
 
                     menuAdapter.removeItem(event.getMenuPosition());
@@ -165,8 +165,8 @@ public class NavigationDrawerFragment extends BaseFragment
                 }
             });
 
-            builder.b("Cancel", null);
-            builder.c();
+            builder.setNegativeButton("Cancel", null);
+            builder.show();
     }
 
 
@@ -229,12 +229,12 @@ public class NavigationDrawerFragment extends BaseFragment
         callbacks = null;
     }
 
-    @ahv
+    @Subscribe
     public void onLogin(LoginEvent e) {
         // Updates the header name and menu for the now-active account. A missing account replaces
         // the header at index 0. User items are appended after the main section: with 5 main items
         // and 3 added, insertions are reported at 5–7.
-        agt defaultAccount = accountStore.getActiveAccount();
+        Account defaultAccount = accountStore.getActiveAccount();
         if (defaultAccount != null) {
             userNameView.setText(defaultAccount.getUsername());
             userNameView.invalidate();
@@ -253,7 +253,7 @@ public class NavigationDrawerFragment extends BaseFragment
         }
     }
 
-    @ahv
+    @Subscribe
     public void onLogout(LogoutEvent e) {
         userNameView.setText("");
         menuAdapter.removeUserItems();
@@ -262,7 +262,7 @@ public class NavigationDrawerFragment extends BaseFragment
     @Override
     public void onResume() {
         super.onResume();
-        agt defaultAccount  = accountStore.getActiveAccount();
+        Account defaultAccount  = accountStore.getActiveAccount();
         if (defaultAccount != null) {
             userNameView.setText(defaultAccount.getUsername());
         } else {
@@ -282,7 +282,7 @@ public class NavigationDrawerFragment extends BaseFragment
         outState.putInt("selected_navigation_drawer_position", 0);
     }
 
-    @ahv
+    @Subscribe
     public void openLoginDialog(OpenLoginDialogEvent e) {
 
         FragmentManager fm = getActivity().getSupportFragmentManager();

@@ -31,6 +31,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lorvevan.buddha.R;
 import com.lorvevan.buddha.mvp.base.activity.BaseActivity;
 import com.lorvevan.buddha.mvp.ui.activities.SubmitPostActivity;
@@ -67,10 +69,8 @@ import unnamed.SubredditView;
 import unnamed.ThemeUtils;
 import unnamed.ScreenUtils;
 import unnamed.ImageSize;
-import unnamed.ahp;
-import unnamed.ahv;
-import unnamed.er;
-import unnamed.fw;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 import unnamed.PostsAdapter;
 import unnamed.ErrorReporting;
 import unnamed.ComponentProvider;
@@ -88,7 +88,7 @@ public class SubredditFragment extends PresenterControllerFragment implements Su
     @Inject
     public RedditClient redditClient;
     @Inject
-    public ahp bus;
+    public Bus bus;
     @Inject
     public SubredditPresenter presenter;
 
@@ -165,11 +165,11 @@ public class SubredditFragment extends PresenterControllerFragment implements Su
 
 
     private void hideSubscriptionFab() {
-        subscriptionFab.b();
+        subscriptionFab.hide();
     }
 
     private void showSubscriptionFab() {
-        subscriptionFab.a();
+        subscriptionFab.show();
     }
 
     private void stopRefreshing() {
@@ -296,7 +296,7 @@ public class SubredditFragment extends PresenterControllerFragment implements Su
                 } else {
 
                     Snackbar.make(coordinatorLayout, "Please login to do submit a post.", Snackbar.LENGTH_SHORT)
-                            .a();
+                            .show();
 
                 }
 
@@ -465,20 +465,20 @@ public class SubredditFragment extends PresenterControllerFragment implements Su
         // handed to the activity each time.
         baseFragmentActivity.setSupportActionBar(mToolbar);
 
-        TypedValue typedValue1 = new TypedValue();
-        getActivity().getTheme().resolveAttribute(R.attr.toolbar_title_text_color, typedValue1, true);
+        TypedValue typedValue = new TypedValue();
+        getActivity().getTheme().resolveAttribute(R.attr.toolbar_title_text_color, typedValue, true);
         // With resolveRefs set to true, data holds the final ARGB colour, which is what all four
         // setters below take.
-        int colorId = typedValue1.data;
+        int textColor = typedValue.data;
 
-        mToolbar.setTitleTextColor(colorId);
-        mToolbar.setSubtitleTextColor(colorId);
-        collapsingToolbarLayout.setCollapsedTitleTextColor(colorId);
-        collapsingToolbarLayout.setExpandedTitleColor(colorId);
+        mToolbar.setTitleTextColor(textColor);
+        mToolbar.setSubtitleTextColor(textColor);
+        collapsingToolbarLayout.setCollapsedTitleTextColor(textColor);
+        collapsingToolbarLayout.setExpandedTitleColor(textColor);
 
         try {
 
-            baseFragmentActivity.b().a(true);
+            baseFragmentActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         } catch (NullPointerException e) {
             ErrorHandler.handle(getActivity(), e);
@@ -495,10 +495,10 @@ public class SubredditFragment extends PresenterControllerFragment implements Su
             int height = ScreenUtils.scale(getActivity(), size.y);
             ImageSize imageSize = ImageSize.of(width, height);
 
-            er.a(this).a(imageSize).a()
-                    .c()
-                    .a(fw.NONE)
-                    .a(toolBarImageView);
+            Glide.with(this).load(imageSize).centerCrop()
+                    .dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .into(toolBarImageView);
 
         }
 
@@ -532,7 +532,7 @@ public class SubredditFragment extends PresenterControllerFragment implements Su
             }
         };
 
-        postsSwipeListView.a(scrollListener);
+        postsSwipeListView.addOnScrollListener(scrollListener);
 
 
         // A new controller is made for each new FAB view. Its click listener is attached later, in
@@ -588,9 +588,9 @@ public class SubredditFragment extends PresenterControllerFragment implements Su
         super.onPause();
 
 
-        // Paired with bus.a(this) in onResume, so the two calls stay balanced across the
+        // Paired with bus.register(this) in onResume, so the two calls stay balanced across the
         // lifecycle.
-        bus.b(this);
+        bus.unregister(this);
 
         if (presenter != null && scrollListener != null)
             presenter.saveState(scrollListener.getState());
@@ -601,14 +601,14 @@ public class SubredditFragment extends PresenterControllerFragment implements Su
     public void onResume() {
         super.onResume();
 
-        bus.a(this);
+        bus.register(this);
         // While the player is open the click is left alone. youtubePlayerClosed sets it up
         // instead.
         if (!youtubePlayerOpen)
             setupNewPostClick();
 
         // Restores the scroll state that the presenter kept from the last pause or save.
-        postsSwipeListView.a(presenter.getState());
+        postsSwipeListView.scrollToPosition(presenter.getState());
 
         if (subredditMenuController != null) {
 
@@ -628,7 +628,7 @@ public class SubredditFragment extends PresenterControllerFragment implements Su
     }
 
 
-    @ahv
+    @Subscribe
     public void openSubreddit(OpenSubredditEvent e) {
 
         // hide fab
@@ -640,7 +640,7 @@ public class SubredditFragment extends PresenterControllerFragment implements Su
 
     }
 
-    @ahv
+    @Subscribe
     public void subredditsDownloaded(SubredditsDownloadedEvent e) {
         List<String> sub = new ArrayList<>();
         DatabaseProvider databaseProvider = DatabaseProvider.getInstance(getActivity());
@@ -655,7 +655,7 @@ public class SubredditFragment extends PresenterControllerFragment implements Su
         refreshMenu();
     }
 
-    @ahv
+    @Subscribe
     public void userLoggedIn(UserLoggedInEvent e) {
 
         setupNewPostClick();
@@ -666,7 +666,7 @@ public class SubredditFragment extends PresenterControllerFragment implements Su
 
     }
 
-    @ahv
+    @Subscribe
     public void youtubePlayerClosed(YoutubePlayerClosedEvent event){
         // Acts only when the FAB is hidden, so repeated close events do nothing. The flag is
         // cleared before the click is set up again.
@@ -681,7 +681,7 @@ public class SubredditFragment extends PresenterControllerFragment implements Su
         }
     }
 
-    @ahv
+    @Subscribe
     public void youtubePlayerOpened(DraggableStartEvent event){
         // Acts only when the FAB is visible, so repeated open events do nothing.
         if (fabController != null && !fabController.isHidden()) {
