@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 5: tapping a post opens its content by kind; image viewer, video, YouTube panel, quick view, share sheet. */
+/** Tapping a post opens its content by kind; image viewer, video, YouTube panel, quick view, share sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenPostContentTest {
 
