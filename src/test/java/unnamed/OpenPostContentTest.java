@@ -59,7 +59,7 @@ public class OpenPostContentTest {
       idle();
       RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
       if (holder instanceof PostViewHolder
-          && postId.equals(((Submission) ((PostViewHolder) holder).getPublicContribution()).getId())) {
+          && postId.equals(((PostViewHolder) holder).getPublicContribution().getId())) {
         return (PostViewHolder) holder;
       }
     }

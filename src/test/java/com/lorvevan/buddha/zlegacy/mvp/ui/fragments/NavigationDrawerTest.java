@@ -192,7 +192,7 @@ public class NavigationDrawerTest {
     assertEquals("ember_finch", history.getStringExtra("username"));
 
     // the drawer of a screen it opened works the same way
-    BaseActivity mailScreen = (BaseActivity) Robolectric.buildActivity(MailActivity.class, mail).setup().get();
+    BaseActivity mailScreen = Robolectric.buildActivity(MailActivity.class, mail).setup().get();
     click(mailScreen, "Saved");
     assertEquals(SavedPostsActivity.class.getName(), nextStarted(mailScreen).getComponent().getClassName());
   }
