@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 5: tapping a post opens its content by kind; image viewer, video, YouTube panel, quick view, share sheet. */
+/** Tapping a post opens its content by kind; image viewer, video, YouTube panel, quick view, share sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenPostContentTest {
 
@@ -59,7 +59,7 @@ public class OpenPostContentTest {
       idle();
       RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
       if (holder instanceof PostViewHolder
-          && postId.equals(((Submission) ((PostViewHolder) holder).getPublicContribution()).getId())) {
+          && postId.equals(((PostViewHolder) holder).getPublicContribution().getId())) {
         return (PostViewHolder) holder;
       }
     }
