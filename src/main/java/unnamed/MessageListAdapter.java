@@ -61,7 +61,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
                 ViewPager pager = (ViewPager) inflater.inflate(R.layout.viewpager_comment_reply, container, false);
                 ((ViewPager) pager.findViewById(R.id.header_view_pager)).setAdapter(pagerAdapter);
 
-                pager.getLayoutParams().width = -1;
+                pager.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
                 pager.requestLayout();
                 resetPagerOnScroll(pager);
                 holder = new CommentReplyHolder(pager, theme, context, redditClient, this, viewType);
@@ -71,7 +71,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
                 ViewPager pager = (ViewPager) inflater.inflate(R.layout.viewpager_private_message, container, false);
                 ((ViewPager) pager.findViewById(R.id.header_view_pager)).setAdapter(pagerAdapter);
 
-                pager.getLayoutParams().width = -1;
+                pager.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
                 pager.requestLayout();
                 resetPagerOnScroll(pager);
                 holder = new PrivateMessageHolder(pager, theme, context, redditClient, this, viewType);

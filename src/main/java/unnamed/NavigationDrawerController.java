@@ -69,8 +69,8 @@ public class NavigationDrawerController {
     private void buildDefaultSections() {
         sections = new ArrayList<>();
         sections.add(buildAccountsSection());
-        sections.add(new MenuSection("Front Page", 2130968988, false, false));
-        sections.add(new MenuSection("Preferences", 2130968982, false, false));
+        sections.add(new MenuSection("Front Page", R.attr.drawer_subreddit_icon, false, false));
+        sections.add(new MenuSection("Preferences", R.attr.drawer_preferences_icon, false, false));
 
         refreshUserSections();
     }
@@ -83,7 +83,7 @@ public class NavigationDrawerController {
         List<MenuItem2> children = new ArrayList<>();
         List<AccountRecord> usernames = accountManager.getAccounts();
         Collections.sort(usernames, new AccountComparator());
-        MenuSection accounts = new MenuSection("Accounts", 2130968952, true, false);
+        MenuSection accounts = new MenuSection("Accounts", R.attr.drawer_account_icon, true, false);
         children.add(new MenuItem2(SectionType.ACCOUNT, "Add Account", "add_account", -1));
         if (usernames != null && !usernames.isEmpty()) {
             for (AccountRecord username : usernames) {
@@ -125,11 +125,11 @@ public class NavigationDrawerController {
     public int addUserSections() {
         userSectionsShown = true;
         List<MenuSection> toAdd = new ArrayList<>();
-        toAdd.add(new MenuSection("Saved", 2130968978, false, true));
-        toAdd.add(new MenuSection("My Subreddits", 2130968988, false, true));
+        toAdd.add(new MenuSection("Saved", R.attr.post_unsaved_icon, false, true));
+        toAdd.add(new MenuSection("My Subreddits", R.attr.drawer_subreddit_icon, false, true));
 
         // Mail Section
-        MenuSection mail = new MenuSection("Mail", 2130968967, true, true);
+        MenuSection mail = new MenuSection("Mail", R.attr.drawer_mail_icon, true, true);
         List<MenuItem2> messageList = new ArrayList<>();
         messageList.add(new MenuItem2(SectionType.MAIL, "Unread", "unread", -1));
         messageList.add(new MenuItem2(SectionType.MAIL, "All", "inbox", -1));
@@ -139,7 +139,7 @@ public class NavigationDrawerController {
         toAdd.add(mail);
 
         // Profile Section
-        MenuSection profile = new MenuSection("Profile", 2130968952, true, true);
+        MenuSection profile = new MenuSection("Profile", R.attr.drawer_account_icon, true, true);
         List<MenuItem2> profileList = new ArrayList<>();
         profileList.add(new MenuItem2(SectionType.PROFILE, "Comments", "comments", -1));
         profileList.add(new MenuItem2(SectionType.PROFILE, "Submitted", "submitted", -1));

@@ -18,7 +18,7 @@ public class StreamableViewFragmentBindingImpl extends PlayerViewBinding impleme
     static {
         // Maps a view id to bindings slot 2, the PlayerView passed to the superclass.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296679, 2);
+        sViewsWithIds.put(R.id.player_view, 2);
     }
 
 

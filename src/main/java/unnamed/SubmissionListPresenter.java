@@ -3,6 +3,8 @@ package unnamed;
 import androidx.lifecycle.ViewModel;
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
+import android.widget.Toast;
+
 import java.net.UnknownHostException;
 import java.util.List;
 
@@ -50,8 +52,8 @@ public class SubmissionListPresenter extends ViewModel {
             }
         }
 
-        // A cause of UnknownHostException is reported with code 1 and no exception; anything else
-        // with code 0 and the exception. Nothing is reported while no view is attached.
+        // A cause of UnknownHostException is reported as a long toast with no exception; anything else
+        // as a short toast with the exception. Nothing is reported while no view is attached.
         @Override
         public void onError(Throwable e) {
             super.onError(e);
@@ -60,9 +62,9 @@ public class SubmissionListPresenter extends ViewModel {
                 return;
             }
             if (e.getCause() instanceof UnknownHostException) {
-                view.onFailure(1, "No wifi/network connection", false, null);
+                view.onFailure(Toast.LENGTH_LONG, "No wifi/network connection", false, null);
             } else {
-                view.onFailure(0, "An error occurred. Logged a report.", true, (Exception) e);
+                view.onFailure(Toast.LENGTH_SHORT, "An error occurred. Logged a report.", true, (Exception) e);
             }
             view.onCancelled();
         }
@@ -93,9 +95,9 @@ public class SubmissionListPresenter extends ViewModel {
                 return;
             }
             if (e.getCause() instanceof UnknownHostException) {
-                view.onFailure(1, "No wifi/network connection", false, null);
+                view.onFailure(Toast.LENGTH_LONG, "No wifi/network connection", false, null);
             } else {
-                view.onFailure(0, "An error occurred. Logged a report.", true, (Exception) e);
+                view.onFailure(Toast.LENGTH_SHORT, "An error occurred. Logged a report.", true, (Exception) e);
             }
         }
     };
@@ -127,11 +129,11 @@ public class SubmissionListPresenter extends ViewModel {
                 return;
             }
             if (e.getCause() instanceof UnknownHostException) {
-                view.onFailure(1, "No wifi/network connection", false, null);
+                view.onFailure(Toast.LENGTH_LONG, "No wifi/network connection", false, null);
             } else if (e.getCause() instanceof NetworkException) {
-                view.onFailure(1, "Failed to synchronize with reddit. Please refresh to try again", true, null);
+                view.onFailure(Toast.LENGTH_LONG, "Failed to synchronize with reddit. Please refresh to try again", true, null);
             } else {
-                view.onFailure(0, "An error occurred. Logged a report.", true, (Exception) e);
+                view.onFailure(Toast.LENGTH_SHORT, "An error occurred. Logged a report.", true, (Exception) e);
             }
             if (view != null) {
                 view.onSubredditLoaded(null);

@@ -81,7 +81,7 @@ public class SubredditListAdapter extends RecyclerView.Adapter {
         SubmissionPagerAdapter pagerAdapter = new SubmissionPagerAdapter();
         ViewPager pager = (ViewPager) inflater.inflate(R.layout.viewpager_subreddit_manage, container, false);
         ((ViewPager) pager.findViewById(R.id.header_view_pager)).setAdapter(pagerAdapter);
-        pager.getLayoutParams().width = -1;
+        pager.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
         pager.requestLayout();
         resetPagerOnScroll(pager);
         return new ManageSubredditHolder(context, theme, redditClient, this, pager);

@@ -1,6 +1,8 @@
 package unnamed;
 
 import rx.Observer;
+import android.widget.Toast;
+
 import java.net.UnknownHostException;
 import java.util.List;
 
@@ -47,9 +49,9 @@ public class SubredditListPresenter extends BasePresenter<SubredditLoadCallback 
                 return;
             }
             if (e.getCause() instanceof UnknownHostException) {
-                getView().onFailure(1, "No wifi/network connection", false, null);
+                getView().onFailure(Toast.LENGTH_LONG, "No wifi/network connection", false, null);
             } else {
-                getView().onFailure(0, "An error occurred. Logged a report.", true, (Exception) e);
+                getView().onFailure(Toast.LENGTH_SHORT, "An error occurred. Logged a report.", true, (Exception) e);
             }
         }
     };

@@ -10,7 +10,7 @@ public final class ThemeUtils {
 
     public static final String KEY_THEME = "theme";
 
-    private static final int[] THEME_STYLES = {2131755283, 2131755282, 2131755287};
+    private static final int[] THEME_STYLES = {R.style.AppTheme_Default, R.style.AppTheme_Dark, R.style.AppTheme_OLED};
 
     private ThemeUtils() {
     }

@@ -37,34 +37,34 @@ public class VoteButtonsController implements VoteIcons {
 
     @Override
     public void setUpvoted() {
-        upvoteButton.setImageResource(2131230976);
+        upvoteButton.setImageResource(R.drawable.ic_upvote);
         downvoteButton.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(),
-                ThemeAttrs.getAttrResourceId(activity, 2130968962, 2131230917), null));
+                ThemeAttrs.getAttrResourceId(activity, R.attr.down_vote_open_icon, R.drawable.ic_downvote_dark), null));
     }
 
     @Override
     public void setDownvoted() {
-        downvoteButton.setImageResource(2131230915);
+        downvoteButton.setImageResource(R.drawable.ic_downvote);
         upvoteButton.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(),
-                ThemeAttrs.getAttrResourceId(activity, 2130968992, 2131230977), null));
+                ThemeAttrs.getAttrResourceId(activity, R.attr.upvote_icon, R.drawable.ic_upvote_dark), null));
     }
 
     @Override
     public void clearVotes() {
         upvoteButton.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(),
-                ThemeAttrs.getAttrResourceId(activity, 2130968992, 2131230977), null));
+                ThemeAttrs.getAttrResourceId(activity, R.attr.upvote_icon, R.drawable.ic_upvote_dark), null));
         downvoteButton.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(),
-                ThemeAttrs.getAttrResourceId(activity, 2130968962, 2131230917), null));
+                ThemeAttrs.getAttrResourceId(activity, R.attr.down_vote_open_icon, R.drawable.ic_downvote_dark), null));
     }
 
     public void setSaved() {
         saveButton.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(),
-                ThemeAttrs.getAttrResourceId(activity, 2130968979, 2131230968), null));
+                ThemeAttrs.getAttrResourceId(activity, R.attr.post_saved_icon, R.drawable.ic_star_gold), null));
     }
 
     public void setUnsaved() {
         saveButton.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(),
-                ThemeAttrs.getAttrResourceId(activity, 2130968978, 2131230967), null));
+                ThemeAttrs.getAttrResourceId(activity, R.attr.post_unsaved_icon, R.drawable.ic_star_dark), null));
     }
 
     /**
