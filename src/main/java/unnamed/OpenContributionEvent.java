@@ -3,9 +3,8 @@ package unnamed;
 import net.zenvora.jraw.legacy.models.PublicContribution;
 
 /**
- * Asks the activity to show the options dialog for a post or comment. getContribution() gives the
- * kind and getPosition() the contribution itself, as PublicContributionOptionsDialog.newInstance
- * takes them.
+ * Asks the activity to show the options dialog for a post or comment: its kind and the
+ * contribution itself, as PublicContributionOptionsDialog.newInstance takes them.
  */
 public class OpenContributionEvent {
     private final ContributionType type;
@@ -16,11 +15,11 @@ public class OpenContributionEvent {
         this.contribution = contribution;
     }
 
-    public ContributionType getContribution() {
+    public ContributionType getType() {
         return type;
     }
 
-    public PublicContribution getPosition() {
+    public PublicContribution getContribution() {
         return contribution;
     }
 }

@@ -168,7 +168,7 @@ public abstract class SubmissionsActivity extends BaseActivity implements ShareS
 
     public void openPublicContributionOptionsDialog(OpenContributionEvent event)
     {
-        PublicContributionOptionsDialog dialogFragment = PublicContributionOptionsDialog.newInstance(event.getContribution(), event.getPosition());
+        PublicContributionOptionsDialog dialogFragment = PublicContributionOptionsDialog.newInstance(event.getType(), event.getContribution());
         dialogFragment.setRetainInstance(false);
         dialogFragment.show(getSupportFragmentManager(), null);
 
