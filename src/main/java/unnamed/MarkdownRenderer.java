@@ -31,8 +31,4 @@ public class MarkdownRenderer {
     public View render(Context context, ViewGroup parent) {
         return render(context, DEFAULT_TEXT_SIZE_SP, parent);
     }
-
-    public View renderWithTextSize(Context context, int textSizeSp, ViewGroup parent) {
-        return render(context, textSizeSp, parent);
-    }
 }

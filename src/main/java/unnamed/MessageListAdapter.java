@@ -99,7 +99,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
                 // bodies.
                 if (commentReplyHolder.commentWrapper.getChildAt(0) != null)
                     commentReplyHolder.commentWrapper.removeViewAt(0);
-                commentReplyHolder.commentWrapper.addView(markdownRenderer.renderWithTextSize(commentReplyHolder.commentWrapper.getContext(), 14, commentReplyHolder.commentWrapper), 0);
+                commentReplyHolder.commentWrapper.addView(markdownRenderer.render(commentReplyHolder.commentWrapper.getContext(), 14, commentReplyHolder.commentWrapper), 0);
 
                 if (!commentMessage.isRead())
                     commentReplyHolder.applyUnreadStyle();

@@ -19,15 +19,7 @@ public class OpenLinkEvent {
         return post;
     }
 
-    public Submission getLink() {
-        return post;
-    }
-
     public ContentHandler getOpener() {
-        return opener;
-    }
-
-    public ContentHandler getLinkHandler() {
         return opener;
     }
 }

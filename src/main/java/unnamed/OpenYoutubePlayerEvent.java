@@ -19,10 +19,6 @@ public class OpenYoutubePlayerEvent {
         return videoId;
     }
 
-    public String getUrl() {
-        return videoId;
-    }
-
     public Submission getSubmission() {
         return submission;
     }

@@ -11,8 +11,4 @@ public class SearchResultEvent {
     public String getQuery() {
         return query;
     }
-
-    public String getSearchText() {
-        return query;
-    }
 }

@@ -22,19 +22,11 @@ public class SnackbarMessage {
         return new SnackbarMessage(message, actionText, actionListener);
     }
 
-    public static SnackbarMessage of(String message) {
-        return create(message);
-    }
-
     public String getMessage() {
         return message;
     }
 
     public String getActionText() {
-        return actionText;
-    }
-
-    public String getActionLabel() {
         return actionText;
     }
 

@@ -198,7 +198,7 @@ class CommentsFragment : Fragment(), Injectable, CommentsViewModel.CommentsView 
       R.layout.content_activity_contentitem_test, recyclerview_comments, true
     )
     commentsAdapter.addItems(post.getComments())
-    if (PreferenceUtils.getBoolean2(
+    if (PreferenceUtils.getBoolean(
         activity,
         "comments_collapsed",
         false
@@ -323,7 +323,7 @@ class CommentsFragment : Fragment(), Injectable, CommentsViewModel.CommentsView 
     )
     // The action button is added only when the event carries a listener.
     if (snackbarMessageEvent.getActionListener() != null) {
-      snackbar.setAction(snackbarMessageEvent.getActionLabel(),
+      snackbar.setAction(snackbarMessageEvent.getActionText(),
         snackbarMessageEvent.getActionListener()
       )
     }

@@ -94,13 +94,13 @@ class HistoryActivity : SubmissionsActivity(), HasSupportFragmentInjector {
 
     @Subscribe
     fun openYoutubePlayerEvent(openYoutubePlayerEvent: OpenYoutubePlayerEvent) {
-        openSubmission(openYoutubePlayerEvent.submission, openYoutubePlayerEvent.url)
+        openSubmission(openYoutubePlayerEvent.submission, openYoutubePlayerEvent.videoId)
     }
 
     @Subscribe
     fun searchSubredditEvent(searchSubredditEvent: SearchResultEvent) {
         val intent = Intent(this, SubredditSearchResultsActivity::class.java)
-        intent.putExtra("search_text", searchSubredditEvent.searchText)
+        intent.putExtra("search_text", searchSubredditEvent.query)
         startActivity(intent)
     }
 

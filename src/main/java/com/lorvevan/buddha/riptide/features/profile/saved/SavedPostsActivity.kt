@@ -88,7 +88,7 @@ class SavedPostsActivity : SubmissionsActivity(), HasSupportFragmentInjector {
 
     @Subscribe
     fun openYoutubePlayerEvent(openYoutubePlayerEvent: OpenYoutubePlayerEvent) {
-        openSubmission(openYoutubePlayerEvent.submission, openYoutubePlayerEvent.url)
+        openSubmission(openYoutubePlayerEvent.submission, openYoutubePlayerEvent.videoId)
     }
 
     @Subscribe

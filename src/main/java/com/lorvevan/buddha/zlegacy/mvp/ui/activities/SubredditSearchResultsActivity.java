@@ -102,7 +102,7 @@ public class SubredditSearchResultsActivity extends SubmissionsActivity
 	@Subscribe
 	public void openLinkEvent(OpenLinkEvent event)
 	{
-		event.getLinkHandler().open(getApplicationContext(), getSupportFragmentManager(), event.getLink());
+		event.getOpener().open(getApplicationContext(), getSupportFragmentManager(), event.getPost());
 	}
 
 	@Subscribe

@@ -101,7 +101,7 @@ public class UserProfileActivity extends SubmissionsActivity
 	@Subscribe
 	public void openLinkEvent(OpenLinkEvent event)
 	{
-		event.getLinkHandler().open(getApplicationContext(), getSupportFragmentManager(), event.getLink());
+		event.getOpener().open(getApplicationContext(), getSupportFragmentManager(), event.getPost());
 	}
 
 	@Subscribe

@@ -120,7 +120,7 @@ public class LinkOptionsHelper {
         ClipData clip = ClipData.newPlainText("Url", submission.getUrl());
         clipboard.setPrimaryClip(clip);
 
-        this.eventBus.post(SnackbarMessage.of("Copied url"));
+        this.eventBus.post(SnackbarMessage.create("Copied url"));
         this.dialog.dismiss();
     }
 
