@@ -20,27 +20,27 @@ public final class SubredditFragmentMembersInjector
 
   private Provider<RedditClient> redditClientProvider;
 
-  private Provider<Bus> sessionProvider;
+  private Provider<Bus> busProvider;
 
-  private Provider<SubmissionListPresenter> fragmentStateProvider;
+  private Provider<SubmissionListPresenter> subredditPresenterProvider;
 
-  private Provider<AccountManager2> filterProvider;
+  private Provider<AccountManager2> subredditTableManagerProvider;
 
-  private Provider<DefaultPostAdapter> inboxProvider;
+  private Provider<DefaultPostAdapter> adapterProvider;
 
   public SubredditFragmentMembersInjector(
       Provider<FirebaseAnalytics> analyticsProvider,
       Provider<RedditClient> redditClientProvider,
-      Provider<Bus> sessionProvider,
-      Provider<SubmissionListPresenter> fragmentStateProvider,
-      Provider<AccountManager2> filterProvider,
-      Provider<DefaultPostAdapter> inboxProvider) {
+      Provider<Bus> busProvider,
+      Provider<SubmissionListPresenter> subredditPresenterProvider,
+      Provider<AccountManager2> subredditTableManagerProvider,
+      Provider<DefaultPostAdapter> adapterProvider) {
     this.analyticsProvider = analyticsProvider;
     this.redditClientProvider = redditClientProvider;
-    this.sessionProvider = sessionProvider;
-    this.fragmentStateProvider = fragmentStateProvider;
-    this.filterProvider = filterProvider;
-    this.inboxProvider = inboxProvider;
+    this.busProvider = busProvider;
+    this.subredditPresenterProvider = subredditPresenterProvider;
+    this.subredditTableManagerProvider = subredditTableManagerProvider;
+    this.adapterProvider = adapterProvider;
   }
 
   @Override
@@ -54,10 +54,10 @@ public final class SubredditFragmentMembersInjector
   public void injectFields(SubredditFragment instance) {
     setAnalytics(instance, analyticsProvider.get());
     setRedditClient(instance, redditClientProvider.get());
-    setSession(instance, sessionProvider.get());
-    setFragmentState(instance, fragmentStateProvider.get());
-    setFilter(instance, filterProvider.get());
-    setInbox(instance, inboxProvider.get());
+    setBus(instance, busProvider.get());
+    setSubredditPresenter(instance, subredditPresenterProvider.get());
+    setSubredditTableManager(instance, subredditTableManagerProvider.get());
+    setAdapter(instance, adapterProvider.get());
   }
 
   public static void setAnalytics(SubredditFragment instance, FirebaseAnalytics firebaseAnalytics) {
@@ -68,30 +68,21 @@ public final class SubredditFragmentMembersInjector
     instance.reddit = reddit;
   }
 
-  public static void setSession(SubredditFragment instance, Bus bus) {
+  public static void setBus(SubredditFragment instance, Bus bus) {
     instance.bus = bus;
   }
 
-  /**
-   * The SubmissionListPresenter is stored in the fragment field subredditPresenter.
-   */
-  public static void setFragmentState(
+  public static void setSubredditPresenter(
       SubredditFragment instance, SubmissionListPresenter subredditPresenter) {
     instance.subredditPresenter = subredditPresenter;
   }
 
-  /**
-   * The AccountManager2 is stored in the fragment field subredditTableManager.
-   */
-  public static void setFilter(
+  public static void setSubredditTableManager(
       SubredditFragment instance, AccountManager2 subredditTableManager) {
     instance.subredditTableManager = subredditTableManager;
   }
 
-  /**
-   * The DefaultPostAdapter is stored in the fragment field adapter.
-   */
-  public static void setInbox(SubredditFragment instance, DefaultPostAdapter adapter) {
+  public static void setAdapter(SubredditFragment instance, DefaultPostAdapter adapter) {
     instance.adapter = adapter;
   }
 }

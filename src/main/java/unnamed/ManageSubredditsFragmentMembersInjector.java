@@ -13,24 +13,24 @@ import net.zenvora.jraw.legacy.RedditClient;
  * Fills the injected fields of a ManageSubredditsFragment. injectMembers casts its argument, so
  * any other type throws ClassCastException.
  */
-public final class ReplyMembersInjector implements MembersInjector {
+public final class ManageSubredditsFragmentMembersInjector implements MembersInjector {
   private Provider<RedditClient> redditClientProvider;
 
-  private Provider<Bus> sessionProvider;
+  private Provider<Bus> busProvider;
 
   private Provider<FirebaseAnalytics> analyticsProvider;
 
-  private Provider<SubredditListAdapter> viewModelProvider;
+  private Provider<SubredditListAdapter> subredditsAdapterProvider;
 
-  public ReplyMembersInjector(
+  public ManageSubredditsFragmentMembersInjector(
       Provider<RedditClient> redditClientProvider,
-      Provider<Bus> sessionProvider,
+      Provider<Bus> busProvider,
       Provider<FirebaseAnalytics> analyticsProvider,
-      Provider<SubredditListAdapter> viewModelProvider) {
+      Provider<SubredditListAdapter> subredditsAdapterProvider) {
     this.redditClientProvider = redditClientProvider;
-    this.sessionProvider = sessionProvider;
+    this.busProvider = busProvider;
     this.analyticsProvider = analyticsProvider;
-    this.viewModelProvider = viewModelProvider;
+    this.subredditsAdapterProvider = subredditsAdapterProvider;
   }
 
   @Override
@@ -44,16 +44,16 @@ public final class ReplyMembersInjector implements MembersInjector {
    */
   public void injectFields(ManageSubredditsFragment instance) {
     setRedditClient(instance, redditClientProvider.get());
-    setSession(instance, sessionProvider.get());
+    setBus(instance, busProvider.get());
     setAnalytics(instance, analyticsProvider.get());
-    setViewModel(instance, viewModelProvider.get());
+    setSubredditsAdapter(instance, subredditsAdapterProvider.get());
   }
 
   public static void setRedditClient(ManageSubredditsFragment instance, RedditClient redditClient) {
     instance.reddit = redditClient;
   }
 
-  public static void setSession(ManageSubredditsFragment instance, Bus bus) {
+  public static void setBus(ManageSubredditsFragment instance, Bus bus) {
     instance.bus = bus;
   }
 
@@ -61,10 +61,7 @@ public final class ReplyMembersInjector implements MembersInjector {
     instance.analytics = analytics;
   }
 
-  /**
-   * Despite the method name, this stores a SubredditListAdapter in subredditsAdapter.
-   */
-  public static void setViewModel(
+  public static void setSubredditsAdapter(
       ManageSubredditsFragment instance, SubredditListAdapter subredditsAdapter) {
     instance.manageSubredditsAdapter = subredditsAdapter;
   }

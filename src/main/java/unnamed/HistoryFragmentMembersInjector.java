@@ -11,23 +11,23 @@ import net.zenvora.jraw.legacy.RedditClient;
  * Fills the injected fields of a HistoryFragment. injectMembers casts its argument, so any other
  * type throws ClassCastException.
  */
-public final class SessionMembersInjector implements MembersInjector {
-  private Provider<ViewModelFactory> settingsProvider;
+public final class HistoryFragmentMembersInjector implements MembersInjector {
+  private Provider<ViewModelFactory> viewModelFactoryProvider;
 
   private Provider<RedditClient> redditClientProvider;
 
-  private Provider<Bus> sessionProvider;
+  private Provider<Bus> busProvider;
 
   private Provider<HistoryPresenter> presenterProvider;
 
-  public SessionMembersInjector(
-      Provider<ViewModelFactory> settingsProvider,
+  public HistoryFragmentMembersInjector(
+      Provider<ViewModelFactory> viewModelFactoryProvider,
       Provider<RedditClient> redditClientProvider,
-      Provider<Bus> sessionProvider,
+      Provider<Bus> busProvider,
       Provider<HistoryPresenter> presenterProvider) {
-    this.settingsProvider = settingsProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.redditClientProvider = redditClientProvider;
-    this.sessionProvider = sessionProvider;
+    this.busProvider = busProvider;
     this.presenterProvider = presenterProvider;
   }
 
@@ -40,9 +40,9 @@ public final class SessionMembersInjector implements MembersInjector {
    * Each provider is read once per call, in this order.
    */
   public void injectFields(HistoryFragment instance) {
-    setViewModelFactory(instance, settingsProvider.get());
+    setViewModelFactory(instance, viewModelFactoryProvider.get());
     setRedditClient(instance, redditClientProvider.get());
-    setSession(instance, sessionProvider.get());
+    setBus(instance, busProvider.get());
     setPresenter(instance, presenterProvider.get());
   }
 
@@ -55,7 +55,7 @@ public final class SessionMembersInjector implements MembersInjector {
     instance.reddit = redditClient;
   }
 
-  public static void setSession(HistoryFragment instance, Bus bus) {
+  public static void setBus(HistoryFragment instance, Bus bus) {
     instance.bus = bus;
   }
 

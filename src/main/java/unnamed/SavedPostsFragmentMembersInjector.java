@@ -11,28 +11,28 @@ import net.zenvora.jraw.legacy.RedditClient;
  * Fills the injected fields of a SavedPostsFragment. injectMembers casts its argument, so any
  * other type throws ClassCastException.
  */
-public final class ThreadMembersInjector implements MembersInjector {
-  private Provider<ViewModelFactory> settingsProvider;
+public final class SavedPostsFragmentMembersInjector implements MembersInjector {
+  private Provider<ViewModelFactory> viewModelFactoryProvider;
 
   private Provider<RedditClient> redditClientProvider;
 
-  private Provider<Bus> sessionProvider;
+  private Provider<Bus> busProvider;
 
   private Provider<SavedPostsViewModel> viewModelProvider;
 
-  private Provider<DefaultPostAdapter> inboxProvider;
+  private Provider<DefaultPostAdapter> postsAdapterProvider;
 
-  public ThreadMembersInjector(
-      Provider<ViewModelFactory> settingsProvider,
+  public SavedPostsFragmentMembersInjector(
+      Provider<ViewModelFactory> viewModelFactoryProvider,
       Provider<RedditClient> redditClientProvider,
-      Provider<Bus> sessionProvider,
+      Provider<Bus> busProvider,
       Provider<SavedPostsViewModel> viewModelProvider,
-      Provider<DefaultPostAdapter> inboxProvider) {
-    this.settingsProvider = settingsProvider;
+      Provider<DefaultPostAdapter> postsAdapterProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.redditClientProvider = redditClientProvider;
-    this.sessionProvider = sessionProvider;
+    this.busProvider = busProvider;
     this.viewModelProvider = viewModelProvider;
-    this.inboxProvider = inboxProvider;
+    this.postsAdapterProvider = postsAdapterProvider;
   }
 
   @Override
@@ -44,11 +44,11 @@ public final class ThreadMembersInjector implements MembersInjector {
    * The five providers are each read once per call, in this order, with the adapter last.
    */
   public void injectFields(SavedPostsFragment instance) {
-    setViewModelFactory(instance, settingsProvider.get());
+    setViewModelFactory(instance, viewModelFactoryProvider.get());
     setRedditClient(instance, redditClientProvider.get());
-    setSession(instance, sessionProvider.get());
+    setBus(instance, busProvider.get());
     setViewModel(instance, viewModelProvider.get());
-    setInbox(instance, inboxProvider.get());
+    setPostsAdapter(instance, postsAdapterProvider.get());
   }
 
   public static void setViewModelFactory(
@@ -61,7 +61,7 @@ public final class ThreadMembersInjector implements MembersInjector {
     instance.reddit = redditClient;
   }
 
-  public static void setSession(SavedPostsFragment instance, Bus bus) {
+  public static void setBus(SavedPostsFragment instance, Bus bus) {
     instance.bus = bus;
   }
 
@@ -70,10 +70,7 @@ public final class ThreadMembersInjector implements MembersInjector {
     instance.savedPostsViewModel = savedPostsViewModel;
   }
 
-  /**
-   * The DefaultPostAdapter is stored in the fragment's postsAdapter field.
-   */
-  public static void setInbox(SavedPostsFragment instance, DefaultPostAdapter postsAdapter) {
+  public static void setPostsAdapter(SavedPostsFragment instance, DefaultPostAdapter postsAdapter) {
     instance.postsAdapter = postsAdapter;
   }
 }

@@ -19,39 +19,39 @@ import net.zenvora.jraw.legacy.RedditClient;
  * Injects a SavedPostsActivity. Fields shared with the base activity are set through
  * BaseActivityMembersInjector, then the one field declared here.
  */
-public final class SavedPostsMembersInjector implements MembersInjector {
+public final class SavedPostsActivityMembersInjector implements MembersInjector {
   private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
-  private Provider<ViewModelFactory> settingsProvider;
+  private Provider<ViewModelFactory> viewModelFactoryProvider;
 
   private Provider<FirebaseAnalytics> analyticsProvider;
 
-  private Provider<Cache> loggerProvider;
+  private Provider<Cache> cacheProvider;
 
   private Provider<RedditClient> redditClientProvider;
 
-  private Provider<Bus> sessionProvider;
+  private Provider<Bus> busProvider;
 
-  private Provider<AuthManager> storeProvider;
+  private Provider<AuthManager> authManagerProvider;
 
   private Provider<Context> contextProvider;
 
-  public SavedPostsMembersInjector(
+  public SavedPostsActivityMembersInjector(
       Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
-      Provider<ViewModelFactory> settingsProvider,
+      Provider<ViewModelFactory> viewModelFactoryProvider,
       Provider<FirebaseAnalytics> analyticsProvider,
-      Provider<Cache> loggerProvider,
+      Provider<Cache> cacheProvider,
       Provider<RedditClient> redditClientProvider,
-      Provider<Bus> sessionProvider,
-      Provider<AuthManager> storeProvider,
+      Provider<Bus> busProvider,
+      Provider<AuthManager> authManagerProvider,
       Provider<Context> contextProvider) {
     this.fragmentInjectorProvider = fragmentInjectorProvider;
-    this.settingsProvider = settingsProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.analyticsProvider = analyticsProvider;
-    this.loggerProvider = loggerProvider;
+    this.cacheProvider = cacheProvider;
     this.redditClientProvider = redditClientProvider;
-    this.sessionProvider = sessionProvider;
-    this.storeProvider = storeProvider;
+    this.busProvider = busProvider;
+    this.authManagerProvider = authManagerProvider;
     this.contextProvider = contextProvider;
   }
 
@@ -66,12 +66,12 @@ public final class SavedPostsMembersInjector implements MembersInjector {
    */
   public void injectFields(SavedPostsActivity instance) {
     BaseActivityMembersInjector.setFragmentInjector(instance, fragmentInjectorProvider.get());
-    BaseActivityMembersInjector.setFactory(instance, settingsProvider.get());
+    BaseActivityMembersInjector.setFactory(instance, viewModelFactoryProvider.get());
     BaseActivityMembersInjector.setAnalytics(instance, analyticsProvider.get());
-    BaseActivityMembersInjector.setCache(instance, loggerProvider.get());
+    BaseActivityMembersInjector.setCache(instance, cacheProvider.get());
     BaseActivityMembersInjector.setClient(instance, redditClientProvider.get());
-    BaseActivityMembersInjector.setBus(instance, sessionProvider.get());
-    BaseActivityMembersInjector.setPrefs(instance, storeProvider.get());
+    BaseActivityMembersInjector.setBus(instance, busProvider.get());
+    BaseActivityMembersInjector.setPrefs(instance, authManagerProvider.get());
     setContext(instance, contextProvider.get());
   }
 
