@@ -8,30 +8,30 @@ import javax.inject.Provider;
  * Every get() builds a new HistoryPresenter. Nothing is cached here.
  */
 public final class PresenterFactory implements Factory {
-  private final Provider<ContributionRepository> dependencyProvider;
+  private final Provider<ContributionRepository> repositoryProvider;
 
   @Override
   public Object get() {
     return provide();
   }
 
-  public PresenterFactory(Provider<ContributionRepository> dependencyProvider) {
-    this.dependencyProvider = dependencyProvider;
+  public PresenterFactory(Provider<ContributionRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
   }
 
   public HistoryPresenter provide() {
-    return provideFrom(dependencyProvider);
+    return provideFrom(repositoryProvider);
   }
 
   /**
    * The repository is read from the provider at call time, once per presenter.
    */
   public static HistoryPresenter provideFrom(
-      Provider<ContributionRepository> dependencyProvider) {
-    return new HistoryPresenter(dependencyProvider.get());
+      Provider<ContributionRepository> repositoryProvider) {
+    return new HistoryPresenter(repositoryProvider.get());
   }
 
-  public static PresenterFactory create(Provider<ContributionRepository> dependencyProvider) {
-    return new PresenterFactory(dependencyProvider);
+  public static PresenterFactory create(Provider<ContributionRepository> repositoryProvider) {
+    return new PresenterFactory(repositoryProvider);
   }
 }
