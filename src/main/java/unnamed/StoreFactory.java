@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds Dispatcher through AppModule3.provideStore. Each get() resolves storage and calls the
+ * Builds the HistoryStore through AppModule3.provideStore. Each get() resolves storage and calls the
  * module again, and no instance is kept here.
  */
 public final class StoreFactory implements Factory<HistoryStore> {
@@ -35,7 +35,7 @@ public final class StoreFactory implements Factory<HistoryStore> {
   }
 
   /**
-   * A null Dispatcher from the module throws NullPointerException with this message instead of
+   * A null HistoryStore from the module throws NullPointerException with this message instead of
    * being returned.
    */
   public static HistoryStore proxyProvideStore(AppModule3 module, PreferencesManager storage) {
