@@ -25,7 +25,7 @@ public class EditCommentPanel extends ReplyPanelPagerAdapter {
     void submit(String text) {
         // Submit
         SubmitCommentTask task =
-                new SubmitCommentTask(context, redditClient, settings, commentNode, text) {
+                new SubmitCommentTask(context, redditClient, bus, commentNode, text) {
                     @Override
                     protected void onSubmitted(Void results) {
                         super.onSubmitted(results);

@@ -28,13 +28,13 @@ import net.zenvora.jraw.legacy.models.PrivateMessage;
 public class MessageListAdapter extends RecyclerView.Adapter {
     private List<Message> messages = new ArrayList<>();
     private RedditClient redditClient;
-    private Bus theme;
+    private Bus bus;
     private Context context;
 
-    public MessageListAdapter(Context context, RedditClient redditClient, Bus theme) {
+    public MessageListAdapter(Context context, RedditClient redditClient, Bus bus) {
         this.context = context;
         this.redditClient = redditClient;
-        this.theme = theme;
+        this.bus = bus;
     }
 
     @Override
@@ -64,7 +64,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
                 pager.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
                 pager.requestLayout();
                 resetPagerOnScroll(pager);
-                holder = new CommentReplyHolder(pager, theme, context, redditClient, this, viewType);
+                holder = new CommentReplyHolder(pager, bus, context, redditClient, this, viewType);
                 break;
             }
             case 2: {
@@ -74,7 +74,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
                 pager.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
                 pager.requestLayout();
                 resetPagerOnScroll(pager);
-                holder = new PrivateMessageHolder(pager, theme, context, redditClient, this, viewType);
+                holder = new PrivateMessageHolder(pager, bus, context, redditClient, this, viewType);
                 break;
             }
         }
@@ -91,7 +91,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
                 CommentReplyHolder commentReplyHolder = (CommentReplyHolder) holder;
                 // The body is HTML-decoded, then rendered as Markdown at text size 14.
                 String body = HtmlUtils.decodeHtml(message.getBody());
-                MarkdownRenderer markdownRenderer = MarkdownParser.parse(body.toCharArray(), theme);
+                MarkdownRenderer markdownRenderer = MarkdownParser.parse(body.toCharArray(), bus);
 
                 commentReplyHolder.setMessage(commentMessage);
                 commentReplyHolder.sender.setText(MessageUtils.getMessageSender(redditClient, commentMessage));

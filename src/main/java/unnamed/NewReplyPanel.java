@@ -86,8 +86,8 @@ public class NewReplyPanel extends ReplyPanelPagerAdapter {
         }
     }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
-    public NewReplyPanel(Context context, RedditClient redditClient, Bus settings, SubmissionState thing) {
-        super(context, redditClient, settings);
+    public NewReplyPanel(Context context, RedditClient redditClient, Bus bus, SubmissionState thing) {
+        super(context, redditClient, bus);
         this.accountManager = new AccountManager(redditClient);
         this.thing = thing;
     }
@@ -109,19 +109,19 @@ public class NewReplyPanel extends ReplyPanelPagerAdapter {
 
             @Override
             public void onFinished() {
-                settings.post(new ReplyPostedEvent());
+                bus.post(new ReplyPostedEvent());
 
                 // The posted comment is opened only once a reply has been posted and its full name
                 // recorded.
                 if (postedFullName != null) {
-                    settings.post(new CommentReplyTarget(ThingType.SUBMISSION, postedComment));
+                    bus.post(new CommentReplyTarget(ThingType.SUBMISSION, postedComment));
                 }
             }
 
             @Override
             public void onError(Throwable exception) {
                 super.onError(exception);
-                settings.post(SnackbarMessage.create(exception.getMessage()));
+                bus.post(SnackbarMessage.create(exception.getMessage()));
                 // re-enable controls so the reply can be sent again or cancelled
                 sendButton.setEnabled(true);
                 cancelButton.setEnabled(true);

@@ -26,7 +26,7 @@ public abstract class ReplyPanelPagerAdapter extends PagerAdapter {
 
     Context context;
     RedditClient redditClient;
-    Bus settings;
+    Bus bus;
 
     private RelativeLayout commentContainer;
     private RelativeLayout previewContainer;
@@ -72,10 +72,10 @@ public abstract class ReplyPanelPagerAdapter extends PagerAdapter {
         }
     }
 
-    public ReplyPanelPagerAdapter(Context context, RedditClient redditClient, Bus settings) {
+    public ReplyPanelPagerAdapter(Context context, RedditClient redditClient, Bus bus) {
         this.context = context;
         this.redditClient = redditClient;
-        this.settings = settings;
+        this.bus = bus;
     }
 
     /**
@@ -95,7 +95,7 @@ public abstract class ReplyPanelPagerAdapter extends PagerAdapter {
             case 0:
                 MarkdownRenderer renderer = MarkdownParser.parse(
                         HtmlUtils.unescape(getInitialText()).toCharArray(),
-                        settings
+                        bus
                 );
 
                 commentView = inflater.inflate(tab.getLayoutRes(), container, false);
@@ -224,7 +224,7 @@ public abstract class ReplyPanelPagerAdapter extends PagerAdapter {
     private void updatePreview() {
         MarkdownRenderer renderer = MarkdownParser.parse(
                 HtmlUtils.unescape(currentText).toCharArray(),
-                settings
+                bus
         );
 
         // Keeps a single preview view at index 0.
@@ -258,6 +258,6 @@ public abstract class ReplyPanelPagerAdapter extends PagerAdapter {
     }
 
     public void onCancelClicked() {
-        settings.post(new CloseDialogEvent());
+        bus.post(new CloseDialogEvent());
     }
 }

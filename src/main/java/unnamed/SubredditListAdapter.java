@@ -29,13 +29,13 @@ public class SubredditListAdapter extends RecyclerView.Adapter {
     private List<Subreddit> subreddits;
     private Context context;
     private RedditClient redditClient;
-    private Bus theme;
+    private Bus bus;
 
     @Inject
-    public SubredditListAdapter(Context context, RedditClient redditClient, Bus theme) {
+    public SubredditListAdapter(Context context, RedditClient redditClient, Bus bus) {
         this.context = context;
         this.redditClient = redditClient;
-        this.theme = theme;
+        this.bus = bus;
 
         subreddits = new ArrayList<>();
     }
@@ -84,7 +84,7 @@ public class SubredditListAdapter extends RecyclerView.Adapter {
         pager.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
         pager.requestLayout();
         resetPagerOnScroll(pager);
-        return new ManageSubredditHolder(context, theme, redditClient, this, pager);
+        return new ManageSubredditHolder(context, bus, redditClient, this, pager);
     }
 
     /**
@@ -149,7 +149,7 @@ public class SubredditListAdapter extends RecyclerView.Adapter {
         } else {
             // When already subscribed, the list is unchanged and only a snackbar message is
             // posted.
-            theme.post(SnackbarMessage.create("Already subscribed"));
+            bus.post(SnackbarMessage.create("Already subscribed"));
         }
 
         return position;
