@@ -25,7 +25,7 @@ public class AccountMenuClickListener extends BaseItemClickListener {
 
     public AccountMenuClickListener(AppCoroutineDispatchers host, Context context, RedditClient client, AccountHelper accountHelper,
                                     SharedPreferencesTokenStore tokenStore, Bus eventBus,
-                                    FirebaseAnalytics analytics, AccountTableManager accountManager, MenuItem2 item) {
+                                    FirebaseAnalytics analytics, AccountTableManager accountManager, MenuItem item) {
         super(context, client, eventBus, analytics, accountManager, item);
         this.host = host;
         this.accountHelper = accountHelper;

@@ -18,11 +18,11 @@ public abstract class BaseItemClickListener implements View.OnClickListener {
     protected Bus eventBus;
     protected FirebaseAnalytics analytics;
     protected AccountTableManager accountManager;
-    protected MenuItem2 item;
+    protected MenuItem item;
 
     public BaseItemClickListener(Context context, RedditClient client, Bus eventBus,
                                  FirebaseAnalytics analytics, AccountTableManager accountManager,
-                                 MenuItem2 item) {
+                                 MenuItem item) {
         this.context = context;
         this.client = client;
         this.eventBus = eventBus;

@@ -135,13 +135,13 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
         } else {
             DrawerItemViewHolder holder = (DrawerItemViewHolder) viewHolder;
-            MenuItem2 item = (MenuItem2) entry;
+            MenuItem item = (MenuItem) entry;
             holder.getTitleView().setText(item.getTitle());
             holder.getContainer().setOnClickListener(createItemListener(item));
         }
     }
 
-    private View.OnClickListener createItemListener(MenuItem2 item) {
+    private View.OnClickListener createItemListener(MenuItem item) {
         switch (item.getType()) {
             case ACCOUNT:
                 return new AccountMenuClickListener(host, context, client, accountHelper, tokenStore, eventBus,
@@ -183,7 +183,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     /** The number of item rows shown under the section row. */
     private int shownItemCount(int sectionRow) {
         int count = 0;
-        while (sectionRow + 1 + count < items.size() && items.get(sectionRow + 1 + count) instanceof MenuItem2) {
+        while (sectionRow + 1 + count < items.size() && items.get(sectionRow + 1 + count) instanceof MenuItem) {
             count++;
         }
         return count;
@@ -227,7 +227,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (!expandedSections.contains(section)) {
             return;
         }
-        MenuItem2 item = section.getItems().get(childPosition);
+        MenuItem item = section.getItems().get(childPosition);
         int shown = shownItemCount(row);
         if (childPosition < shown) {
             items.set(row + 1 + childPosition, item);

@@ -14,7 +14,7 @@ public class HistoryClickListener extends BaseItemClickListener {
 
     public HistoryClickListener(Context context, RedditClient client, Bus eventBus,
                                 FirebaseAnalytics analytics, AccountTableManager accountManager,
-                                MenuItem2 item) {
+                                MenuItem item) {
         super(context, client, eventBus, analytics, accountManager, item);
     }
 

@@ -14,7 +14,7 @@ public class MailActivityClickListener extends BaseItemClickListener {
 
     public MailActivityClickListener(Context context, RedditClient client, Bus eventBus,
                                      FirebaseAnalytics analytics, AccountTableManager accountManager,
-                                     MenuItem2 item) {
+                                     MenuItem item) {
         super(context, client, eventBus, analytics, accountManager, item);
     }
 

@@ -9,5 +9,5 @@ public interface MenuEntry {
 
     boolean isSelectable();
 
-    List<MenuItem2> getItems();
+    List<MenuItem> getItems();
 }

@@ -13,7 +13,7 @@ public class MenuSection implements MenuEntry {
     private boolean temporary;
     private String title;
     private int iconRes;
-    private List<MenuItem2> items;
+    private List<MenuItem> items;
 
     public MenuSection(String title, int iconRes, boolean expandable, boolean temporary) {
         this(title, iconRes, expandable, temporary, new ArrayList<>());
@@ -23,7 +23,7 @@ public class MenuSection implements MenuEntry {
      * The items list is stored by reference, so later changes the caller makes to that list show
      * up in this section.
      */
-    public MenuSection(String title, int iconRes, boolean expandable, boolean temporary, List<MenuItem2> items) {
+    public MenuSection(String title, int iconRes, boolean expandable, boolean temporary, List<MenuItem> items) {
         this.expandable = expandable;
         this.temporary = temporary;
         this.title = title;
@@ -37,7 +37,7 @@ public class MenuSection implements MenuEntry {
     }
 
     @Override
-    public List<MenuItem2> getItems() {
+    public List<MenuItem> getItems() {
         return items;
     }
 
@@ -57,7 +57,7 @@ public class MenuSection implements MenuEntry {
         return temporary;
     }
 
-    public void setItems(List<MenuItem2> items) {
+    public void setItems(List<MenuItem> items) {
         this.items = items;
     }
 

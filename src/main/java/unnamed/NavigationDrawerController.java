@@ -80,24 +80,24 @@ public class NavigationDrawerController {
      * example, 3 accounts give 5 items.
      */
     public MenuSection buildAccountsSection() {
-        List<MenuItem2> children = new ArrayList<>();
+        List<MenuItem> children = new ArrayList<>();
         List<AccountRecord> usernames = accountManager.getAccounts();
         Collections.sort(usernames, new AccountComparator());
         MenuSection accounts = new MenuSection("Accounts", R.attr.drawer_account_icon, true, false);
-        children.add(new MenuItem2(SectionType.ACCOUNT, "Add Account", "add_account", -1));
+        children.add(new MenuItem(SectionType.ACCOUNT, "Add Account", "add_account", -1));
         if (usernames != null && !usernames.isEmpty()) {
             for (AccountRecord username : usernames) {
-                children.add(new MenuItem2(SectionType.ACCOUNT, username.getUsername(), "switch_account", -1));
+                children.add(new MenuItem(SectionType.ACCOUNT, username.getUsername(), "switch_account", -1));
             }
         }
-        children.add(new MenuItem2(SectionType.ACCOUNT, "Logout", "logout", -1));
+        children.add(new MenuItem(SectionType.ACCOUNT, "Logout", "logout", -1));
         accounts.setItems(children);
         return accounts;
     }
 
     public void notifyAccountsChanged() {
         adapter.notifyChildRangeRemoved(0, sections.get(0).getItems().size() - 1);
-        for (MenuItem2 menuItem : sections.get(0).getItems()) {
+        for (MenuItem menuItem : sections.get(0).getItems()) {
             adapter.notifyChildChanged(0, sections.get(0).getItems().indexOf(menuItem));
         }
     }
@@ -130,22 +130,22 @@ public class NavigationDrawerController {
 
         // Mail Section
         MenuSection mail = new MenuSection("Mail", R.attr.drawer_mail_icon, true, true);
-        List<MenuItem2> messageList = new ArrayList<>();
-        messageList.add(new MenuItem2(SectionType.MAIL, "Unread", "unread", -1));
-        messageList.add(new MenuItem2(SectionType.MAIL, "All", "inbox", -1));
-        messageList.add(new MenuItem2(SectionType.MAIL, "Messages", "messages", -1));
-        messageList.add(new MenuItem2(SectionType.MAIL, "Sent", "sent", -1));
+        List<MenuItem> messageList = new ArrayList<>();
+        messageList.add(new MenuItem(SectionType.MAIL, "Unread", "unread", -1));
+        messageList.add(new MenuItem(SectionType.MAIL, "All", "inbox", -1));
+        messageList.add(new MenuItem(SectionType.MAIL, "Messages", "messages", -1));
+        messageList.add(new MenuItem(SectionType.MAIL, "Sent", "sent", -1));
         mail.setItems(messageList);
         toAdd.add(mail);
 
         // Profile Section
         MenuSection profile = new MenuSection("Profile", R.attr.drawer_account_icon, true, true);
-        List<MenuItem2> profileList = new ArrayList<>();
-        profileList.add(new MenuItem2(SectionType.PROFILE, "Comments", "comments", -1));
-        profileList.add(new MenuItem2(SectionType.PROFILE, "Submitted", "submitted", -1));
-        profileList.add(new MenuItem2(SectionType.PROFILE, "Upvoted", "upvoted", -1));
-        profileList.add(new MenuItem2(SectionType.PROFILE, "Downvoted", "downvoted", -1));
-        profileList.add(new MenuItem2(SectionType.PROFILE, "Hidden", "hidden", -1));
+        List<MenuItem> profileList = new ArrayList<>();
+        profileList.add(new MenuItem(SectionType.PROFILE, "Comments", "comments", -1));
+        profileList.add(new MenuItem(SectionType.PROFILE, "Submitted", "submitted", -1));
+        profileList.add(new MenuItem(SectionType.PROFILE, "Upvoted", "upvoted", -1));
+        profileList.add(new MenuItem(SectionType.PROFILE, "Downvoted", "downvoted", -1));
+        profileList.add(new MenuItem(SectionType.PROFILE, "Hidden", "hidden", -1));
         profile.setItems(profileList);
         toAdd.add(profile);
 
@@ -181,7 +181,7 @@ public class NavigationDrawerController {
      * labels.
      */
     public boolean containsAccount(AccountRecord account) {
-        for (MenuItem2 menuItem : sections.get(0).getItems()) {
+        for (MenuItem menuItem : sections.get(0).getItems()) {
             if (menuItem.getTitle().equalsIgnoreCase(account.getUsername())) {
                 return true;
             }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Marks which drawer section a MenuItem2 belongs to. The click handling for each section is chosen
+ * Marks which drawer section a MenuItem belongs to. The click handling for each section is chosen
  * from this value.
  */
 public enum SectionType {

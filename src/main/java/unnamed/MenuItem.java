@@ -6,14 +6,14 @@ import java.util.List;
 /**
  * An item inside a drawer section. The key tells the click listener what the item does.
  */
-public class MenuItem2 implements MenuEntry {
+public class MenuItem implements MenuEntry {
 
     private SectionType type;
     private String title;
     private String key;
     private int iconRes;
 
-    public MenuItem2(SectionType type, String title, String key, int iconRes) {
+    public MenuItem(SectionType type, String title, String key, int iconRes) {
         this.type = type;
         this.title = title;
         this.key = key;
@@ -26,7 +26,7 @@ public class MenuItem2 implements MenuEntry {
     }
 
     @Override
-    public List<MenuItem2> getItems() {
+    public List<MenuItem> getItems() {
         return Collections.emptyList();
     }
 
