@@ -22,7 +22,7 @@ import rx.schedulers.Schedulers;
  * view may be null; most callbacks check it before use.
  */
 public class SubmissionListPresenter extends ViewModel {
-    private SubredditLoader2 loader;
+    private SubmissionListLoader loader;
     public SubmissionLoadCallback view;
     private int pageIndex = 0;
 
@@ -142,7 +142,7 @@ public class SubmissionListPresenter extends ViewModel {
     };
 
     @Inject
-    public SubmissionListPresenter(SubredditLoader2 loader) {
+    public SubmissionListPresenter(SubmissionListLoader loader) {
         this.loader = loader;
     }
     /**

@@ -28,8 +28,8 @@ import rx.schedulers.Schedulers;
  * Keeps one paginator plus the accumulated submissions and subscribed subreddits. Sorting and time
  * period reach only paginators created after they change.
  */
-public class SubredditLoader2 {
-    private AccountManager2 periodSettings;
+public class SubmissionListLoader {
+    private AccountManager2 subscriptionStore;
 
     private RedditClient client;
     private PreferencesManager settings;
@@ -49,10 +49,10 @@ public class SubredditLoader2 {
     private boolean loadingSubmissions = false;
 
     @Inject
-    public SubredditLoader2(Context context, PreferencesManager settings, RedditClient client, AccountManager2 periodSettings) {
+    public SubmissionListLoader(Context context, PreferencesManager settings, RedditClient client, AccountManager2 subscriptionStore) {
         this.settings = settings;
         this.client = client;
-        this.periodSettings = periodSettings;
+        this.subscriptionStore = subscriptionStore;
         // The stored default sort replaces the HOT field initializer.
         this.sorting = SortPreferences.getDefaultSort(context);
     }
@@ -119,7 +119,7 @@ public class SubredditLoader2 {
      * passes currentSubreddit as last fetched, which is still null before any fetchSubreddit.
      */
     public void subscribeToSubreddit(Observer<Subreddit> subredditObserver) {
-        Observable.create(new SubscribeTask(client, currentSubreddit, periodSettings))
+        Observable.create(new SubscribeTask(client, currentSubreddit, subscriptionStore))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
