@@ -46,7 +46,7 @@ class CommentsViewModel @Inject constructor(private val commentsModel: Submissio
         val index = commentsModel.insertComment(replyNode)
         val parent = replyNode.parent
         val parentComment = parent.comment
-        val parentNode = commentsModel.getComment3(parentComment.fullName)
+        val parentNode = commentsModel.getComment(parentComment.fullName)
 
         if(index != -1) {
             view.insertNode(index, CommentNodeItem(false, replyNode), parentNode)

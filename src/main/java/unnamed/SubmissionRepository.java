@@ -134,7 +134,7 @@ public class SubmissionRepository {
     }
 
     // Looks up a comment by its full name in the comment store's index.
-    public CommentTreeNode getComment3(String id) {
+    public CommentTreeNode getComment(String id) {
         // Stays null when commentStore is null or the index holds nothing for the id.
         CommentTreeNode node = null;
         if(commentStore != null) {
