@@ -81,13 +81,13 @@ public class NavigationDrawerController {
      */
     public MenuSection buildAccountsSection() {
         List<MenuItem> children = new ArrayList<>();
-        List<AccountRecord> usernames = accountManager.getAccounts();
-        Collections.sort(usernames, new AccountComparator());
+        List<AccountRecord> savedAccounts = accountManager.getAccounts();
+        Collections.sort(savedAccounts, new AccountComparator());
         MenuSection accounts = new MenuSection("Accounts", R.attr.drawer_account_icon, true, false);
         children.add(new MenuItem(SectionType.ACCOUNT, "Add Account", "add_account", -1));
-        if (usernames != null && !usernames.isEmpty()) {
-            for (AccountRecord username : usernames) {
-                children.add(new MenuItem(SectionType.ACCOUNT, username.getUsername(), "switch_account", -1));
+        if (savedAccounts != null && !savedAccounts.isEmpty()) {
+            for (AccountRecord account : savedAccounts) {
+                children.add(new MenuItem(SectionType.ACCOUNT, account.getUsername(), "switch_account", -1));
             }
         }
         children.add(new MenuItem(SectionType.ACCOUNT, "Logout", "logout", -1));

@@ -93,7 +93,7 @@ public class StreamableViewFragmentBindingImpl extends PlayerViewBinding impleme
         }
     }
     @Override
-    public final void onViewClick(int sourceId, View callbackArg_0) {
+    public final void onViewClick(int sourceId, View view) {
         StreamableViewModel viewModel = this.viewModel;
         boolean viewModelIsNotNull = viewModel != null;
         // A click before setViewModel, or after it is set to null, does nothing.

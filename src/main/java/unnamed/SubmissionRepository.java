@@ -84,9 +84,9 @@ public class SubmissionRepository {
 
         for (CommentTreeNode i : comments) {
             if(i.getFullName2().equals(node.getParent().getComment().getFullName())) {
-                Optional<CommentNode> newParent= i.getNode().findChild(node.getComment().getFullName());
-                if(newParent.isPresent()) {
-                    item = new CommentNodeItem(false, newParent.get());
+                Optional<CommentNode> reply= i.getNode().findChild(node.getComment().getFullName());
+                if(reply.isPresent()) {
+                    item = new CommentNodeItem(false, reply.get());
                     commentStore.buildTreeFrom(item);
                 }
             }

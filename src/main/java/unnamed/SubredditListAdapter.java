@@ -164,10 +164,10 @@ public class SubredditListAdapter extends RecyclerView.Adapter {
     /**
      * Matches by id rather than by equals, unlike indexOfSubreddit.
      */
-    public int indexOfSubredditById(Subreddit aSub) {
+    public int indexOfSubredditById(Subreddit subreddit) {
         int index = -1;
         for (ListIterator<Subreddit> iterator = subreddits.listIterator(); iterator.hasNext(); ) {
-            if (iterator.next().getId().equals(aSub.getId())) {
+            if (iterator.next().getId().equals(subreddit.getId())) {
                 index = iterator.previousIndex();
                 break;
             }

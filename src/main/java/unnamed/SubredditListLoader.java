@@ -54,7 +54,7 @@ public class SubredditListLoader extends AsyncTask<Void, Void, Void> {
         return null;
     }
 
-    protected void deliverSubreddits(Void searchResult) {
+    protected void deliverSubreddits(Void result) {
         // subreddits is null only if doInBackground never ran.
         if (subreddits != null) {
             bus.post(new SubredditsDownloadedEvent(subreddits));

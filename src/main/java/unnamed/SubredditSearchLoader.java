@@ -50,15 +50,15 @@ public class SubredditSearchLoader {
      */
     public void search(String query) {
         this.query = query;
-        final boolean show_nsfw = PreferenceUtils.getBoolean(context, "showNsfw", false);
-        resultsObservable = Observable.defer(() -> fetchResults(query, show_nsfw)).subscribeOn(Schedulers.io())
+        final boolean showNsfw = PreferenceUtils.getBoolean(context, "showNsfw", false);
+        resultsObservable = Observable.defer(() -> fetchResults(query, showNsfw)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * A paginator built here is kept; a new query reaches it only through reset.
      */
-    private Observable fetchResults(String query, boolean show_nsfw) {
+    private Observable fetchResults(String query, boolean showNsfw) {
         List<Subreddit> listing = new ArrayList<>();
         if (this.paginator == null) {
             this.paginator = new SubredditSearchPaginator(client, query);
@@ -67,7 +67,7 @@ public class SubredditSearchLoader {
             List<Subreddit> results = new ArrayList<>();
             results.addAll(paginator.next().getChildren());
 
-            if (show_nsfw) {
+            if (showNsfw) {
                 listing.addAll(results);
             } else {
                 for (Subreddit subreddit : results) {

@@ -22,16 +22,16 @@ public class SubredditSubscribeTask extends AsyncTask<Void, Void, Void> {
 
     public interface SubscribeCallback {
 
-        public void onSubscribeResult(boolean afterSubscription, Subreddit newSubreddit);
+        public void onSubscribeResult(boolean success, Subreddit subreddit);
     }
 
-    public SubredditSubscribeTask(RedditClient client, String subreddit,
+    public SubredditSubscribeTask(RedditClient client, String subredditName,
                                   SubscribeCallback listener) {
 
         this.listener = listener;
         this.client = client;
         manager = new AccountManager(client);
-        this.subredditName = subreddit;
+        this.subredditName = subredditName;
     }
 
     protected Void doInBackground(Void... params) {
@@ -51,8 +51,8 @@ public class SubredditSubscribeTask extends AsyncTask<Void, Void, Void> {
         return null;
     }
 
-    protected void deliverSubscribe(Void searchResult) {
-        super.onPostExecute(searchResult);
+    protected void deliverSubscribe(Void result) {
+        super.onPostExecute(result);
         // The first argument is the success flag.
         listener.onSubscribeResult(success, subreddit);
     }
