@@ -180,7 +180,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
      */
     public void resetPagerOnScroll(final ViewPager pager) {
         AppCompatActivity act = (AppCompatActivity) pager.getContext();
-        RecyclerView messageList = (RecyclerView) act.findViewById(R.id.message_list);
+        RecyclerView messageList = act.findViewById(R.id.message_list);
         if (messageList != null) {
             messageList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override

@@ -84,8 +84,6 @@ public class StreamableViewFragmentBindingImpl extends PlayerViewBinding impleme
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        StreamableViewModel viewModel = this.viewModel;
-
         // The click listener is attached only on a full rebind; a view model change alone sets
         // nothing.
         if ((dirtyFlags & 0x2) != 0) {
@@ -95,9 +93,8 @@ public class StreamableViewFragmentBindingImpl extends PlayerViewBinding impleme
     @Override
     public final void onViewClick(int sourceId, View view) {
         StreamableViewModel viewModel = this.viewModel;
-        boolean viewModelIsNotNull = viewModel != null;
         // A click before setViewModel, or after it is set to null, does nothing.
-        if (viewModelIsNotNull) {
+        if (viewModel != null) {
             viewModel.resetVideo();
         }
     }

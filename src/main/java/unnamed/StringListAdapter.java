@@ -31,11 +31,7 @@ public class StringListAdapter extends ArrayAdapter {
         // Resource 0 is passed because getView inflates its own layout.
         super(context, 0, list);
 
-        try {
-            this.callback = callback;
-        } catch (ClassCastException e) {
-            throw new ClassCastException("Fragment must implement AdapterCallback.");
-        }
+        this.callback = callback;
     }
 
     @Override
@@ -56,7 +52,7 @@ public class StringListAdapter extends ArrayAdapter {
             v = vi.inflate(R.layout.holder_list_recent_search, null);
         }
 
-        TextView subredditTv = (TextView) v.findViewById(R.id.subreddit);
+        TextView subredditTv = v.findViewById(R.id.subreddit);
         subredditTv.setText(getStringItem(position));
         // The listener is set on every bind so that a recycled row reports its current position.
         subredditTv.setOnClickListener(new View.OnClickListener() {

@@ -6,7 +6,6 @@ import rx.Observable;
 import com.squareup.otto.Bus;
 import com.google.common.base.Optional;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -79,7 +78,6 @@ public class SubmissionRepository {
         // The reply must already be a child of its parent's node, because the first loop finds it
         // there. Otherwise nothing is inserted and -1 is returned.
         int parentIndex = -1, childIndex;
-        List<CommentTreeNode> deltaComments = new ArrayList<>();
         CommentNodeItem item = null;
 
         for (CommentTreeNode i : comments) {

@@ -93,7 +93,7 @@ public class SubredditListAdapter extends RecyclerView.Adapter {
      */
     public void resetPagerOnScroll(final ViewPager pager) {
         AppCompatActivity act = (AppCompatActivity) pager.getContext();
-        RecyclerView subredditList = (RecyclerView) act.findViewById(R.id.manage_subreddit_list);
+        RecyclerView subredditList = act.findViewById(R.id.manage_subreddit_list);
         if (subredditList != null) {
             subredditList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override

@@ -72,13 +72,11 @@ public class VoteButtonsController implements VoteIcons {
      * button's previous listener.
      */
     public void bindUpvoteClick() {
-        VoteDirection direction = VoteDirection.UPVOTE;
-        upvoteButton.setOnClickListener(new VoteClickListener(this, activity, client, contribution, direction));
+        upvoteButton.setOnClickListener(new VoteClickListener(this, activity, client, contribution, VoteDirection.UPVOTE));
     }
 
     public void bindDownvoteClick() {
-        VoteDirection direction = VoteDirection.DOWNVOTE;
-        downvoteButton.setOnClickListener(new VoteClickListener(this, activity, client, contribution, direction));
+        downvoteButton.setOnClickListener(new VoteClickListener(this, activity, client, contribution, VoteDirection.DOWNVOTE));
     }
 
     public void bindSaveClick() {
