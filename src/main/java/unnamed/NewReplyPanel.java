@@ -100,8 +100,6 @@ public class NewReplyPanel extends ReplyPanelPagerAdapter {
 
     @Override
     void submit(String text) {
-        // Submit
-
         FinishCallback cb = new FinishCallback<Void>() {
             @Override
             public void onNext(Void aVoid) {

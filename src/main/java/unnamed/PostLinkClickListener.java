@@ -22,7 +22,7 @@ public class PostLinkClickListener implements View.OnClickListener {
 
     /**
      * Sends an OpenContributionEvent of type LINK, carrying the holder's current contribution,
-     * through bus.c.
+     * on the bus.
      */
     @Override public void onClick(View v) {
         bus.post(new OpenContributionEvent(ContributionType.LINK, holder.getPublicContribution()));
