@@ -35,23 +35,23 @@ public class PostCommentsAdapter extends HeaderFooterListAdapter<CommentTreeNode
   private SubmissionState post;
   private final Context context;
   private RedditClient redditClient;
-  private Bus session;
+  private Bus bus;
   /**
    * Passed to every CommentHolder this adapter creates.
    */
-  private final int spanCount = 5;
+  private final int maxIndentLevel = 5;
   private Point screenSize = new Point();
   private Display display;
   private ExpandedState expandedState;
   private HashMap<CommentTreeAdapter.TreeNode, List<CommentTreeAdapter.TreeNode>> collapsedChildren;
 
   @Inject
-  public PostCommentsAdapter(Context context, RedditClient client, Bus session) {
+  public PostCommentsAdapter(Context context, RedditClient client, Bus bus) {
     super(context, Collections.<CommentTreeNode>emptyList());
     this.context = context;
     this.redditClient = client;
-    this.session = session;
-    // The screen size is read once here. hasFooter reads it again.
+    this.bus = bus;
+    // The screen size is read once here. refreshScreenSize reads it again.
     this.display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
     display.getSize(screenSize);
     this.expandedState = new ExpandedState();
@@ -70,7 +70,7 @@ public class PostCommentsAdapter extends HeaderFooterListAdapter<CommentTreeNode
     // Not attached to the parent, because RecyclerView adds item views itself.
     View v = LayoutInflater.from(context).inflate(R.layout.cell_post_comment, parent, false);
     BindableViewHolder<CommentTreeNode> holder =
-            new CommentHolder(context, this.redditClient, session, v, spanCount, post);
+            new CommentHolder(context, this.redditClient, bus, v, maxIndentLevel, post);
 
     final HeaderPagerAdapter pagerAdapter = new HeaderPagerAdapter();
     ViewPager pager = v.findViewById(R.id.post_pager);
@@ -113,7 +113,7 @@ public class PostCommentsAdapter extends HeaderFooterListAdapter<CommentTreeNode
       MarkdownRenderer renderer =
               MarkdownParser.parse(
                       HtmlUtils.unescapeHtml(post.getSubmission().getSelftext()).toCharArray(),
-                      session);
+                      bus);
       holder.getSubtitleWrapper().addView(renderer.render(context, 14, null), 0);
       holder.numComments.setText(post.getSubmission().getCommentCount().toString());
       holder.domain.setText(post.getSubmission().getDomain());
@@ -161,7 +161,7 @@ public class PostCommentsAdapter extends HeaderFooterListAdapter<CommentTreeNode
    * expanded must have an entry in collapsedChildren, or the loop iterates over null.
    */
   public void collapseComments(int position) {
-    List<CommentTreeNode> toRemove = new ArrayList<>();
+    List<CommentTreeNode> restored = new ArrayList<>();
 
     CommentTreeAdapter.TreeNode node = getItem(position);
     if (!node.isExpanded())
@@ -169,7 +169,7 @@ public class PostCommentsAdapter extends HeaderFooterListAdapter<CommentTreeNode
 
     for (CommentTreeAdapter.TreeNode item : collapsedChildren.remove(node)) {
       try {
-        toRemove.add((CommentTreeNode) item);
+        restored.add((CommentTreeNode) item);
       } catch (ClassCastException ex) {
         // Only CommentTreeNode items can be inserted.
       }
@@ -179,7 +179,7 @@ public class PostCommentsAdapter extends HeaderFooterListAdapter<CommentTreeNode
     node.setLevel(0);
     notifyItemChanged(position);
 
-    insertItems(toRemove, position);
+    insertItems(restored, position);
   }
 
   public void expandComments(int position) {
@@ -323,7 +323,7 @@ public class PostCommentsAdapter extends HeaderFooterListAdapter<CommentTreeNode
   /**
    * Only refreshes the cached screenSize from the display.
    */
-  public void hasFooter() {
+  public void refreshScreenSize() {
     display.getSize(screenSize);
   }
 }

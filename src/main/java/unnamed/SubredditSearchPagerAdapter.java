@@ -34,9 +34,9 @@ public class SubredditSearchPagerAdapter extends PagerAdapter {
     private Bus bus;
     private FirebaseAnalytics analytics;
     private DelayedAutoCompleteTextView searchField;
-    private SubredditLoader requestFactory;
+    private SubredditLoader subredditLoader;
     private android.text.method.KeyListener keyListener;
-    private LoadCallback dialogs;
+    private LoadCallback loadCallback;
     /**
      * Elapsed-realtime time of the last accepted search press. It is 0 until the first one and is
      * used to ignore a repeat press within a second.
@@ -61,9 +61,9 @@ public class SubredditSearchPagerAdapter extends PagerAdapter {
             super.onError(e);
             ErrorLogger.log(e);
             if (e.getCause() instanceof NetworkException) {
-                dialogs.onFailure(0, "No wifi/network connection", true, (Exception) e);
+                loadCallback.onFailure(0, "No wifi/network connection", true, (Exception) e);
             } else {
-                dialogs.onFailure(0, "An error occurred. Logged a report.", true, (Exception) e);
+                loadCallback.onFailure(0, "An error occurred. Logged a report.", true, (Exception) e);
             }
         }
 
@@ -72,7 +72,7 @@ public class SubredditSearchPagerAdapter extends PagerAdapter {
             if (subreddits.isEmpty()) {
                 searchField.setError("No results returned");
             } else {
-                dialogs.onComplete();
+                loadCallback.onComplete();
                 // The event carries the field's text as it reads when the results arrive.
                 bus.post(new SearchResultEvent(searchField.getText().toString().trim()));
             }
@@ -90,7 +90,7 @@ public class SubredditSearchPagerAdapter extends PagerAdapter {
                 }
 
                 public void onSubreddit(Subreddit subreddit) {
-                    dialogs.onComplete();
+                    loadCallback.onComplete();
                     bus.post(new SubredditSelectedEvent(subreddit));
                 }
 
@@ -104,7 +104,7 @@ public class SubredditSearchPagerAdapter extends PagerAdapter {
                     super.onError(e);
                     ErrorLogger.log(e);
                     if (e.getCause() instanceof NetworkException) {
-                        dialogs.onFailure(0, "No wifi/network connection", true, (Exception) e);
+                        loadCallback.onFailure(0, "No wifi/network connection", true, (Exception) e);
                     } else if (e instanceof IllegalArgumentException) {
 
                         // Only this exact message is shown as "Subreddit not found". Any other
@@ -115,18 +115,18 @@ public class SubredditSearchPagerAdapter extends PagerAdapter {
 
                     } else {
 
-                        dialogs.onFailure(0, "An error occurred. Logged a report.", true, (Exception) e);
+                        loadCallback.onFailure(0, "An error occurred. Logged a report.", true, (Exception) e);
                     }
                 }
             };
 
-    public SubredditSearchPagerAdapter(Context context, FirebaseAnalytics analytics, RedditClient client, Bus bus, LoadCallback dialogs) {
+    public SubredditSearchPagerAdapter(Context context, FirebaseAnalytics analytics, RedditClient client, Bus bus, LoadCallback loadCallback) {
         this.context = context;
         this.analytics = analytics;
         this.client = client;
         this.bus = bus;
-        this.dialogs = dialogs;
-        requestFactory = new SubredditLoader(client, bus);
+        this.loadCallback = loadCallback;
+        subredditLoader = new SubredditLoader(client, bus);
     }
 
     @Override
@@ -160,9 +160,9 @@ public class SubredditSearchPagerAdapter extends PagerAdapter {
 
 
                 searchField
-                        .setOnItemClickListener((AdapterView<?> view, View clickedView, int position1,
+                        .setOnItemClickListener((AdapterView<?> view, View clickedView, int itemPosition,
                                                  long id) -> {
-                            onSuggestionSelected(view, clickedView, position1, id);
+                            onSuggestionSelected(view, clickedView, itemPosition, id);
                         });
 
                 break;
@@ -236,11 +236,11 @@ public class SubredditSearchPagerAdapter extends PagerAdapter {
         SubredditSearchPaginator paginator =
                 new SubredditSearchPaginator(client, searchField.getText().toString().trim());
 
-        requestFactory.searchSubreddits(paginator).subscribe(listCallback);
+        subredditLoader.searchSubreddits(paginator).subscribe(listCallback);
     }
 
     private void lookupSubreddit() {
-        requestFactory.loadSubreddit(searchField.getText().toString().trim()).subscribe(subredditCallback);
+        subredditLoader.loadSubreddit(searchField.getText().toString().trim()).subscribe(subredditCallback);
     }
 
 }
