@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lorvevan.buddha.zlegacy.views.DelayedAutoCompleteTextView;
@@ -61,9 +62,9 @@ public class SubredditSearchPagerAdapter extends PagerAdapter {
             super.onError(e);
             ErrorLogger.log(e);
             if (e.getCause() instanceof NetworkException) {
-                loadCallback.onFailure(0, "No wifi/network connection", true, (Exception) e);
+                loadCallback.onFailure(Toast.LENGTH_SHORT, "No wifi/network connection", true, (Exception) e);
             } else {
-                loadCallback.onFailure(0, "An error occurred. Logged a report.", true, (Exception) e);
+                loadCallback.onFailure(Toast.LENGTH_SHORT, "An error occurred. Logged a report.", true, (Exception) e);
             }
         }
 
@@ -104,7 +105,7 @@ public class SubredditSearchPagerAdapter extends PagerAdapter {
                     super.onError(e);
                     ErrorLogger.log(e);
                     if (e.getCause() instanceof NetworkException) {
-                        loadCallback.onFailure(0, "No wifi/network connection", true, (Exception) e);
+                        loadCallback.onFailure(Toast.LENGTH_SHORT, "No wifi/network connection", true, (Exception) e);
                     } else if (e instanceof IllegalArgumentException) {
 
                         // Only this exact message is shown as "Subreddit not found". Any other
@@ -115,7 +116,7 @@ public class SubredditSearchPagerAdapter extends PagerAdapter {
 
                     } else {
 
-                        loadCallback.onFailure(0, "An error occurred. Logged a report.", true, (Exception) e);
+                        loadCallback.onFailure(Toast.LENGTH_SHORT, "An error occurred. Logged a report.", true, (Exception) e);
                     }
                 }
             };
