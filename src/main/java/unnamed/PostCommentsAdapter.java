@@ -293,9 +293,9 @@ public class PostCommentsAdapter extends HeaderFooterListAdapter<CommentTreeNode
     // If the item is the last one, it is appended. Otherwise it is inserted right after its
     // current position.
     if (nodePosition +1 >= getItems().size()) {
-      addItem((CommentTreeNode)item);
+      addItem(item);
     } else {
-      insertItem((CommentTreeNode)item, nodePosition + 1);
+      insertItem(item, nodePosition + 1);
     }
 
   }

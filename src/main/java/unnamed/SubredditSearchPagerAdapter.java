@@ -36,7 +36,7 @@ public class SubredditSearchPagerAdapter extends PagerAdapter {
     private FirebaseAnalytics analytics;
     private DelayedAutoCompleteTextView searchField;
     private SubredditLoader subredditLoader;
-    private android.text.method.KeyListener keyListener;
+    private KeyListener keyListener;
     private LoadCallback loadCallback;
     /**
      * Elapsed-realtime time of the last accepted search press. It is 0 until the first one and is
