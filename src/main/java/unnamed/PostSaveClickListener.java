@@ -24,9 +24,9 @@ public class PostSaveClickListener implements View.OnClickListener {
         if(client.hasActiveUserContext()) {
             new SaveToggleTask(client, holder) {
                 // The menu changes at once, before the request runs, and the choice depends on
-                // holder.isVoteEnabled().
+                // holder.isSaved().
                 @Override protected void onPreExecute() {
-                    if(holder.isVoteEnabled()) {
+                    if(holder.isSaved()) {
                         slideMenu.showUnsaved();
                     } else {
                         slideMenu.showSaved();
@@ -36,10 +36,10 @@ public class PostSaveClickListener implements View.OnClickListener {
                     // When the request fails, the menu goes back to what it showed before the tap.
                     // Success leaves the early change in place.
                     if(!result) {
-                        if(holder.isVoteEnabled()) {
+                        if(holder.isSaved()) {
                             slideMenu.showSaved();
                         } else {
-                            if(!holder.isVoteEnabled()) slideMenu.showUnsaved();
+                            if(!holder.isSaved()) slideMenu.showUnsaved();
                         }
                     }
                 }

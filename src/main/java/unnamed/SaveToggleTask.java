@@ -13,8 +13,8 @@ import net.zenvora.jraw.legacy.managers.AccountManager;
 import net.zenvora.jraw.legacy.models.Submission;
 
 /**
- * Toggles whether the holder's submission is saved. isVoteEnabled() serves as the saved flag:
- * false saves and true unsaves. getThing() must be a Submission.
+ * Toggles whether the holder's submission is saved. isSaved() false saves and true
+ * unsaves. getThing() must be a Submission.
  */
 public class SaveToggleTask extends AsyncTask<Void, Void, Boolean> {
 
@@ -32,12 +32,12 @@ public class SaveToggleTask extends AsyncTask<Void, Void, Boolean> {
         try {
             AccountManager manager = new AccountManager(client);
 
-            if (!item.isVoteEnabled()) {
+            if (!item.isSaved()) {
                 manager.save((Submission) item.getThing());
-                item.setSelectedState(true);
-            } else if (item.isVoteEnabled()) {
+                item.setSaved(true);
+            } else if (item.isSaved()) {
                 manager.unsave((Submission) item.getThing());
-                item.setSelectedState(false);
+                item.setSaved(false);
             }
 
             // Returns true unless an ApiException or a NetworkException is thrown.

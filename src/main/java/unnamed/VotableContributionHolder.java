@@ -24,8 +24,8 @@ public abstract class VotableContributionHolder<E> extends BindableViewHolder<E>
         this.bus = bus;
     }
 
-    /** Whether the user holds the state the row toggles (saved, for a post). */
-    public abstract boolean isVoteEnabled();
+    /** Whether the row's contribution is saved; rows that cannot be saved give false. */
+    public abstract boolean isSaved();
 
-    public abstract void setSelectedState(boolean selected);
+    public abstract void setSaved(boolean saved);
 }

@@ -186,13 +186,13 @@ public class PostViewHolder extends ContributionRevealHolder<Submission> impleme
   }
 
   @Override
-  public boolean isVoteEnabled() {
+  public boolean isSaved() {
     return saved;
   }
 
   @Override
-  public void setSelectedState(boolean selected) {
-    this.saved = selected;
+  public void setSaved(boolean saved) {
+    this.saved = saved;
   }
 
   /**

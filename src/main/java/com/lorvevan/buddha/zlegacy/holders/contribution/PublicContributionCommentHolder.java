@@ -25,7 +25,7 @@ import com.squareup.otto.Bus;
 import unnamed.NsfwListAdapter;
 
 /**
- * Read-only comment row in a user's history. isVoteEnabled is false and getVoteDirection returns
+ * Read-only comment row in a user's history. isSaved is false and getVoteDirection returns
  * null, yet the slide menu still shows the comment's own vote.
  */
 public class PublicContributionCommentHolder extends ContributionRevealHolder<CommentTreeNode> {
@@ -91,14 +91,14 @@ public class PublicContributionCommentHolder extends ContributionRevealHolder<Co
     }
 
     @Override
-    public void setSelectedState(boolean selected) {}
+    public void setSaved(boolean saved) {}
 
     public Comment getCurrentComment() {
         return getComment();
     }
 
     @Override
-    public boolean isVoteEnabled() { return false; }
+    public boolean isSaved() { return false; }
 
     public Comment getComment() {
         return comment;

@@ -55,7 +55,7 @@ public class CommentReplyHolder extends MessageHolder {
     }
 
     @Override
-    public boolean isVoteEnabled() { return false; }
+    public boolean isSaved() { return false; }
 
     /**
      * Callers must accept a null Thing from message rows.
@@ -75,7 +75,7 @@ public class CommentReplyHolder extends MessageHolder {
     public VoteDirection getVoteDirection() { return null; }
 
     @Override
-    public void setSelectedState(boolean selected) {
+    public void setSaved(boolean saved) {
 
     }
 }

@@ -61,7 +61,7 @@ public class PrivateMessageHolder extends MessageHolder {
     }
 
     @Override
-    public boolean isVoteEnabled() { return false; }
+    public boolean isSaved() { return false; }
 
     @Override
     public Thing getThing() { return null; }
@@ -78,7 +78,7 @@ public class PrivateMessageHolder extends MessageHolder {
     public VoteDirection getVoteDirection() { return null; }
 
     @Override
-    public void setSelectedState(boolean selected) {
+    public void setSaved(boolean saved) {
 
     }
 
