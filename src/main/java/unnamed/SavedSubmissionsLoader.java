@@ -15,15 +15,15 @@ import net.zenvora.jraw.legacy.paginators.UserContributionPaginator;
 public class SavedSubmissionsLoader {
     private UserContributionPaginator paginator;
     private List<Submission> submissions = new ArrayList<>();
-    private PreferencesManager settings;
+    private PreferencesManager store;
     private RedditClient client;
-    private AccountTableManager preferences;
+    private AccountTableManager accounts;
 
     @Inject
-    public SavedSubmissionsLoader(PreferencesManager settings, RedditClient client, AccountTableManager preferences) {
-        this.settings = settings;
+    public SavedSubmissionsLoader(PreferencesManager store, RedditClient client, AccountTableManager accounts) {
+        this.store = store;
         this.client = client;
-        this.preferences = preferences;
+        this.accounts = accounts;
     }
 
     /**
@@ -45,7 +45,7 @@ public class SavedSubmissionsLoader {
      * contributions are skipped. Returns the shared accumulated list, not a copy.
      */
     public List<Submission> fetchSaved() {
-        this.paginator = new UserContributionPaginator(client, "saved", preferences.getActiveAccount().getUsername());
+        this.paginator = new UserContributionPaginator(client, "saved", accounts.getActiveAccount().getUsername());
 
         for (Contribution c : paginator.next().getChildren()) {
             if (c instanceof Submission) {

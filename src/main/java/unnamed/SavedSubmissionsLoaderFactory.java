@@ -11,17 +11,17 @@ import net.zenvora.jraw.legacy.RedditClient;
  * rather than at construction.
  */
 public final class SavedSubmissionsLoaderFactory implements Factory<SavedSubmissionsLoader> {
-  private final Provider<PreferencesManager> settingsProvider;
+  private final Provider<PreferencesManager> storeProvider;
   private final Provider<RedditClient> clientProvider;
-  private final Provider<AccountTableManager> preferencesProvider;
+  private final Provider<AccountTableManager> accountsProvider;
 
   public SavedSubmissionsLoaderFactory(
-      Provider<PreferencesManager> settingsProvider,
+      Provider<PreferencesManager> storeProvider,
       Provider<RedditClient> clientProvider,
-      Provider<AccountTableManager> preferencesProvider) {
-    this.settingsProvider = settingsProvider;
+      Provider<AccountTableManager> accountsProvider) {
+    this.storeProvider = storeProvider;
     this.clientProvider = clientProvider;
-    this.preferencesProvider = preferencesProvider;
+    this.accountsProvider = accountsProvider;
   }
 
   @Override
@@ -30,24 +30,24 @@ public final class SavedSubmissionsLoaderFactory implements Factory<SavedSubmiss
   }
 
   public SavedSubmissionsLoader provide() {
-    return newInstance(settingsProvider, clientProvider, preferencesProvider);
+    return newInstance(storeProvider, clientProvider, accountsProvider);
   }
 
   /**
-   * Argument order must match the loader constructor: settings, client, then the account table
+   * Argument order must match the loader constructor: store, client, then the account table
    * manager.
    */
   public static SavedSubmissionsLoader newInstance(
-      Provider<PreferencesManager> settingsProvider,
+      Provider<PreferencesManager> storeProvider,
       Provider<RedditClient> clientProvider,
-      Provider<AccountTableManager> preferencesProvider) {
-    return new SavedSubmissionsLoader(settingsProvider.get(), clientProvider.get(), preferencesProvider.get());
+      Provider<AccountTableManager> accountsProvider) {
+    return new SavedSubmissionsLoader(storeProvider.get(), clientProvider.get(), accountsProvider.get());
   }
 
   public static SavedSubmissionsLoaderFactory create(
-      Provider<PreferencesManager> settingsProvider,
+      Provider<PreferencesManager> storeProvider,
       Provider<RedditClient> clientProvider,
-      Provider<AccountTableManager> preferencesProvider) {
-    return new SavedSubmissionsLoaderFactory(settingsProvider, clientProvider, preferencesProvider);
+      Provider<AccountTableManager> accountsProvider) {
+    return new SavedSubmissionsLoaderFactory(storeProvider, clientProvider, accountsProvider);
   }
 }

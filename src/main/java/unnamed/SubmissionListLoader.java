@@ -32,7 +32,7 @@ public class SubmissionListLoader {
     private AccountManager2 subscriptionStore;
 
     private RedditClient client;
-    private PreferencesManager settings;
+    private PreferencesManager store;
     private SubredditPaginator paginator;
     private Subreddit currentSubreddit;
 
@@ -49,8 +49,8 @@ public class SubmissionListLoader {
     private boolean loadingSubmissions = false;
 
     @Inject
-    public SubmissionListLoader(Context context, PreferencesManager settings, RedditClient client, AccountManager2 subscriptionStore) {
-        this.settings = settings;
+    public SubmissionListLoader(Context context, PreferencesManager store, RedditClient client, AccountManager2 subscriptionStore) {
+        this.store = store;
         this.client = client;
         this.subscriptionStore = subscriptionStore;
         // The stored default sort replaces the HOT field initializer.

@@ -20,7 +20,7 @@ import rx.schedulers.Schedulers;
  * Results are filtered by the NSFW preference read at search time.
  */
 public class SubredditSearchLoader {
-    private PreferencesManager settings;
+    private PreferencesManager store;
     private RedditClient client;
     private Context context;
 
@@ -30,9 +30,9 @@ public class SubredditSearchLoader {
     private String query;
 
     @Inject
-    public SubredditSearchLoader(Context context, PreferencesManager settings, RedditClient client) {
+    public SubredditSearchLoader(Context context, PreferencesManager store, RedditClient client) {
         this.context = context;
-        this.settings = settings;
+        this.store = store;
         this.client = client;
     }
 

@@ -28,13 +28,13 @@ public class SubredditSearchResultAdapter extends HeaderFooterListAdapter<Subred
     private Context context;
     private RedditClient client;
     private Bus bus;
-    private AccountManager2 themeProvider;
+    private AccountManager2 accountManager;
 
     @Inject
     public SubredditSearchResultAdapter(
             Context context,
             RedditClient client, Bus bus,
-            AccountManager2 themeProvider) {
+            AccountManager2 accountManager) {
 
         super(context,
                 Collections.emptyList());
@@ -42,7 +42,7 @@ public class SubredditSearchResultAdapter extends HeaderFooterListAdapter<Subred
         this.context = context;
         this.client = client;
         this.bus = bus;
-        this.themeProvider = themeProvider;
+        this.accountManager = accountManager;
     }
 
     @Override protected BindableViewHolder createContentHolder(ViewGroup parent, int viewType) {
@@ -52,7 +52,7 @@ public class SubredditSearchResultAdapter extends HeaderFooterListAdapter<Subred
                 client,
                 bus,
                 view,
-                themeProvider);
+                accountManager);
 
 
         SubredditPagerAdapter pagerAdapter = new SubredditPagerAdapter();
