@@ -47,9 +47,9 @@ public class SavedSubmissionsLoader {
     public List<Submission> fetchSaved() {
         this.paginator = new UserContributionPaginator(client, "saved", accounts.getActiveAccount().getUsername());
 
-        for (Contribution c : paginator.next().getChildren()) {
-            if (c instanceof Submission) {
-                addSubmission((Submission) c);
+        for (Contribution contribution : paginator.next().getChildren()) {
+            if (contribution instanceof Submission) {
+                addSubmission((Submission) contribution);
             }
         }
         return submissions;

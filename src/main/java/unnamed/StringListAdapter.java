@@ -46,10 +46,10 @@ public class StringListAdapter extends ArrayAdapter {
 
 
         if (v == null) {
-            LayoutInflater vi = LayoutInflater.from(getContext());
+            LayoutInflater inflater = LayoutInflater.from(getContext());
             // With a null parent, the layout parameters declared on the row's root are not
             // applied.
-            v = vi.inflate(R.layout.holder_list_recent_search, null);
+            v = inflater.inflate(R.layout.holder_list_recent_search, null);
         }
 
         TextView subredditTv = v.findViewById(R.id.subreddit);
