@@ -28,13 +28,13 @@ import net.zenvora.jraw.legacy.models.PrivateMessage;
 public class MessageListAdapter extends RecyclerView.Adapter {
     private List<Message> messages = new ArrayList<>();
     private RedditClient redditClient;
-    private Bus theme;
+    private Bus bus;
     private Context context;
 
-    public MessageListAdapter(Context context, RedditClient redditClient, Bus theme) {
+    public MessageListAdapter(Context context, RedditClient redditClient, Bus bus) {
         this.context = context;
         this.redditClient = redditClient;
-        this.theme = theme;
+        this.bus = bus;
     }
 
     @Override
@@ -61,20 +61,20 @@ public class MessageListAdapter extends RecyclerView.Adapter {
                 ViewPager pager = (ViewPager) inflater.inflate(R.layout.viewpager_comment_reply, container, false);
                 ((ViewPager) pager.findViewById(R.id.header_view_pager)).setAdapter(pagerAdapter);
 
-                pager.getLayoutParams().width = -1;
+                pager.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
                 pager.requestLayout();
                 resetPagerOnScroll(pager);
-                holder = new CommentReplyHolder(pager, theme, context, redditClient, this, viewType);
+                holder = new CommentReplyHolder(pager, bus, context, redditClient, this, viewType);
                 break;
             }
             case 2: {
                 ViewPager pager = (ViewPager) inflater.inflate(R.layout.viewpager_private_message, container, false);
                 ((ViewPager) pager.findViewById(R.id.header_view_pager)).setAdapter(pagerAdapter);
 
-                pager.getLayoutParams().width = -1;
+                pager.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
                 pager.requestLayout();
                 resetPagerOnScroll(pager);
-                holder = new PrivateMessageHolder(pager, theme, context, redditClient, this, viewType);
+                holder = new PrivateMessageHolder(pager, bus, context, redditClient, this, viewType);
                 break;
             }
         }
@@ -91,7 +91,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
                 CommentReplyHolder commentReplyHolder = (CommentReplyHolder) holder;
                 // The body is HTML-decoded, then rendered as Markdown at text size 14.
                 String body = HtmlUtils.decodeHtml(message.getBody());
-                MarkdownRenderer markdownRenderer = MarkdownParser.parse(body.toCharArray(), theme);
+                MarkdownRenderer markdownRenderer = MarkdownParser.parse(body.toCharArray(), bus);
 
                 commentReplyHolder.setMessage(commentMessage);
                 commentReplyHolder.sender.setText(MessageUtils.getMessageSender(redditClient, commentMessage));
@@ -99,7 +99,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
                 // bodies.
                 if (commentReplyHolder.commentWrapper.getChildAt(0) != null)
                     commentReplyHolder.commentWrapper.removeViewAt(0);
-                commentReplyHolder.commentWrapper.addView(markdownRenderer.renderWithTextSize(commentReplyHolder.commentWrapper.getContext(), 14, commentReplyHolder.commentWrapper), 0);
+                commentReplyHolder.commentWrapper.addView(markdownRenderer.render(commentReplyHolder.commentWrapper.getContext(), 14, commentReplyHolder.commentWrapper), 0);
 
                 if (!commentMessage.isRead())
                     commentReplyHolder.applyUnreadStyle();
@@ -180,7 +180,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
      */
     public void resetPagerOnScroll(final ViewPager pager) {
         AppCompatActivity act = (AppCompatActivity) pager.getContext();
-        RecyclerView messageList = (RecyclerView) act.findViewById(R.id.message_list);
+        RecyclerView messageList = act.findViewById(R.id.message_list);
         if (messageList != null) {
             messageList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override

@@ -69,8 +69,8 @@ public class NavigationDrawerController {
     private void buildDefaultSections() {
         sections = new ArrayList<>();
         sections.add(buildAccountsSection());
-        sections.add(new MenuSection("Front Page", 2130968988, false, false));
-        sections.add(new MenuSection("Preferences", 2130968982, false, false));
+        sections.add(new MenuSection("Front Page", R.attr.drawer_subreddit_icon, false, false));
+        sections.add(new MenuSection("Preferences", R.attr.drawer_preferences_icon, false, false));
 
         refreshUserSections();
     }
@@ -80,24 +80,24 @@ public class NavigationDrawerController {
      * example, 3 accounts give 5 items.
      */
     public MenuSection buildAccountsSection() {
-        List<MenuItem2> children = new ArrayList<>();
-        List<AccountRecord> usernames = accountManager.getAccounts();
-        Collections.sort(usernames, new AccountComparator());
-        MenuSection accounts = new MenuSection("Accounts", 2130968952, true, false);
-        children.add(new MenuItem2(SectionType.ACCOUNT, "Add Account", "add_account", -1));
-        if (usernames != null && !usernames.isEmpty()) {
-            for (AccountRecord username : usernames) {
-                children.add(new MenuItem2(SectionType.ACCOUNT, username.getUsername(), "switch_account", -1));
+        List<MenuItem> children = new ArrayList<>();
+        List<AccountRecord> savedAccounts = accountManager.getAccounts();
+        Collections.sort(savedAccounts, new AccountComparator());
+        MenuSection accounts = new MenuSection("Accounts", R.attr.drawer_account_icon, true, false);
+        children.add(new MenuItem(SectionType.ACCOUNT, "Add Account", "add_account", -1));
+        if (savedAccounts != null && !savedAccounts.isEmpty()) {
+            for (AccountRecord account : savedAccounts) {
+                children.add(new MenuItem(SectionType.ACCOUNT, account.getUsername(), "switch_account", -1));
             }
         }
-        children.add(new MenuItem2(SectionType.ACCOUNT, "Logout", "logout", -1));
+        children.add(new MenuItem(SectionType.ACCOUNT, "Logout", "logout", -1));
         accounts.setItems(children);
         return accounts;
     }
 
     public void notifyAccountsChanged() {
         adapter.notifyChildRangeRemoved(0, sections.get(0).getItems().size() - 1);
-        for (MenuItem2 menuItem : sections.get(0).getItems()) {
+        for (MenuItem menuItem : sections.get(0).getItems()) {
             adapter.notifyChildChanged(0, sections.get(0).getItems().indexOf(menuItem));
         }
     }
@@ -125,27 +125,27 @@ public class NavigationDrawerController {
     public int addUserSections() {
         userSectionsShown = true;
         List<MenuSection> toAdd = new ArrayList<>();
-        toAdd.add(new MenuSection("Saved", 2130968978, false, true));
-        toAdd.add(new MenuSection("My Subreddits", 2130968988, false, true));
+        toAdd.add(new MenuSection("Saved", R.attr.post_unsaved_icon, false, true));
+        toAdd.add(new MenuSection("My Subreddits", R.attr.drawer_subreddit_icon, false, true));
 
         // Mail Section
-        MenuSection mail = new MenuSection("Mail", 2130968967, true, true);
-        List<MenuItem2> messageList = new ArrayList<>();
-        messageList.add(new MenuItem2(SectionType.MAIL, "Unread", "unread", -1));
-        messageList.add(new MenuItem2(SectionType.MAIL, "All", "inbox", -1));
-        messageList.add(new MenuItem2(SectionType.MAIL, "Messages", "messages", -1));
-        messageList.add(new MenuItem2(SectionType.MAIL, "Sent", "sent", -1));
+        MenuSection mail = new MenuSection("Mail", R.attr.drawer_mail_icon, true, true);
+        List<MenuItem> messageList = new ArrayList<>();
+        messageList.add(new MenuItem(SectionType.MAIL, "Unread", "unread", -1));
+        messageList.add(new MenuItem(SectionType.MAIL, "All", "inbox", -1));
+        messageList.add(new MenuItem(SectionType.MAIL, "Messages", "messages", -1));
+        messageList.add(new MenuItem(SectionType.MAIL, "Sent", "sent", -1));
         mail.setItems(messageList);
         toAdd.add(mail);
 
         // Profile Section
-        MenuSection profile = new MenuSection("Profile", 2130968952, true, true);
-        List<MenuItem2> profileList = new ArrayList<>();
-        profileList.add(new MenuItem2(SectionType.PROFILE, "Comments", "comments", -1));
-        profileList.add(new MenuItem2(SectionType.PROFILE, "Submitted", "submitted", -1));
-        profileList.add(new MenuItem2(SectionType.PROFILE, "Upvoted", "upvoted", -1));
-        profileList.add(new MenuItem2(SectionType.PROFILE, "Downvoted", "downvoted", -1));
-        profileList.add(new MenuItem2(SectionType.PROFILE, "Hidden", "hidden", -1));
+        MenuSection profile = new MenuSection("Profile", R.attr.drawer_account_icon, true, true);
+        List<MenuItem> profileList = new ArrayList<>();
+        profileList.add(new MenuItem(SectionType.PROFILE, "Comments", "comments", -1));
+        profileList.add(new MenuItem(SectionType.PROFILE, "Submitted", "submitted", -1));
+        profileList.add(new MenuItem(SectionType.PROFILE, "Upvoted", "upvoted", -1));
+        profileList.add(new MenuItem(SectionType.PROFILE, "Downvoted", "downvoted", -1));
+        profileList.add(new MenuItem(SectionType.PROFILE, "Hidden", "hidden", -1));
         profile.setItems(profileList);
         toAdd.add(profile);
 
@@ -181,7 +181,7 @@ public class NavigationDrawerController {
      * labels.
      */
     public boolean containsAccount(AccountRecord account) {
-        for (MenuItem2 menuItem : sections.get(0).getItems()) {
+        for (MenuItem menuItem : sections.get(0).getItems()) {
             if (menuItem.getTitle().equalsIgnoreCase(account.getUsername())) {
                 return true;
             }

@@ -6,7 +6,6 @@ import rx.Observable;
 import com.squareup.otto.Bus;
 import com.google.common.base.Optional;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -79,14 +78,13 @@ public class SubmissionRepository {
         // The reply must already be a child of its parent's node, because the first loop finds it
         // there. Otherwise nothing is inserted and -1 is returned.
         int parentIndex = -1, childIndex;
-        List<CommentTreeNode> deltaComments = new ArrayList<>();
         CommentNodeItem item = null;
 
         for (CommentTreeNode i : comments) {
             if(i.getFullName2().equals(node.getParent().getComment().getFullName())) {
-                Optional<CommentNode> newParent= i.getNode().findChild(node.getComment().getFullName());
-                if(newParent.isPresent()) {
-                    item = new CommentNodeItem(false, newParent.get());
+                Optional<CommentNode> reply= i.getNode().findChild(node.getComment().getFullName());
+                if(reply.isPresent()) {
+                    item = new CommentNodeItem(false, reply.get());
                     commentStore.buildTreeFrom(item);
                 }
             }
@@ -134,7 +132,7 @@ public class SubmissionRepository {
     }
 
     // Looks up a comment by its full name in the comment store's index.
-    public CommentTreeNode getComment3(String id) {
+    public CommentTreeNode getComment(String id) {
         // Stays null when commentStore is null or the index holds nothing for the id.
         CommentTreeNode node = null;
         if(commentStore != null) {

@@ -29,13 +29,13 @@ public class SubredditListAdapter extends RecyclerView.Adapter {
     private List<Subreddit> subreddits;
     private Context context;
     private RedditClient redditClient;
-    private Bus theme;
+    private Bus bus;
 
     @Inject
-    public SubredditListAdapter(Context context, RedditClient redditClient, Bus theme) {
+    public SubredditListAdapter(Context context, RedditClient redditClient, Bus bus) {
         this.context = context;
         this.redditClient = redditClient;
-        this.theme = theme;
+        this.bus = bus;
 
         subreddits = new ArrayList<>();
     }
@@ -81,10 +81,10 @@ public class SubredditListAdapter extends RecyclerView.Adapter {
         SubmissionPagerAdapter pagerAdapter = new SubmissionPagerAdapter();
         ViewPager pager = (ViewPager) inflater.inflate(R.layout.viewpager_subreddit_manage, container, false);
         ((ViewPager) pager.findViewById(R.id.header_view_pager)).setAdapter(pagerAdapter);
-        pager.getLayoutParams().width = -1;
+        pager.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
         pager.requestLayout();
         resetPagerOnScroll(pager);
-        return new ManageSubredditHolder(context, theme, redditClient, this, pager);
+        return new ManageSubredditHolder(context, bus, redditClient, this, pager);
     }
 
     /**
@@ -93,7 +93,7 @@ public class SubredditListAdapter extends RecyclerView.Adapter {
      */
     public void resetPagerOnScroll(final ViewPager pager) {
         AppCompatActivity act = (AppCompatActivity) pager.getContext();
-        RecyclerView subredditList = (RecyclerView) act.findViewById(R.id.manage_subreddit_list);
+        RecyclerView subredditList = act.findViewById(R.id.manage_subreddit_list);
         if (subredditList != null) {
             subredditList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
@@ -149,7 +149,7 @@ public class SubredditListAdapter extends RecyclerView.Adapter {
         } else {
             // When already subscribed, the list is unchanged and only a snackbar message is
             // posted.
-            theme.post(SnackbarMessage.create("Already subscribed"));
+            bus.post(SnackbarMessage.create("Already subscribed"));
         }
 
         return position;
@@ -164,10 +164,10 @@ public class SubredditListAdapter extends RecyclerView.Adapter {
     /**
      * Matches by id rather than by equals, unlike indexOfSubreddit.
      */
-    public int indexOfSubredditById(Subreddit aSub) {
+    public int indexOfSubredditById(Subreddit subreddit) {
         int index = -1;
         for (ListIterator<Subreddit> iterator = subreddits.listIterator(); iterator.hasNext(); ) {
-            if (iterator.next().getId().equals(aSub.getId())) {
+            if (iterator.next().getId().equals(subreddit.getId())) {
                 index = iterator.previousIndex();
                 break;
             }

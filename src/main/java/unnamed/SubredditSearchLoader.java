@@ -20,7 +20,7 @@ import rx.schedulers.Schedulers;
  * Results are filtered by the NSFW preference read at search time.
  */
 public class SubredditSearchLoader {
-    private PreferencesManager settings;
+    private PreferencesManager store;
     private RedditClient client;
     private Context context;
 
@@ -30,9 +30,9 @@ public class SubredditSearchLoader {
     private String query;
 
     @Inject
-    public SubredditSearchLoader(Context context, PreferencesManager settings, RedditClient client) {
+    public SubredditSearchLoader(Context context, PreferencesManager store, RedditClient client) {
         this.context = context;
-        this.settings = settings;
+        this.store = store;
         this.client = client;
     }
 
@@ -50,15 +50,15 @@ public class SubredditSearchLoader {
      */
     public void search(String query) {
         this.query = query;
-        final boolean show_nsfw = PreferenceUtils.getBoolean(context, "showNsfw", false);
-        resultsObservable = Observable.defer(() -> fetchResults(query, show_nsfw)).subscribeOn(Schedulers.io())
+        final boolean showNsfw = PreferenceUtils.getBoolean(context, "showNsfw", false);
+        resultsObservable = Observable.defer(() -> fetchResults(query, showNsfw)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * A paginator built here is kept; a new query reaches it only through reset.
      */
-    private Observable fetchResults(String query, boolean show_nsfw) {
+    private Observable fetchResults(String query, boolean showNsfw) {
         List<Subreddit> listing = new ArrayList<>();
         if (this.paginator == null) {
             this.paginator = new SubredditSearchPaginator(client, query);
@@ -67,7 +67,7 @@ public class SubredditSearchLoader {
             List<Subreddit> results = new ArrayList<>();
             results.addAll(paginator.next().getChildren());
 
-            if (show_nsfw) {
+            if (showNsfw) {
                 listing.addAll(results);
             } else {
                 for (Subreddit subreddit : results) {
