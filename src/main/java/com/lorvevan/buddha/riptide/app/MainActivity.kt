@@ -45,7 +45,7 @@ class MainActivity : SubmissionsActivity(), HasSupportFragmentInjector {
   @Inject
   lateinit var context: Context
 
-  private lateinit var submissionVewModel: SubmissionViewModel
+  private lateinit var submissionViewModel: SubmissionViewModel
 
   override fun onCreate(savedInstanceState: Bundle?) {
     // Set before super.onCreate so the value is already in place while the base class's onCreate
@@ -56,7 +56,7 @@ class MainActivity : SubmissionsActivity(), HasSupportFragmentInjector {
 
     val eventPayload = Bundle()
 
-    submissionVewModel = ViewModelProviders.of(
+    submissionViewModel = ViewModelProviders.of(
         this, viewModelFactory).get(SubmissionViewModel::class.java!!)
 
     // Configure analytics session tracking.
@@ -143,7 +143,7 @@ class MainActivity : SubmissionsActivity(), HasSupportFragmentInjector {
     val linkClicked = openLinkEvent.post
     // Records the post before opening it, so the view model already holds it while the opener
     // runs.
-    submissionVewModel.setLastSelectedPost(linkClicked)
+    submissionViewModel.setLastSelectedPost(linkClicked)
     openLinkEvent.opener.open(applicationContext, supportFragmentManager, openLinkEvent.post)
   }
 

@@ -35,13 +35,13 @@ class SavedPostsActivity : SubmissionsActivity(), HasSupportFragmentInjector {
     @Inject
     internal lateinit var context: Context
 
-    private lateinit var submissionVewModel: SubmissionViewModel
+    private lateinit var submissionViewModel: SubmissionViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         layoutResId = R.layout.activity_user_history
         super.onCreate(savedInstanceState)
         // Scoped to this activity, so the same view model survives configuration changes.
-        submissionVewModel = ViewModelProviders.of(this, viewModelFactory)[SubmissionViewModel::class.java]
+        submissionViewModel = ViewModelProviders.of(this, viewModelFactory)[SubmissionViewModel::class.java]
 
         // Runs on every onCreate, restores included; the tag lookup below stops a second fragment
         // being added next to the restored one.
@@ -82,7 +82,7 @@ class SavedPostsActivity : SubmissionsActivity(), HasSupportFragmentInjector {
     fun openLinkEvent(openLinkEvent: OpenLinkEvent) {
         // The last selected post is kept in the activity-scoped view model, so it outlasts a
         // configuration change.
-        submissionVewModel.setLastSelectedPost(openLinkEvent.post)
+        submissionViewModel.setLastSelectedPost(openLinkEvent.post)
         openLinkEvent.opener.open(applicationContext, supportFragmentManager, openLinkEvent.post)
     }
 
