@@ -14,12 +14,12 @@ public class ManageSubredditsActivity extends BaseActivity {
      * fragment is therefore reused rather than stacked, and the two strings must stay equal.
      */
     private void addManageSubredditsFragment() {
-        ManageSubredditsFragment savedPostsFragment = (ManageSubredditsFragment) getSupportFragmentManager()
+        ManageSubredditsFragment manageSubredditsFragment = (ManageSubredditsFragment) getSupportFragmentManager()
                 .findFragmentByTag("manageSubsFrag");
-        if (savedPostsFragment == null) {
-            savedPostsFragment = (ManageSubredditsFragment)ManageSubredditsFragment.Companion.newInstance();
+        if (manageSubredditsFragment == null) {
+            manageSubredditsFragment = (ManageSubredditsFragment)ManageSubredditsFragment.Companion.newInstance();
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.add(R.id.content_frame, savedPostsFragment, "manageSubsFrag");
+            transaction.add(R.id.content_frame, manageSubredditsFragment, "manageSubsFrag");
             transaction.commit();
         }
     }
