@@ -82,7 +82,7 @@ public class BuddhaApplication extends Application implements HasActivityInjecto
     private void createNotificationChannel() {
         // Create the NotificationChannel, but only on API 26+
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            CharSequence name = getString(2131689611);
+            CharSequence name = getString(R.string.notification_channel_name);
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
             NotificationChannel channel = new NotificationChannel("com.reddit.riptide", name, importance);
             // Register the channel with the system
