@@ -132,7 +132,7 @@ class MailFragment : Fragment(), Injectable, MailViewModel.MailView {
     @Subscribe
     fun openMessageDetail(openMessageDetailEvent: OpenMessageDetailEvent) {
         val message = openMessageDetailEvent.message
-        val newFragment = MessageDetailFragment.newInstance(message.dataNode.toString()) as MessageDetailFragment
+        val newFragment = MessageDetailFragment.newInstance(message.dataNode.toString())
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             newFragment.sharedElementEnterTransition = MessageDetailTransition()
             newFragment.enterTransition = Fade()

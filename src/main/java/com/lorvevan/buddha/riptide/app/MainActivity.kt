@@ -57,7 +57,7 @@ class MainActivity : SubmissionsActivity(), HasSupportFragmentInjector {
     val eventPayload = Bundle()
 
     submissionViewModel = ViewModelProviders.of(
-        this, viewModelFactory).get(SubmissionViewModel::class.java!!)
+        this, viewModelFactory).get(SubmissionViewModel::class.java)
 
     // Configure analytics session tracking.
     firebaseAnalytics.setAnalyticsCollectionEnabled(true)
@@ -75,11 +75,11 @@ class MainActivity : SubmissionsActivity(), HasSupportFragmentInjector {
     // Looked up by its class-name tag so a fragment restored after recreation is not added a
     // second time.
     var fragment: Fragment? = fragManager.findFragmentByTag(
-        SubredditFragment::class.java!!.getName())
+        SubredditFragment::class.java.getName())
     if (fragment == null) {
-      val subredditFragment = SubredditFragment.newInstance("") as SubredditFragment
+      val subredditFragment = SubredditFragment.newInstance("")
       val tr = fragManager.beginTransaction()
-      tr.add(R.id.frame_container, subredditFragment, SubredditFragment::class.java!!.getName())
+      tr.add(R.id.frame_container, subredditFragment, SubredditFragment::class.java.getName())
       tr.commit()
       // Runs the commit now so the fragment is attached before onCreate returns.
       supportFragmentManager.executePendingTransactions()

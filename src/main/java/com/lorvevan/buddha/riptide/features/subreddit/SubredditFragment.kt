@@ -143,9 +143,9 @@ class SubredditFragment : Fragment(), Injectable, StringListAdapter.SelectionCal
                     .centerCrop()
                     .dontAnimate()
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
-                    .into(view.findViewById<View>(R.id.toolbar_image) as ImageView?)
+                    .into(view.findViewById<ImageView>(R.id.toolbar_image))
         }
-        (view.findViewById<View>(R.id.swipe_refresh_container) as SwipeRefreshLayout).setOnRefreshListener { subredditPresenter.refresh() }
+        view.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_container).setOnRefreshListener { subredditPresenter.refresh() }
         val t = view.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_container)
         // The refresh spinner cycles through these four colours in order.
         t?.setColorSchemeResources(

@@ -58,8 +58,7 @@ class SavedPostsActivity : SubmissionsActivity(), HasSupportFragmentInjector {
 
         // add, not replace, so this check is what keeps the container to one SavedPostsFragment.
         if (fragment !is SavedPostsFragment) {
-            // The cast throws ClassCastException if the factory returns any other fragment type.
-            val savedPostsFragment = SavedPostsFragment.newInstance() as SavedPostsFragment
+            val savedPostsFragment = SavedPostsFragment.newInstance()
             val fragmentTransaction = fragManager.beginTransaction()
             fragmentTransaction.add(R.id.fragment_container,
                 savedPostsFragment, SavedPostsFragment::class.java.name)
