@@ -125,8 +125,8 @@ class SubredditFragment : Fragment(), Injectable, StringListAdapter.SelectionCal
         val toolbar: Toolbar? = view.findViewById<Toolbar>(R.id.toolbar_actionbar)
         appCompatActivity.setSupportActionBar(toolbar)
         try {
-            val ab = appCompatActivity.supportActionBar
-            ab?.setDisplayHomeAsUpEnabled(true)
+            val actionBar = appCompatActivity.supportActionBar
+            actionBar?.setDisplayHomeAsUpEnabled(true)
         } catch (e: NullPointerException) {
             ErrorLogger.logError(e)
         }
@@ -146,9 +146,9 @@ class SubredditFragment : Fragment(), Injectable, StringListAdapter.SelectionCal
                     .into(view.findViewById<ImageView>(R.id.toolbar_image))
         }
         view.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_container).setOnRefreshListener { subredditPresenter.refresh() }
-        val t = view.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_container)
+        val swipeRefreshLayout = view.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_container)
         // The refresh spinner cycles through these four colours in order.
-        t?.setColorSchemeResources(
+        swipeRefreshLayout?.setColorSchemeResources(
                 android.R.color.holo_blue_bright,
                 android.R.color.holo_green_light,
                 android.R.color.holo_orange_light,
@@ -157,8 +157,8 @@ class SubredditFragment : Fragment(), Injectable, StringListAdapter.SelectionCal
         // navigationDrawerFragment is never null, so the let below always runs.
         navigationDrawerFragment = (appCompatActivity.supportFragmentManager.findFragmentById(R.id.subreddit_navigation_drawer) as NavigationDrawerLegacyRiptideFragment?)!!
         navigationDrawerFragment?.let {
-            val d = appCompatActivity.findViewById<View>(R.id.subreddit_nav_drawer_layout) as DrawerLayout
-            it.setUpDrawer(R.id.subreddit_navigation_drawer, d, view.findViewById<Toolbar>(R.id.toolbar_actionbar))
+            val drawerLayout = appCompatActivity.findViewById<View>(R.id.subreddit_nav_drawer_layout) as DrawerLayout
+            it.setUpDrawer(R.id.subreddit_navigation_drawer, drawerLayout, view.findViewById<Toolbar>(R.id.toolbar_actionbar))
         }
         adapter.setupAdapter()
         val recyclerView = view.findViewById<RecyclerView>(R.id.posts_list)
@@ -180,11 +180,11 @@ class SubredditFragment : Fragment(), Injectable, StringListAdapter.SelectionCal
         if (appCompatActivity.theme != null) {
             appCompatActivity.theme.resolveAttribute(R.attr.white_text_attr, colorValue, true)
         }
-        val mTextColor = colorValue.data
-        view.findViewById<Toolbar>(R.id.toolbar_actionbar).setTitleTextColor(mTextColor)
-        view.findViewById<Toolbar>(R.id.toolbar_actionbar).setSubtitleTextColor(mTextColor)
-        view.findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar).setCollapsedTitleTextColor(mTextColor)
-        view.findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar).setExpandedTitleColor(mTextColor)
+        val textColor = colorValue.data
+        view.findViewById<Toolbar>(R.id.toolbar_actionbar).setTitleTextColor(textColor)
+        view.findViewById<Toolbar>(R.id.toolbar_actionbar).setSubtitleTextColor(textColor)
+        view.findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar).setCollapsedTitleTextColor(textColor)
+        view.findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar).setExpandedTitleColor(textColor)
         subredditPresenter.subscribeSubreddits()
         attachScrollListener(view)
         return view
@@ -447,8 +447,8 @@ class SubredditFragment : Fragment(), Injectable, StringListAdapter.SelectionCal
         adapter.notifyDataSetChanged()
     }
 
-    override fun onSubmissionsLoaded(savedPosts: List<Submission>) {
-        adapter.addSubmissions(savedPosts)
+    override fun onSubmissionsLoaded(submissions: List<Submission>) {
+        adapter.addSubmissions(submissions)
         subredditPresenter.fetchSubredditInfo()
     }
 
