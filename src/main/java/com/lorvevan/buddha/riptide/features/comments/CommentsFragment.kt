@@ -116,10 +116,10 @@ class CommentsFragment : Fragment(), Injectable, CommentsViewModel.CommentsView 
       override fun onClick(v: View) {
         // The clicked view sits two levels below the row's LinearLayout. The adapter position is
         // taken from that row, so the row layout must keep this nesting.
-        val child = recyclerview_comments.getChildAdapterPosition(
+        val position = recyclerview_comments.getChildAdapterPosition(
           (v.parent as ViewGroup).parent as LinearLayout
         )
-        commentsAdapter.toggleItem(child)
+        commentsAdapter.toggleItem(position)
 
       }
     })
@@ -252,11 +252,11 @@ class CommentsFragment : Fragment(), Injectable, CommentsViewModel.CommentsView 
      * key.
      */
     fun newInstance(post: Submission): CommentsFragment {
-      val f = CommentsFragment()
+      val fragment = CommentsFragment()
       val args = Bundle()
       args.putString("post_id", post.id)
-      f.arguments = args
-      return f
+      fragment.arguments = args
+      return fragment
     }
   }
 
