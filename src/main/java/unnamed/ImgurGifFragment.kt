@@ -155,7 +155,7 @@ class ImgurGifFragment : Fragment(), Injectable, ImagePresenter.ImageView2 {
         view?.findViewById<VideoView>(R.id.videoView)?.visibility = View.VISIBLE
     }
 
-    override fun showMessage(messageId: Int, message: String, isDialog: Boolean, exception: Exception?) {
+    override fun showMessage(type: Int, message: String, report: Boolean, exception: Exception?) {
         if (exception is ImgurImageRetrievalException) {
             // Only image retrieval failures show a toast. Every other message is ignored.
             Toast.makeText(activity, "Gif playback failed", Toast.LENGTH_SHORT).show()

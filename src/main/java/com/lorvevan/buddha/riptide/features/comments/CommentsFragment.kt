@@ -235,7 +235,7 @@ class CommentsFragment : Fragment(), Injectable, CommentsViewModel.CommentsView 
   }
 
   override fun showMessage(
-    code: Int, message: String, pushForward: Boolean,
+    type: Int, message: String, report: Boolean,
     exception: java.lang.Exception?
   ) {
 
