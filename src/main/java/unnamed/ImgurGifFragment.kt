@@ -62,7 +62,7 @@ class ImgurGifFragment : Fragment(), Injectable, ImagePresenter.ImageView2 {
     lateinit var redditClient: RedditClient
 
     @Inject
-    lateinit var gifRepository: Bus
+    lateinit var bus: Bus
 
     @Inject
     lateinit var imagePresenter: ImagePresenter
