@@ -37,7 +37,7 @@ class StreamableVideoFragment : BaseFragment(), Injectable, StreamableViewModel.
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var imageLoader: AppCoroutineDispatchers
+    lateinit var dispatchers: AppCoroutineDispatchers
 
     private lateinit var streamableViewViewModel: StreamableViewModel
     private lateinit var submissionViewModel: SubmissionViewModel
