@@ -39,7 +39,7 @@ class StreamableVideoFragment : BaseFragment(), Injectable, StreamableViewModel.
     @Inject
     lateinit var dispatchers: AppCoroutineDispatchers
 
-    private lateinit var streamableViewViewModel: StreamableViewModel
+    private lateinit var streamableViewModel: StreamableViewModel
     private lateinit var submissionViewModel: SubmissionViewModel
 
     companion object {
@@ -60,7 +60,7 @@ class StreamableVideoFragment : BaseFragment(), Injectable, StreamableViewModel.
         val fragmentActivity = activity
 
         // This view model is scoped to this fragment.
-        streamableViewViewModel = ViewModelProviders.of(this, viewModelFactory).get(StreamableViewModel::class.java)
+        streamableViewModel = ViewModelProviders.of(this, viewModelFactory).get(StreamableViewModel::class.java)
 
         if (fragmentActivity != null) {
 
@@ -70,7 +70,7 @@ class StreamableVideoFragment : BaseFragment(), Injectable, StreamableViewModel.
         }
 
         // The view is registered so that showVideo callbacks reach this fragment.
-        streamableViewViewModel.streamableView = this
+        streamableViewModel.streamableView = this
 
 
     }
@@ -83,7 +83,7 @@ class StreamableVideoFragment : BaseFragment(), Injectable, StreamableViewModel.
         // The view model is bound only when the layout yields a binding.
         val binding = DataBindingUtil.bind<PlayerViewBinding>(view)
         if (binding != null) {
-            binding.viewModel = streamableViewViewModel
+            binding.viewModel = streamableViewModel
 
         }
 
@@ -117,7 +117,7 @@ class StreamableVideoFragment : BaseFragment(), Injectable, StreamableViewModel.
             GlobalScope.launch {
 
                 val submission = submissionViewModel.getLastSelectedPost()
-                streamableViewViewModel.loadVideo(submission)
+                streamableViewModel.loadVideo(submission)
 
             }
 
@@ -131,7 +131,7 @@ class StreamableVideoFragment : BaseFragment(), Injectable, StreamableViewModel.
         super.onActivityCreated(savedInstanceState)
 
         // This replaces the view model obtained in onCreate.
-        streamableViewViewModel = ViewModelProviders.of(this).get(StreamableViewModel::class.java)
+        streamableViewModel = ViewModelProviders.of(this).get(StreamableViewModel::class.java)
 
     }
 
@@ -166,8 +166,8 @@ class StreamableVideoFragment : BaseFragment(), Injectable, StreamableViewModel.
 
     override fun reset() {
         // Opens the post's URL in an external app that handles ACTION_VIEW.
-        val view = Uri.parse(submissionViewModel.getLastSelectedPost().getUrl())
-        startActivity (Intent(Intent.ACTION_VIEW, view))
+        val postUri = Uri.parse(submissionViewModel.getLastSelectedPost().getUrl())
+        startActivity (Intent(Intent.ACTION_VIEW, postUri))
     }
 
 
