@@ -37,9 +37,9 @@ class LoginFragment : BaseFragment() {
     @Inject
     lateinit var bus: Bus
     @Inject
-    lateinit var userStore: AppCoroutineDispatchers
+    lateinit var threadDispatchers: AppCoroutineDispatchers
     @Inject
-    lateinit var preferences: AccountTableManager
+    lateinit var accountTableManager: AccountTableManager
     private lateinit var viewModel: LoginViewModel
     private lateinit var statefulAuthHelper: StatefulAuthHelper
 
@@ -116,7 +116,7 @@ class LoginFragment : BaseFragment() {
                             } catch (e: Exception) {
                                 // The catch below can't see this coroutine, so a failed challenge
                                 // is handled the same way here, back on the main thread.
-                                withContext(userStore.main) {
+                                withContext(threadDispatchers.main) {
                                     bus.post(ErrorInfo("There was a problem logging in. Please try again"))
                                     ErrorReporter.report(e)
                                     activity?.onBackPressed()
