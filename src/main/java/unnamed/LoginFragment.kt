@@ -148,11 +148,11 @@ class LoginFragment : BaseFragment() {
             if (context != null) {
                 // JavaScript is enabled only long enough to append the bundled stylesheet to the page
                 webView.settings.javaScriptEnabled = true
-                val `is` = context.assets.open("reddit_login_page.css")
-                val size = `is`.available()
+                val inputStream = context.assets.open("reddit_login_page.css")
+                val size = inputStream.available()
                 val buffer = ByteArray(size)
-                `is`.read(buffer)
-                `is`.close()
+                inputStream.read(buffer)
+                inputStream.close()
                 // NO_WRAP keeps the Base64 text on one line so it fits inside the single-quoted
                 // string that atob decodes.
                 val encoded = Base64.encodeToString(buffer, Base64.NO_WRAP)
