@@ -69,7 +69,7 @@ fun saveSubmissionImage(activity: FragmentActivity?, submission: Submission?, im
                                         values.put(MediaStore.Images.ImageColumns.BUCKET_ID, imageFile.parentFile.toString().toLowerCase().hashCode())
                                         values.put(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME, imageFile.parentFile.name.toLowerCase())
                                         values.put("_size", imageFile.length())
-                                        if (Build.VERSION.SDK_INT >= 29) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                             // _data can't be written from Android 10 on; the row names the saved file by folder and name
                                             values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/Riptide")
                                             values.put(MediaStore.MediaColumns.DISPLAY_NAME, imageFile.name)

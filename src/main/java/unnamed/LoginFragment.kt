@@ -81,7 +81,7 @@ class LoginFragment : BaseFragment() {
     private fun clearCookies(webView: WebView) {
         // removeAllCookies and flush need API 22; older devices clear cookies through
         // CookieSyncManager instead.
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             CookieManager.getInstance().removeAllCookies(null)
             CookieManager.getInstance().flush()
         } else {
