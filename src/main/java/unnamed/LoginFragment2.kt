@@ -108,9 +108,9 @@ class LoginFragment2: BaseFragment() {
      * Copies the state of the reddit client's OAuth helper into the stateful auth helper.
      */
     private fun initAuthState() {
-        val authListener = reddit.oAuthHelper
+        val oAuthHelper = reddit.oAuthHelper
 
-        val state = authListener.getState()
+        val state = oAuthHelper.getState()
         statefulAuthHelper.setState(state)
     }
 
