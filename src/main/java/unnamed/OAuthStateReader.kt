@@ -6,8 +6,8 @@ import net.zenvora.jraw.legacy.http.oauth.OAuthHelper
  * Reads the current `state` value from [net.zenvora.jraw.legacy.http.oauth.OAuthHelper] by reflection
  */
 public fun OAuthHelper.getState(): String {
-    val state = javaClass.getDeclaredField("state")
-    state.isAccessible = true
+    val stateField = javaClass.getDeclaredField("state")
+    stateField.isAccessible = true
     // The non-nullable cast throws if state has not been set yet.
-    return state[this] as String
+    return stateField[this] as String
 }
