@@ -16,10 +16,10 @@ val Submission.videoFallbackUrl: String
     get() {
         // When there is no fallback URL, an empty string is returned instead of null.
         return if (hasVideoFallback) {
-            var s: String = StringEscapeUtils.unescapeJson( dataNode["media"]["reddit_video"]["fallback_url"].asText())
+            var url: String = StringEscapeUtils.unescapeJson( dataNode["media"]["reddit_video"]["fallback_url"].asText())
 
             // Replace escaped `&amp;` with `&`
-             s.replace("&amp;", "&")
+             url.replace("&amp;", "&")
 
         } else {
             ""
