@@ -1,6 +1,6 @@
 package unnamed
 
-class MediaSource2 {
+class VideoSource {
     /**
      * Always null from Kotlin code; only a reflective deserializer can fill it.
      */
