@@ -9,14 +9,14 @@ import javax.inject.Inject
  */
 class ImagePresenter @Inject constructor(val imageModel: ImageSubmissionRepository) : ViewModel() {
 
-    interface ImageView2 : MessageView {
+    interface ImagePostView : MessageView {
         fun showLoading()
         fun showImage(imageURL: String)
         fun showGif(imgurGif: AlbumImage)
         fun hideLoading()
     }
 
-    lateinit var imageView: ImageView2
+    lateinit var imageView: ImagePostView
 
     fun loadPost(postId: String) {
         imageModel.setSubmissionId(postId)

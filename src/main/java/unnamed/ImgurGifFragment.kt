@@ -30,7 +30,7 @@ import net.zenvora.jraw.legacy.models.Submission
  * Plays an Imgur post as looping video, or shows it as a zoomable still image, depending on which
  * presenter callback arrives.
  */
-class ImgurGifFragment : Fragment(), Injectable, ImagePresenter.ImageView2 {
+class ImgurGifFragment : Fragment(), Injectable, ImagePresenter.ImagePostView {
 
     companion object {
 
