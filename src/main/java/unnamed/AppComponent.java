@@ -13,7 +13,7 @@ import javax.inject.Singleton;
     modules = {
         AndroidInjectionModule.class,
         AppModule.class,
-        AppModule2.class,
+        RedditModule.class,
         AppModule3.class,
         CoroutineModule.class,
         AnalyticsModule.class,

@@ -14,7 +14,7 @@ import net.zenvora.jraw.legacy.http.UserAgent
 import net.zenvora.jraw.oauth.AccountHelper
 
 @Module
-class AppModule2 {
+class RedditModule {
 
     @Provides
     @Singleton
