@@ -48,25 +48,25 @@ class AuthManager @Inject constructor(
 
     fun loginAsApp() {
         // InstallationId must return a UUID string. Otherwise fromString throws here, before
-        // authenticate2's try block is reached.
+        // authenticate's try block is reached.
         val appCreds = Credentials.userlessApp("YOUR_REDDIT_CLIENT_ID", UUID.fromString(InstallationId.getInstallationId(context)))
-        authenticate2(appCreds, true)
+        authenticate(appCreds, true)
     }
 
     fun loginWithAccount(defaultAccount: AccountRecord) {
         accountTableManager.setActiveAccount(defaultAccount)
         // The refresh token must be set on the helper before refreshToken(creds) runs inside
-        // authenticate2.
+        // authenticate.
         reddit.oAuthHelper.setRefreshToken(defaultAccount.refreshToken)
         val appCreds = Credentials.installedApp("YOUR_REDDIT_CLIENT_ID", "http://127.0.0.1:65010/authorize_callback")
-        authenticate2(appCreds, false)
+        authenticate(appCreds, false)
     }
 
     /**
      * This returns at once. Failures surface only as a Toast, and success shows nothing. The outer
      * catch sees only errors thrown while launching the coroutine.
      */
-    fun authenticate2(creds: Credentials, userless: Boolean) {
+    fun authenticate(creds: Credentials, userless: Boolean) {
         try {
             GlobalScope.launch {
                 var success = false
