@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * code is 0 when the caller does not give one.
+ * duration is 0 when the caller does not give one.
  */
-class ErrorInfo(val message: String, val code: Int = 0)
+class ErrorInfo(val message: String, val duration: Int = 0)

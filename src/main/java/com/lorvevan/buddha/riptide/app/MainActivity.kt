@@ -188,8 +188,7 @@ class MainActivity : SubmissionsActivity(), HasSupportFragmentInjector {
 
   @Subscribe
   fun showToast(toastEvent: ErrorInfo) {
-    // The event's code is passed as the toast duration.
-    Toast.makeText(this, toastEvent.message, toastEvent.code).show()
+    Toast.makeText(this, toastEvent.message, toastEvent.duration).show()
   }
 
   @Subscribe

@@ -137,9 +137,9 @@ class HistoryActivity : SubmissionsActivity(), HasSupportFragmentInjector {
 
     @Subscribe
     fun showToast(toastEvent: ErrorInfo) {
-        // code is passed as the toast duration, so it has to be Toast.LENGTH_SHORT or
+        // duration is passed to Toast as it is, so it has to be Toast.LENGTH_SHORT or
         // Toast.LENGTH_LONG.
-        Toast.makeText(this, toastEvent.message, toastEvent.code).show()
+        Toast.makeText(this, toastEvent.message, toastEvent.duration).show()
     }
 
     companion object

@@ -63,8 +63,7 @@ class MailActivity : BaseActivity(), HasSupportFragmentInjector {
 
     @Subscribe
     fun showToast(toastEvent: ErrorInfo) {
-        // code is used as the toast duration.
-        Toast.makeText(this, toastEvent.message, toastEvent.code).show()
+        Toast.makeText(this, toastEvent.message, toastEvent.duration).show()
     }
 
     companion object

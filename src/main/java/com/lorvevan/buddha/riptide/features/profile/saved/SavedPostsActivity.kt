@@ -118,8 +118,8 @@ class SavedPostsActivity : SubmissionsActivity(), HasSupportFragmentInjector {
 
     @Subscribe
     fun showToast(toastEvent: ErrorInfo) {
-        // code is the toast duration: Toast.LENGTH_SHORT or Toast.LENGTH_LONG.
-        Toast.makeText(this, toastEvent.message, toastEvent.code).show()
+        // duration is Toast.LENGTH_SHORT or Toast.LENGTH_LONG.
+        Toast.makeText(this, toastEvent.message, toastEvent.duration).show()
     }
 
     companion object {

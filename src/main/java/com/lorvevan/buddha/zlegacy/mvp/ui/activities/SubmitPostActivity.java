@@ -103,7 +103,7 @@ public class SubmitPostActivity extends BaseActivity
 	@Subscribe
 	public void showToast(ErrorInfo ei)
 	{
-		Toast toast = Toast.makeText(this, ei.getMessage(), ei.getCode());
+		Toast toast = Toast.makeText(this, ei.getMessage(), ei.getDuration());
 		toast.show();
 	}
 

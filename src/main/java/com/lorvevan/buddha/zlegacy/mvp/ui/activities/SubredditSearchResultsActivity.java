@@ -160,7 +160,7 @@ public class SubredditSearchResultsActivity extends SubmissionsActivity
 	@Subscribe
     public void showToast(ErrorInfo ei)
     {
-        Toast toast = Toast.makeText(this, ei.getMessage(), ei.getCode());
+        Toast toast = Toast.makeText(this, ei.getMessage(), ei.getDuration());
         toast.show();
     }
 

@@ -188,7 +188,7 @@ public class UserProfileActivity extends SubmissionsActivity
 	@Subscribe
     public void showToast(ErrorInfo ei)
     {
-        Toast toast = Toast.makeText(this, ei.getMessage(), ei.getCode());
+        Toast toast = Toast.makeText(this, ei.getMessage(), ei.getDuration());
         toast.show();
     }
 
