@@ -1,6 +1,8 @@
 package unnamed
 
+import android.widget.Toast
+
 /**
- * duration is 0 when the caller does not give one.
+ * duration is Toast.LENGTH_SHORT when the caller does not give one.
  */
-class ErrorInfo(val message: String, val duration: Int = 0)
+class ErrorInfo(val message: String, val duration: Int = Toast.LENGTH_SHORT)

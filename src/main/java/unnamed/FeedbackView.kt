@@ -1,5 +1,7 @@
 package unnamed
 
+import android.widget.Toast
+
 /**
  * Basic interface for a View that should show "loading" progress, a temporary ("toast") message, or a message to the
  * developers (error reporting).
@@ -11,7 +13,7 @@ interface FeedbackView {
      *
      * @param exception The exception that caused the Toast to be displayed.
      */
-    fun displayToast(message: String, exception: Exception, report: Boolean = true, duration: Int = 0)
+    fun displayToast(message: String, exception: Exception, report: Boolean = true, duration: Int = Toast.LENGTH_SHORT)
 
     /**
      * Shows an indication to the user that something is happening. This can be something as minimal as a spinner, a
