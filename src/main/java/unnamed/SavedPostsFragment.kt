@@ -51,7 +51,7 @@ class SavedPostsFragment : Fragment(), SavedPostsViewModel.SavedPostsView, Injec
     lateinit var postsAdapter: DefaultPostAdapter
 
     private var navigationDrawer: NavigationDrawerLegacyRiptideFragment? = null
-    private lateinit var subredditActionButtonHelper: FabController
+    private lateinit var newPostFab: FabController
     private var actionButtonHidden: Boolean = false
     private var firstLoad = true
 
@@ -102,7 +102,7 @@ class SavedPostsFragment : Fragment(), SavedPostsViewModel.SavedPostsView, Injec
         navigationDrawer = activity?.supportFragmentManager?.findFragmentById(R.id.fragment_drawer) as NavigationDrawerLegacyRiptideFragment
         navigationDrawer?.setUpDrawer(R.id.fragment_drawer, activity?.findViewById<View>(R.id.drawer_layout) as DrawerLayout, null)
 
-        subredditActionButtonHelper = FabController(activity, fab_new_post)
+        newPostFab = FabController(activity, fab_new_post)
 
         // Only the first view creation starts a load; updateView then runs every time, including
         // the first, since the flag is cleared just above.
@@ -146,7 +146,7 @@ class SavedPostsFragment : Fragment(), SavedPostsViewModel.SavedPostsView, Injec
     }
 
     fun setupSubmitButton() {
-        subredditActionButtonHelper.setClickListener {
+        newPostFab.setClickListener {
             // Only a logged-in user can open the submit screen; others get a snackbar.
             if (reddit.hasActiveUserContext()) {
                 val submitPostActivity = Intent(activity, SubmitPostActivity::class.java)
@@ -168,8 +168,8 @@ class SavedPostsFragment : Fragment(), SavedPostsViewModel.SavedPostsView, Injec
 
     @Subscribe
     fun youtubePlayerOpened(youtubePlayerOpenedEvent: YoutubePlayerOpenedEvent) {
-        if (subredditActionButtonHelper != null && subredditActionButtonHelper.isFabShown) {
-            subredditActionButtonHelper.setVisibility(View.GONE)
+        if (newPostFab != null && newPostFab.isFabShown) {
+            newPostFab.setVisibility(View.GONE)
             // Remembered so onResume leaves the button alone while the player is open.
             actionButtonHidden = true
         }
@@ -177,8 +177,8 @@ class SavedPostsFragment : Fragment(), SavedPostsViewModel.SavedPostsView, Injec
 
     @Subscribe
     fun youtubePlayerClosed(youtubePlayerClosedEvent: YoutubePlayerClosedEvent) {
-        if (subredditActionButtonHelper != null && !subredditActionButtonHelper.isFabShown) {
-            subredditActionButtonHelper.setVisibility(View.VISIBLE)
+        if (newPostFab != null && !newPostFab.isFabShown) {
+            newPostFab.setVisibility(View.VISIBLE)
             actionButtonHidden = false
             setupSubmitButton()
         }
