@@ -149,9 +149,9 @@ class SavedPostsFragment : Fragment(), SavedPostsViewModel.SavedPostsView, Injec
         newPostFab.setClickListener {
             // Only a logged-in user can open the submit screen; others get a snackbar.
             if (reddit.hasActiveUserContext()) {
-                val submitPostActivity = Intent(activity, SubmitPostActivity::class.java)
-                submitPostActivity.putExtra("subreddit", "")
-                activity?.startActivity(submitPostActivity)
+                val intent = Intent(activity, SubmitPostActivity::class.java)
+                intent.putExtra("subreddit", "")
+                activity?.startActivity(intent)
             } else {
                 val snackbar = Snackbar
                         .make(coordinator_layout, "Please login to do submit a publicContribution.", Snackbar.LENGTH_SHORT)
