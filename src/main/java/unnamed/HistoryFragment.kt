@@ -48,7 +48,7 @@ class HistoryFragment : BaseFragment(), Injectable, HistoryPresenter.HistoryView
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val extras = arguments
+        val args = arguments
 
         historyViewModel = ViewModelProviders.of(this, viewModelFactory)
             .get(HistoryPresenter::class.java)
@@ -56,10 +56,10 @@ class HistoryFragment : BaseFragment(), Injectable, HistoryPresenter.HistoryView
         // the current views.
         historyViewModel.historyView = this
 
-        if (extras != null) {
+        if (args != null) {
             // A missing argument keeps the default "overview" type or the empty username.
-            contributionType = extras.getString("public_contribution_type") ?: contributionType
-            username = extras.getString("username") ?: username
+            contributionType = args.getString("public_contribution_type") ?: contributionType
+            username = args.getString("username") ?: username
         }
 
         // A retained instance already holds the list; a new one (also after the process ended)
