@@ -109,10 +109,10 @@ fun saveBitmap(image: Bitmap, fileName: String) : String {
     val imageFileName = "$fileName.jpg"
     var savedFilePath = ""
 
-    val direct = File(saveDirectory)
+    val directory = File(saveDirectory)
     // mkdirs also creates missing parents, and false from both calls skips the write.
-    if (direct.exists() || direct.mkdirs()) {
-        val imageFile = File(direct, imageFileName)
+    if (directory.exists() || directory.mkdirs()) {
+        val imageFile = File(directory, imageFileName)
         savedFilePath = imageFile.absolutePath
         try {
             val fileOutputStream = FileOutputStream(imageFile)
