@@ -1,8 +1,8 @@
 package unnamed
 
-class PermissionRequest(runtimePermission: PermissionRequestBuilder) {
+class PermissionRequest(builder: PermissionRequestBuilder) {
 
-    private var request: PermissionRequestBuilder = runtimePermission
+    private var request: PermissionRequestBuilder = builder
 
     /**
      * Building this object asks for the permissions straight away.
