@@ -164,7 +164,7 @@ class ManageSubredditsFragment : Fragment(), Injectable {
 
 
     @Subscribe
-    fun subredditSubsribedTo(subscribedToSubredditEvent: SubredditSubscribedEvent) {
+    fun subredditSubscribedTo(subscribedToSubredditEvent: SubredditSubscribedEvent) {
         if (subscribedToSubredditEvent.isSuccessful) {
             if ((subscribedToSubredditEvent.action == SubredditSubscribedEvent.Action.SUBCRIBE)) {
                 // Added new subreddit, so let's add it to the adapter and jump to it
