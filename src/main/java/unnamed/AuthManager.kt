@@ -85,7 +85,6 @@ class AuthManager @Inject constructor(
                             // switching to that user.
                             tokenStore.storeLatest(reddit.authenticatedUser, refreshedOAuthData.toOAuthData())
                             accountHelper.switchToUser(reddit.authenticatedUser)
-                            val user = reddit.authenticatedUser
                         }
 
                         success = true

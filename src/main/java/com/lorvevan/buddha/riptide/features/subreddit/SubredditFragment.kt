@@ -348,7 +348,6 @@ class SubredditFragment : Fragment(), Injectable, StringListAdapter.SelectionCal
             if (reddit.hasActiveUserContext()) {
                 val intent = Intent(activity, SubmitPostActivity::class.java)
                 intent.putExtra("subreddit", subredditPresenter.getSubredditName())
-                val activity = activity
                 activity?.startActivityForResult(intent, sortRequestCode)
             } else {
                 Snackbar.make(requireView().findViewById<View>(R.id.coordinator_layout), "Please login to do submit a " +
