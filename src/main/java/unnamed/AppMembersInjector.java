@@ -60,16 +60,16 @@ public final class AppMembersInjector implements MembersInjector<BuddhaApplicati
   }
 
   /**
-   * The AccountTableManager goes into the field named settingsStore.
+   * The AccountTableManager goes into the field named accountTableManager.
    */
-  public static void injectAccountTableManager(BuddhaApplication app, AccountTableManager settingsStore) {
-    app.settingsStore = settingsStore;
+  public static void injectAccountTableManager(BuddhaApplication app, AccountTableManager accountTableManager) {
+    app.accountTableManager = accountTableManager;
   }
 
   /**
-   * The ConnectionAuthWatcher goes into the field named userContext.
+   * The ConnectionAuthWatcher goes into the field named connectionAuthWatcher.
    */
-  public static void injectConnectionAuthWatcher(BuddhaApplication app, ConnectionAuthWatcher userContext) {
-    app.userContext = userContext;
+  public static void injectConnectionAuthWatcher(BuddhaApplication app, ConnectionAuthWatcher connectionAuthWatcher) {
+    app.connectionAuthWatcher = connectionAuthWatcher;
   }
 }

@@ -33,10 +33,10 @@ public class BuddhaApplication extends Application implements HasActivityInjecto
     private static AppInjector appComponent;
 
     @Inject
-    public AccountTableManager settingsStore;
+    public AccountTableManager accountTableManager;
 
     @Inject
-    public ConnectionAuthWatcher userContext;
+    public ConnectionAuthWatcher connectionAuthWatcher;
 
     @Inject
     public RedditClient redditClient;
@@ -67,10 +67,10 @@ public class BuddhaApplication extends Application implements HasActivityInjecto
         AppBootstrap.init(this);
         instance = this;
         // The order matters: instance is set first, then the component is built and injected.
-        // userContext is null until inject runs, so start() must come after it.
+        // connectionAuthWatcher is null until inject runs, so start() must come after it.
         buildAppComponent();
         appComponent.inject2(this);
-        userContext.start();
+        connectionAuthWatcher.start();
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
         createNotificationChannel();
     }
