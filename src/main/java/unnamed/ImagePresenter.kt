@@ -5,7 +5,7 @@ import java.net.UnknownHostException
 import javax.inject.Inject
 
 /**
- * imageView is lateinit, so it must be assigned before loadPostImage or reloadGif is called.
+ * imagePostView is lateinit, so it must be assigned before loadPostImage or reloadGif is called.
  */
 class ImagePresenter @Inject constructor(val imageModel: ImageSubmissionRepository) : ViewModel() {
 
@@ -16,19 +16,19 @@ class ImagePresenter @Inject constructor(val imageModel: ImageSubmissionReposito
         fun hideLoading()
     }
 
-    lateinit var imageView: ImagePostView
+    lateinit var imagePostView: ImagePostView
 
     fun loadPost(postId: String) {
         imageModel.setSubmissionId(postId)
     }
 
     fun reloadGif() {
-        imageView.showLoading()
+        imagePostView.showLoading()
         imageModel.loadSubmission()
     }
 
     fun loadPostImage() {
-        imageView.showLoading()
+        imagePostView.showLoading()
         imageModel.subscribe(postObserver)
     }
 
@@ -46,7 +46,7 @@ class ImagePresenter @Inject constructor(val imageModel: ImageSubmissionReposito
                 if (ImgurUrls.isGifUrl(mediaURL)) {
                     imageModel.loadImage(mediaURL).subscribe(imgurGifObserver)
                 } else {
-                    imageView.showImage(mediaURL)
+                    imagePostView.showImage(mediaURL)
                 }
             } catch (e: NullPointerException) {
                 this.onError(e)
@@ -54,7 +54,7 @@ class ImagePresenter @Inject constructor(val imageModel: ImageSubmissionReposito
         }
 
         override fun onFinished() {
-            imageView.hideLoading()
+            imagePostView.hideLoading()
         }
 
         override fun onError(e: Throwable) {
@@ -63,31 +63,31 @@ class ImagePresenter @Inject constructor(val imageModel: ImageSubmissionReposito
             // An unknown host in the cause is reported as a network problem with the flag false.
             // Any other error gets a generic message with the flag true. Both cases are logged.
             if (e.cause is UnknownHostException) {
-                imageView.showMessage(1, "No wifi/network connection", false, e.cause as UnknownHostException)
+                imagePostView.showMessage(1, "No wifi/network connection", false, e.cause as UnknownHostException)
             } else {
-                imageView.showMessage(0, "An error occurred. Logged a report.", true, e as Exception)
+                imagePostView.showMessage(0, "An error occurred. Logged a report.", true, e as Exception)
             }
         }
     }
 
     private val imgurGifObserver = object : FinishCallback<AlbumImage>() {
         override fun onNext(imgurGif: AlbumImage) {
-            imageView.showGif(imgurGif)
+            imagePostView.showGif(imgurGif)
         }
 
         override fun onFinished() {
-            imageView.hideLoading()
+            imagePostView.hideLoading()
         }
 
         override fun onError(e: Throwable) {
             super.onError(e)
-            imageView.hideLoading()
+            imagePostView.hideLoading()
             if (e.cause is UnknownHostException) {
                 ErrorLogger.logException(e)
-                imageView.showMessage(1, "No wifi/network connection", false, e.cause as UnknownHostException)
+                imagePostView.showMessage(1, "No wifi/network connection", false, e.cause as UnknownHostException)
             } else {
                 ErrorLogger.logException(e)
-                imageView.showMessage(0, "An error occurred. Logged a report.", true, e as Exception)
+                imagePostView.showMessage(0, "An error occurred. Logged a report.", true, e as Exception)
             }
         }
     }

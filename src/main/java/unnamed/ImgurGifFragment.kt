@@ -80,7 +80,7 @@ class ImgurGifFragment : Fragment(), Injectable, ImagePresenter.ImagePostView {
 
         // The view is registered before loadPost and reloadGif run, so presenter callbacks can
         // reach this fragment.
-        imagePresenter.imageView = this
+        imagePresenter.imagePostView = this
 
         if (args != null) {
             imagePresenter.loadPost(args.getString("post_id") ?: "")
