@@ -101,11 +101,11 @@ class StreamableVideoFragment : BaseFragment(), Injectable, StreamableViewModel.
             val loadControl = DefaultLoadControl()
 
             // 3. Create the player
-            val renders = DefaultRenderersFactory(activity)
+            val renderersFactory = DefaultRenderersFactory(activity)
 
             // showVideo needs this player, so it must be created before loadVideo can deliver a
             // URL.
-            player = ExoPlayerFactory.newSimpleInstance(activity, renders,
+            player = ExoPlayerFactory.newSimpleInstance(activity, renderersFactory,
                     trackSelector, loadControl)
             val playerView = requireView().findViewById<PlayerView>(R.id.player_view)
             playerView.setPlayer(player)
