@@ -30,7 +30,7 @@ import net.zenvora.jraw.legacy.models.Submission
  * Plays an Imgur post as looping video, or shows it as a zoomable still image, depending on which
  * presenter callback arrives.
  */
-class ImgurGifFragment : Fragment(), Injectable, ImagePresenter.ImageView2 {
+class ImgurGifFragment : Fragment(), Injectable, ImagePresenter.ImagePostView {
 
     companion object {
 
@@ -62,7 +62,7 @@ class ImgurGifFragment : Fragment(), Injectable, ImagePresenter.ImageView2 {
     lateinit var redditClient: RedditClient
 
     @Inject
-    lateinit var gifRepository: Bus
+    lateinit var bus: Bus
 
     @Inject
     lateinit var imagePresenter: ImagePresenter
@@ -80,7 +80,7 @@ class ImgurGifFragment : Fragment(), Injectable, ImagePresenter.ImageView2 {
 
         // The view is registered before loadPost and reloadGif run, so presenter callbacks can
         // reach this fragment.
-        imagePresenter.imageView = this
+        imagePresenter.imagePostView = this
 
         if (args != null) {
             imagePresenter.loadPost(args.getString("post_id") ?: "")
@@ -155,7 +155,7 @@ class ImgurGifFragment : Fragment(), Injectable, ImagePresenter.ImageView2 {
         view?.findViewById<VideoView>(R.id.videoView)?.visibility = View.VISIBLE
     }
 
-    override fun showMessage(messageId: Int, message: String, isDialog: Boolean, exception: Exception?) {
+    override fun showMessage(type: Int, message: String, report: Boolean, exception: Exception?) {
         if (exception is ImgurImageRetrievalException) {
             // Only image retrieval failures show a toast. Every other message is ignored.
             Toast.makeText(activity, "Gif playback failed", Toast.LENGTH_SHORT).show()

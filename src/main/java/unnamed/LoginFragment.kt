@@ -37,9 +37,9 @@ class LoginFragment : BaseFragment() {
     @Inject
     lateinit var bus: Bus
     @Inject
-    lateinit var userStore: AppCoroutineDispatchers
+    lateinit var threadDispatchers: AppCoroutineDispatchers
     @Inject
-    lateinit var preferences: AccountTableManager
+    lateinit var accountTableManager: AccountTableManager
     private lateinit var viewModel: LoginViewModel
     private lateinit var statefulAuthHelper: StatefulAuthHelper
 
@@ -81,7 +81,7 @@ class LoginFragment : BaseFragment() {
     private fun clearCookies(webView: WebView) {
         // removeAllCookies and flush need API 22; older devices clear cookies through
         // CookieSyncManager instead.
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             CookieManager.getInstance().removeAllCookies(null)
             CookieManager.getInstance().flush()
         } else {
@@ -116,7 +116,7 @@ class LoginFragment : BaseFragment() {
                             } catch (e: Exception) {
                                 // The catch below can't see this coroutine, so a failed challenge
                                 // is handled the same way here, back on the main thread.
-                                withContext(userStore.main) {
+                                withContext(threadDispatchers.main) {
                                     bus.post(ErrorInfo("There was a problem logging in. Please try again"))
                                     ErrorReporter.report(e)
                                     activity?.onBackPressed()
@@ -148,11 +148,11 @@ class LoginFragment : BaseFragment() {
             if (context != null) {
                 // JavaScript is enabled only long enough to append the bundled stylesheet to the page
                 webView.settings.javaScriptEnabled = true
-                val `is` = context.assets.open("reddit_login_page.css")
-                val size = `is`.available()
+                val inputStream = context.assets.open("reddit_login_page.css")
+                val size = inputStream.available()
                 val buffer = ByteArray(size)
-                `is`.read(buffer)
-                `is`.close()
+                inputStream.read(buffer)
+                inputStream.close()
                 // NO_WRAP keeps the Base64 text on one line so it fits inside the single-quoted
                 // string that atob decodes.
                 val encoded = Base64.encodeToString(buffer, Base64.NO_WRAP)

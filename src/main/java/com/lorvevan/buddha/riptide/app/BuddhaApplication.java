@@ -33,10 +33,10 @@ public class BuddhaApplication extends Application implements HasActivityInjecto
     private static AppInjector appComponent;
 
     @Inject
-    public AccountTableManager settingsStore;
+    public AccountTableManager accountTableManager;
 
     @Inject
-    public ConnectionAuthWatcher userContext;
+    public ConnectionAuthWatcher connectionAuthWatcher;
 
     @Inject
     public RedditClient redditClient;
@@ -67,10 +67,10 @@ public class BuddhaApplication extends Application implements HasActivityInjecto
         AppBootstrap.init(this);
         instance = this;
         // The order matters: instance is set first, then the component is built and injected.
-        // userContext is null until inject runs, so start() must come after it.
+        // connectionAuthWatcher is null until inject runs, so start() must come after it.
         buildAppComponent();
         appComponent.inject2(this);
-        userContext.start();
+        connectionAuthWatcher.start();
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
         createNotificationChannel();
     }
@@ -82,7 +82,7 @@ public class BuddhaApplication extends Application implements HasActivityInjecto
     private void createNotificationChannel() {
         // Create the NotificationChannel, but only on API 26+
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            CharSequence name = getString(2131689611);
+            CharSequence name = getString(R.string.notification_channel_name);
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
             NotificationChannel channel = new NotificationChannel("com.reddit.riptide", name, importance);
             // Register the channel with the system

@@ -45,7 +45,7 @@ class MainActivity : SubmissionsActivity(), HasSupportFragmentInjector {
   @Inject
   lateinit var context: Context
 
-  private lateinit var submissionVewModel: SubmissionViewModel
+  private lateinit var submissionViewModel: SubmissionViewModel
 
   override fun onCreate(savedInstanceState: Bundle?) {
     // Set before super.onCreate so the value is already in place while the base class's onCreate
@@ -56,8 +56,8 @@ class MainActivity : SubmissionsActivity(), HasSupportFragmentInjector {
 
     val eventPayload = Bundle()
 
-    submissionVewModel = ViewModelProviders.of(
-        this, viewModelFactory).get(SubmissionViewModel::class.java!!)
+    submissionViewModel = ViewModelProviders.of(
+        this, viewModelFactory).get(SubmissionViewModel::class.java)
 
     // Configure analytics session tracking.
     firebaseAnalytics.setAnalyticsCollectionEnabled(true)
@@ -75,11 +75,11 @@ class MainActivity : SubmissionsActivity(), HasSupportFragmentInjector {
     // Looked up by its class-name tag so a fragment restored after recreation is not added a
     // second time.
     var fragment: Fragment? = fragManager.findFragmentByTag(
-        SubredditFragment::class.java!!.getName())
+        SubredditFragment::class.java.getName())
     if (fragment == null) {
-      val subredditFragment = SubredditFragment.newInstance("") as SubredditFragment
+      val subredditFragment = SubredditFragment.newInstance("")
       val tr = fragManager.beginTransaction()
-      tr.add(R.id.frame_container, subredditFragment, SubredditFragment::class.java!!.getName())
+      tr.add(R.id.frame_container, subredditFragment, SubredditFragment::class.java.getName())
       tr.commit()
       // Runs the commit now so the fragment is attached before onCreate returns.
       supportFragmentManager.executePendingTransactions()
@@ -143,7 +143,7 @@ class MainActivity : SubmissionsActivity(), HasSupportFragmentInjector {
     val linkClicked = openLinkEvent.post
     // Records the post before opening it, so the view model already holds it while the opener
     // runs.
-    submissionVewModel.setLastSelectedPost(linkClicked)
+    submissionViewModel.setLastSelectedPost(linkClicked)
     openLinkEvent.opener.open(applicationContext, supportFragmentManager, openLinkEvent.post)
   }
 
@@ -188,8 +188,7 @@ class MainActivity : SubmissionsActivity(), HasSupportFragmentInjector {
 
   @Subscribe
   fun showToast(toastEvent: ErrorInfo) {
-    // The event's code is passed as the toast duration.
-    Toast.makeText(this, toastEvent.message, toastEvent.code).show()
+    Toast.makeText(this, toastEvent.message, toastEvent.duration).show()
   }
 
   @Subscribe

@@ -35,13 +35,13 @@ class SavedPostsActivity : SubmissionsActivity(), HasSupportFragmentInjector {
     @Inject
     internal lateinit var context: Context
 
-    private lateinit var submissionVewModel: SubmissionViewModel
+    private lateinit var submissionViewModel: SubmissionViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         layoutResId = R.layout.activity_user_history
         super.onCreate(savedInstanceState)
         // Scoped to this activity, so the same view model survives configuration changes.
-        submissionVewModel = ViewModelProviders.of(this, viewModelFactory)[SubmissionViewModel::class.java]
+        submissionViewModel = ViewModelProviders.of(this, viewModelFactory)[SubmissionViewModel::class.java]
 
         // Runs on every onCreate, restores included; the tag lookup below stops a second fragment
         // being added next to the restored one.
@@ -58,8 +58,7 @@ class SavedPostsActivity : SubmissionsActivity(), HasSupportFragmentInjector {
 
         // add, not replace, so this check is what keeps the container to one SavedPostsFragment.
         if (fragment !is SavedPostsFragment) {
-            // The cast throws ClassCastException if the factory returns any other fragment type.
-            val savedPostsFragment = SavedPostsFragment.newInstance() as SavedPostsFragment
+            val savedPostsFragment = SavedPostsFragment.newInstance()
             val fragmentTransaction = fragManager.beginTransaction()
             fragmentTransaction.add(R.id.fragment_container,
                 savedPostsFragment, SavedPostsFragment::class.java.name)
@@ -82,7 +81,7 @@ class SavedPostsActivity : SubmissionsActivity(), HasSupportFragmentInjector {
     fun openLinkEvent(openLinkEvent: OpenLinkEvent) {
         // The last selected post is kept in the activity-scoped view model, so it outlasts a
         // configuration change.
-        submissionVewModel.setLastSelectedPost(openLinkEvent.post)
+        submissionViewModel.setLastSelectedPost(openLinkEvent.post)
         openLinkEvent.opener.open(applicationContext, supportFragmentManager, openLinkEvent.post)
     }
 
@@ -119,8 +118,8 @@ class SavedPostsActivity : SubmissionsActivity(), HasSupportFragmentInjector {
 
     @Subscribe
     fun showToast(toastEvent: ErrorInfo) {
-        // code is the toast duration: Toast.LENGTH_SHORT or Toast.LENGTH_LONG.
-        Toast.makeText(this, toastEvent.message, toastEvent.code).show()
+        // duration is Toast.LENGTH_SHORT or Toast.LENGTH_LONG.
+        Toast.makeText(this, toastEvent.message, toastEvent.duration).show()
     }
 
     companion object {
