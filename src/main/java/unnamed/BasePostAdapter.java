@@ -11,8 +11,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.lorvevan.buddha.zlegacy.holders.PostViewHolder;
 import com.lorvevan.buddha.zlegacy.holders.PostWithThumbnailViewHolder;
 
-import dagger.android.support.R;
-
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashSet;
@@ -86,10 +84,10 @@ public abstract class BasePostAdapter extends NsfwListAdapter {
         switch (viewType) {
             case 1:
                 pager = (ViewPager) LayoutInflater.from(parent.getContext())
-                        .inflate(2131493005, parent, false);
+                        .inflate(R.layout.viewpager_post, parent, false);
                 SubmissionPagerAdapter pagerAdapter = new SubmissionPagerAdapter();
 
-                ViewPager submissionPager = pager.findViewById(2131296663);
+                ViewPager submissionPager = pager.findViewById(R.id.pager);
                 submissionPager.setAdapter(pagerAdapter);
 
                 // Layout params are non-null here because inflate was given the parent. The width
@@ -104,10 +102,10 @@ public abstract class BasePostAdapter extends NsfwListAdapter {
                 break;
             case 2:
                 pager = (ViewPager) LayoutInflater.from(parent.getContext())
-                        .inflate(2131493008, parent, false);
+                        .inflate(R.layout.viewpager_post_w_thumbnail, parent, false);
                 pagerAdapter = new SubmissionPagerAdapter();
 
-                submissionPager = pager.findViewById(2131296663);
+                submissionPager = pager.findViewById(R.id.pager);
                 submissionPager.setAdapter(pagerAdapter);
 
                 p = pager.getLayoutParams();
@@ -121,7 +119,7 @@ public abstract class BasePostAdapter extends NsfwListAdapter {
                 break;
             default:
                 pager = (ViewPager) inflater
-                        .inflate(2131493005, parent, false);
+                        .inflate(R.layout.viewpager_post, parent, false);
                 holder = new PostViewHolder(context, redditClient, settings, this, pager);
                 break;
         }
@@ -160,12 +158,12 @@ public abstract class BasePostAdapter extends NsfwListAdapter {
         }
 
         holder.cardView.setBackgroundResource(ThemeAttrs.getThemeResourceId(context,
-                2130968653, 2131099680));
+                R.attr.card_background, R.color.light_color_card_background));
         holder.revealBackground.setBackgroundResource(ThemeAttrs.getThemeResourceId(context,
-                2130968653, 2131099680));
+                R.attr.card_background, R.color.light_color_card_background));
         holder.reveal.setVisibility(View.INVISIBLE);
         holder.reveal.setBackgroundResource(ThemeAttrs.getThemeResourceId(context,
-                R.attr.colorPrimary, 2131099844));
+                R.attr.colorPrimary, R.color.primary));
 
         // The subclass hook runs after the shared fields are set, so it can override them.
         bindSubmission(holder, submission);

@@ -99,7 +99,7 @@ public class ContributionPagerAdapter extends ContributionPagerBase {
      */
     public enum Page {
 
-        GENERAL("Options", 2131492966), LINK("Link", 2131492967);
+        GENERAL("Options", R.layout.menu_options_general), LINK("Link", R.layout.menu_options_link);
 
         private String title;
         private int layoutRes;

@@ -12,8 +12,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lorvevan.buddha.zlegacy.views.TouchImageView;
 
-import dagger.android.support.R;
-
 import java.util.List;
 
 /**
@@ -43,12 +41,12 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        View itemView = LayoutInflater.from(context).inflate(2131492960, container, false);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.image_pager_item, container, false);
         container.addView(itemView);
-        FrameLayout imagePane = (FrameLayout) itemView.findViewById(2131296697);
+        FrameLayout imagePane = (FrameLayout) itemView.findViewById(R.id.quickview_frame);
         TouchImageView imageView = (TouchImageView) itemView.findViewById(R.id.image);
 
-        Glide.with(context).load(imageUrls.get(position)).placeholder(2131230854).into(imageView);
+        Glide.with(context).load(imageUrls.get(position)).placeholder(R.drawable.empty_image).into(imageView);
 
         // Set onclick listener to hide the container
         View.OnClickListener clickListener = new View.OnClickListener() {
