@@ -5,6 +5,7 @@ import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Shader;
@@ -61,8 +62,8 @@ public class CircleDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        // -3 is PixelFormat.TRANSLUCENT, since pixels outside the oval are transparent.
-        return -3;
+        // Translucent, since pixels outside the oval are transparent.
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override

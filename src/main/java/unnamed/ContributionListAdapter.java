@@ -158,9 +158,8 @@ public class ContributionListAdapter extends NsfwListAdapter {
 
                 ((ViewPager) parent.findViewById(R.id.pager)).setAdapter(pagerAdapter);
 
-                // -1 is LayoutParams.MATCH_PARENT, so post pagers fill their parent rather than
-                // the measured screen width.
-                parent.getLayoutParams().width = -1;
+                // Post pagers fill their parent rather than the measured screen width.
+                parent.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
                 parent.requestLayout();
 
                 resetPagerOnScroll(parent);
@@ -175,7 +174,7 @@ public class ContributionListAdapter extends NsfwListAdapter {
 
                 ((ViewPager) parent.findViewById(R.id.pager)).setAdapter(headerAdapter);
 
-                parent.getLayoutParams().width = -1;
+                parent.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
                 parent.requestLayout();
 
                 // The thumbnail holder receives the NSFW flags held by NsfwListAdapter.

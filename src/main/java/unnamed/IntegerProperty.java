@@ -2,12 +2,13 @@ package unnamed;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.util.Property;
 
 /**
  * Integer property that routes boxed values to setIntValue.
  */
-@TargetApi(14)
+@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 public abstract class IntegerProperty<T> extends Property<T, Integer> {
   public IntegerProperty(String name) {
     super(Integer.class, name);
