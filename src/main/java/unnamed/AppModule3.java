@@ -23,11 +23,11 @@ public class AppModule3 {
     }
 
     /**
-     * AccountManager2 needs the AccountTableManager, which itself needs the same store, so both
+     * SubredditTableManager needs the AccountTableManager, which itself needs the same store, so both
      * share one PreferencesManager.
      */
-    @Provides @Singleton AccountManager2 provideRepository(PreferencesManager store, AccountTableManager settings) {
-        return new AccountManager2(store, settings);
+    @Provides @Singleton SubredditTableManager provideRepository(PreferencesManager store, AccountTableManager settings) {
+        return new SubredditTableManager(store, settings);
     }
 
     @Provides @Singleton AccountTableManager provideSettings(BuddhaApplication app, PreferencesManager store) {

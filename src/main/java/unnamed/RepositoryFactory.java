@@ -6,10 +6,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds AccountManager2 through AppModule3.provideRepository. It needs both a storage provider
+ * Builds SubredditTableManager through AppModule3.provideRepository. It needs both a storage provider
  * and a settings provider.
  */
-public final class RepositoryFactory implements Factory<AccountManager2> {
+public final class RepositoryFactory implements Factory<SubredditTableManager> {
   private final AppModule3 module;
 
   private final Provider<PreferencesManager> storageProvider;
@@ -26,11 +26,11 @@ public final class RepositoryFactory implements Factory<AccountManager2> {
   }
 
   @Override
-  public AccountManager2 get() {
+  public SubredditTableManager get() {
     return provideInstance(module, storageProvider, settingsProvider);
   }
 
-  public static AccountManager2 provideInstance(
+  public static SubredditTableManager provideInstance(
       AppModule3 module,
       Provider<PreferencesManager> storageProvider,
       Provider<AccountTableManager> settingsProvider) {
@@ -49,7 +49,7 @@ public final class RepositoryFactory implements Factory<AccountManager2> {
   /**
    * A null from the module throws NullPointerException with this message.
    */
-  public static AccountManager2 proxyProvideRepository(
+  public static SubredditTableManager proxyProvideRepository(
       AppModule3 module, PreferencesManager storage, AccountTableManager settings) {
     return Preconditions.checkNotNull(
         module.provideRepository(storage, settings),

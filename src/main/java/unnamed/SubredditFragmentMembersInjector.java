@@ -24,7 +24,7 @@ public final class SubredditFragmentMembersInjector
 
   private Provider<SubmissionListPresenter> fragmentStateProvider;
 
-  private Provider<AccountManager2> filterProvider;
+  private Provider<SubredditTableManager> filterProvider;
 
   private Provider<DefaultPostAdapter> inboxProvider;
 
@@ -33,7 +33,7 @@ public final class SubredditFragmentMembersInjector
       Provider<RedditClient> redditClientProvider,
       Provider<Bus> sessionProvider,
       Provider<SubmissionListPresenter> fragmentStateProvider,
-      Provider<AccountManager2> filterProvider,
+      Provider<SubredditTableManager> filterProvider,
       Provider<DefaultPostAdapter> inboxProvider) {
     this.analyticsProvider = analyticsProvider;
     this.redditClientProvider = redditClientProvider;
@@ -81,10 +81,10 @@ public final class SubredditFragmentMembersInjector
   }
 
   /**
-   * The AccountManager2 is stored in the fragment field subredditTableManager.
+   * The SubredditTableManager is stored in the fragment field subredditTableManager.
    */
   public static void setFilter(
-      SubredditFragment instance, AccountManager2 subredditTableManager) {
+      SubredditFragment instance, SubredditTableManager subredditTableManager) {
     instance.subredditTableManager = subredditTableManager;
   }
 

@@ -29,7 +29,7 @@ import rx.schedulers.Schedulers;
  * period reach only paginators created after they change.
  */
 public class SubredditLoader2 {
-    private AccountManager2 periodSettings;
+    private SubredditTableManager periodSettings;
 
     private RedditClient client;
     private PreferencesManager settings;
@@ -49,7 +49,7 @@ public class SubredditLoader2 {
     private boolean loadingSubmissions = false;
 
     @Inject
-    public SubredditLoader2(Context context, PreferencesManager settings, RedditClient client, AccountManager2 periodSettings) {
+    public SubredditLoader2(Context context, PreferencesManager settings, RedditClient client, SubredditTableManager periodSettings) {
         this.settings = settings;
         this.client = client;
         this.periodSettings = periodSettings;

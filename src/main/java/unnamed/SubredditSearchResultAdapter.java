@@ -28,13 +28,13 @@ public class SubredditSearchResultAdapter extends HeaderFooterListAdapter<Subred
     private Context context;
     private RedditClient client;
     private Bus bus;
-    private AccountManager2 themeProvider;
+    private SubredditTableManager themeProvider;
 
     @Inject
     public SubredditSearchResultAdapter(
             Context context,
             RedditClient client, Bus bus,
-            AccountManager2 themeProvider) {
+            SubredditTableManager themeProvider) {
 
         super(context,
                 Collections.emptyList());

@@ -20,9 +20,9 @@ public class SubscribeTask<T> implements Observable.OnSubscribe<T> {
 
     private RedditClient client;
     private Subreddit subreddit;
-    private AccountManager2 subscriptionStore;
+    private SubredditTableManager subscriptionStore;
 
-    public SubscribeTask(RedditClient client, Subreddit subreddit, AccountManager2 subscriptionStore) {
+    public SubscribeTask(RedditClient client, Subreddit subreddit, SubredditTableManager subscriptionStore) {
         this.client = client;
         this.subreddit = subreddit;
         this.subscriptionStore = subscriptionStore;

@@ -20,7 +20,7 @@ import net.zenvora.jraw.legacy.models.Subreddit;
 
 import rx.schedulers.Schedulers;
 
-import unnamed.AccountManager2;
+import unnamed.SubredditTableManager;
 import rx.android.schedulers.AndroidSchedulers;
 import unnamed.BindableViewHolder;
 import rx.Subscriber;
@@ -46,11 +46,11 @@ public class SubredditSearchResultHolder extends BindableViewHolder<Subreddit> {
   private Bus eventBus;
   private Context context;
   private RedditClient client;
-  private AccountManager2 subscriptionStore;
+  private SubredditTableManager subscriptionStore;
   private Subreddit subreddit;
 
   public SubredditSearchResultHolder(Context ctx, RedditClient redditClient, Bus bus, View itemView,
-      AccountManager2 accountManager) {
+      SubredditTableManager accountManager) {
     super(itemView);
     context = ctx;
     client = redditClient;

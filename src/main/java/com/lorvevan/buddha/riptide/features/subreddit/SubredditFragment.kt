@@ -47,7 +47,7 @@ import net.zenvora.jraw.legacy.models.Subreddit
 import net.zenvora.jraw.legacy.paginators.Sorting
 import net.zenvora.jraw.legacy.paginators.TimePeriod
 
-import unnamed.AccountManager2
+import unnamed.SubredditTableManager
 import unnamed.AnalyticsLogger
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import unnamed.DimensionUtils
@@ -89,7 +89,7 @@ class SubredditFragment : Fragment(), Injectable, StringListAdapter.SelectionCal
     lateinit var subredditPresenter: SubmissionListPresenter
 
     @Inject
-    lateinit var subredditTableManager: AccountManager2
+    lateinit var subredditTableManager: SubredditTableManager
 
     @Inject
     lateinit var adapter: DefaultPostAdapter

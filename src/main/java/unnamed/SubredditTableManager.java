@@ -7,12 +7,12 @@ import java.util.List;
 /**
  * The subscribed subreddits of the active account.
  */
-public class AccountManager2 {
+public class SubredditTableManager {
 
     private final SubredditDao subredditDao;
     private final AccountTableManager accounts;
 
-    public AccountManager2(PreferencesManager store, AccountTableManager accounts) {
+    public SubredditTableManager(PreferencesManager store, AccountTableManager accounts) {
         this.subredditDao = store.getDaoSession().getSubredditDao();
         this.accounts = accounts;
     }
