@@ -14,7 +14,7 @@ import javax.inject.Singleton;
         AndroidInjectionModule.class,
         AppModule.class,
         AppModule2.class,
-        AppModule3.class,
+        DatabaseModule.class,
         CoroutineModule.class,
         AnalyticsModule.class,
         SubscriptionModule.class,

@@ -6,18 +6,18 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds SubredditTableManager through AppModule3.provideRepository. It needs both a storage provider
+ * Builds SubredditTableManager through DatabaseModule.provideRepository. It needs both a storage provider
  * and a settings provider.
  */
 public final class RepositoryFactory implements Factory<SubredditTableManager> {
-  private final AppModule3 module;
+  private final DatabaseModule module;
 
   private final Provider<PreferencesManager> storageProvider;
 
   private final Provider<AccountTableManager> settingsProvider;
 
   public RepositoryFactory(
-      AppModule3 module,
+      DatabaseModule module,
       Provider<PreferencesManager> storageProvider,
       Provider<AccountTableManager> settingsProvider) {
     this.module = module;
@@ -31,7 +31,7 @@ public final class RepositoryFactory implements Factory<SubredditTableManager> {
   }
 
   public static SubredditTableManager provideInstance(
-      AppModule3 module,
+      DatabaseModule module,
       Provider<PreferencesManager> storageProvider,
       Provider<AccountTableManager> settingsProvider) {
     // The storage provider is resolved before the settings provider. Settings is itself built from
@@ -40,7 +40,7 @@ public final class RepositoryFactory implements Factory<SubredditTableManager> {
   }
 
   public static RepositoryFactory create(
-      AppModule3 module,
+      DatabaseModule module,
       Provider<PreferencesManager> storageProvider,
       Provider<AccountTableManager> settingsProvider) {
     return new RepositoryFactory(module, storageProvider, settingsProvider);
@@ -50,7 +50,7 @@ public final class RepositoryFactory implements Factory<SubredditTableManager> {
    * A null from the module throws NullPointerException with this message.
    */
   public static SubredditTableManager proxyProvideRepository(
-      AppModule3 module, PreferencesManager storage, AccountTableManager settings) {
+      DatabaseModule module, PreferencesManager storage, AccountTableManager settings) {
     return Preconditions.checkNotNull(
         module.provideRepository(storage, settings),
         "Cannot return null from a non-@Nullable @Provides method");

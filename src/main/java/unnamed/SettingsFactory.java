@@ -8,18 +8,18 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds AccountTableManager through AppModule3.provideSettings. This factory holds no instance,
+ * Builds AccountTableManager through DatabaseModule.provideSettings. This factory holds no instance,
  * so each get() calls the module again.
  */
 public final class SettingsFactory implements Factory<AccountTableManager> {
-  private final AppModule3 module;
+  private final DatabaseModule module;
 
   private final Provider<BuddhaApplication> applicationProvider;
 
   private final Provider<PreferencesManager> storageProvider;
 
   public SettingsFactory(
-      AppModule3 module,
+      DatabaseModule module,
       Provider<BuddhaApplication> applicationProvider,
       Provider<PreferencesManager> storageProvider) {
     this.module = module;
@@ -33,7 +33,7 @@ public final class SettingsFactory implements Factory<AccountTableManager> {
   }
 
   public static AccountTableManager provideInstance(
-      AppModule3 module,
+      DatabaseModule module,
       Provider<BuddhaApplication> applicationProvider,
       Provider<PreferencesManager> storageProvider) {
     // The application is fetched before the storage, matching the parameter order of
@@ -42,14 +42,14 @@ public final class SettingsFactory implements Factory<AccountTableManager> {
   }
 
   public static SettingsFactory create(
-      AppModule3 module,
+      DatabaseModule module,
       Provider<BuddhaApplication> applicationProvider,
       Provider<PreferencesManager> storageProvider) {
     return new SettingsFactory(module, applicationProvider, storageProvider);
   }
 
   public static AccountTableManager proxyProvideSettings(
-      AppModule3 module, BuddhaApplication application, PreferencesManager storage) {
+      DatabaseModule module, BuddhaApplication application, PreferencesManager storage) {
     // A null from the module becomes a NullPointerException with this message. It is never passed
     // on to the caller.
     return Preconditions.checkNotNull(

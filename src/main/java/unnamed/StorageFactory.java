@@ -8,16 +8,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds the PreferencesManager through AppModule3.provideStorage. The factory keeps nothing, so
+ * Builds the PreferencesManager through DatabaseModule.provideStorage. The factory keeps nothing, so
  * each get() calls the module again.
  */
 public final class StorageFactory implements Factory<PreferencesManager> {
-  private final AppModule3 module;
+  private final DatabaseModule module;
 
   private final Provider<BuddhaApplication> applicationProvider;
 
   public StorageFactory(
-      AppModule3 module, Provider<BuddhaApplication> applicationProvider) {
+      DatabaseModule module, Provider<BuddhaApplication> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -28,12 +28,12 @@ public final class StorageFactory implements Factory<PreferencesManager> {
   }
 
   public static PreferencesManager provideInstance(
-      AppModule3 module, Provider<BuddhaApplication> applicationProvider) {
+      DatabaseModule module, Provider<BuddhaApplication> applicationProvider) {
     return proxyProvideStorage(module, applicationProvider.get());
   }
 
   public static StorageFactory create(
-      AppModule3 module, Provider<BuddhaApplication> applicationProvider) {
+      DatabaseModule module, Provider<BuddhaApplication> applicationProvider) {
     return new StorageFactory(module, applicationProvider);
   }
 
@@ -42,7 +42,7 @@ public final class StorageFactory implements Factory<PreferencesManager> {
    * this message.
    */
   public static PreferencesManager proxyProvideStorage(
-      AppModule3 module, BuddhaApplication application) {
+      DatabaseModule module, BuddhaApplication application) {
     return Preconditions.checkNotNull(
         module.provideStorage(application),
         "Cannot return null from a non-@Nullable @Provides method");

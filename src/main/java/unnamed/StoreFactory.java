@@ -6,15 +6,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds Dispatcher through AppModule3.provideStore. Each get() resolves storage and calls the
+ * Builds Dispatcher through DatabaseModule.provideStore. Each get() resolves storage and calls the
  * module again, and no instance is kept here.
  */
 public final class StoreFactory implements Factory<HistoryStore> {
-  private final AppModule3 module;
+  private final DatabaseModule module;
 
   private final Provider<PreferencesManager> storageProvider;
 
-  public StoreFactory(AppModule3 module, Provider<PreferencesManager> storageProvider) {
+  public StoreFactory(DatabaseModule module, Provider<PreferencesManager> storageProvider) {
     this.module = module;
     this.storageProvider = storageProvider;
   }
@@ -25,12 +25,12 @@ public final class StoreFactory implements Factory<HistoryStore> {
   }
 
   public static HistoryStore provideInstance(
-      AppModule3 module, Provider<PreferencesManager> storageProvider) {
+      DatabaseModule module, Provider<PreferencesManager> storageProvider) {
     return proxyProvideStore(module, storageProvider.get());
   }
 
   public static StoreFactory create(
-      AppModule3 module, Provider<PreferencesManager> storageProvider) {
+      DatabaseModule module, Provider<PreferencesManager> storageProvider) {
     return new StoreFactory(module, storageProvider);
   }
 
@@ -38,7 +38,7 @@ public final class StoreFactory implements Factory<HistoryStore> {
    * A null Dispatcher from the module throws NullPointerException with this message instead of
    * being returned.
    */
-  public static HistoryStore proxyProvideStore(AppModule3 module, PreferencesManager storage) {
+  public static HistoryStore proxyProvideStore(DatabaseModule module, PreferencesManager storage) {
     return Preconditions.checkNotNull(
         module.provideStore(storage),
         "Cannot return null from a non-@Nullable @Provides method");

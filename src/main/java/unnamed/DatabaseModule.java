@@ -12,7 +12,7 @@ import javax.inject.Singleton;
  * that all the other providers here receive.
  */
 @Module
-public class AppModule3 {
+public class DatabaseModule {
 
     @Provides @Singleton PreferencesManager provideStorage(BuddhaApplication app) {
         return new AccountRepository(app);
