@@ -8,14 +8,14 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Supplies VideoApi from AnalyticsModule, using a Retrofit builder resolved on every get().
+ * Supplies VideoApi from NetworkModule, using a Retrofit builder resolved on every get().
  */
 public final class ApiServiceFactory implements Factory<VideoApi> {
-  private final AnalyticsModule module;
+  private final NetworkModule module;
 
   private final Provider<Retrofit.Builder> builderProvider;
 
-  public ApiServiceFactory(AnalyticsModule module, Provider<Retrofit.Builder> builderProvider) {
+  public ApiServiceFactory(NetworkModule module, Provider<Retrofit.Builder> builderProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
   }
@@ -32,12 +32,12 @@ public final class ApiServiceFactory implements Factory<VideoApi> {
     return provideInstance(module, builderProvider);
   }
 
-  public static VideoApi provideInstance(AnalyticsModule module,
+  public static VideoApi provideInstance(NetworkModule module,
       Provider<Retrofit.Builder> builderProvider) {
     return proxyProvideVideoApi(module, builderProvider.get());
   }
 
-  public static ApiServiceFactory create(AnalyticsModule module,
+  public static ApiServiceFactory create(NetworkModule module,
       Provider<Retrofit.Builder> builderProvider) {
     return new ApiServiceFactory(module, builderProvider);
   }
@@ -45,7 +45,7 @@ public final class ApiServiceFactory implements Factory<VideoApi> {
   /**
    * A null API from the module throws with the given message.
    */
-  public static VideoApi proxyProvideVideoApi(AnalyticsModule instance, Retrofit.Builder builder) {
+  public static VideoApi proxyProvideVideoApi(NetworkModule instance, Retrofit.Builder builder) {
     return Preconditions.checkNotNull(instance.provideVideoApi(builder), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

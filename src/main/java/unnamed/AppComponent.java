@@ -16,7 +16,7 @@ import javax.inject.Singleton;
         AppModule2.class,
         DatabaseModule.class,
         CoroutineModule.class,
-        AnalyticsModule.class,
+        NetworkModule.class,
         SubscriptionModule.class,
         SavedPostsModule.class,
         ManageSubredditsModule.class,

@@ -5,12 +5,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies OkHttpClient from AnalyticsModule; nothing is cached here.
+ * Supplies OkHttpClient from NetworkModule; nothing is cached here.
  */
 public final class HttpClientFactory implements Factory<OkHttpClient> {
-  private final AnalyticsModule module;
+  private final NetworkModule module;
 
-  public HttpClientFactory(AnalyticsModule module) {
+  public HttpClientFactory(NetworkModule module) {
     this.module = module;
   }
 
@@ -23,18 +23,18 @@ public final class HttpClientFactory implements Factory<OkHttpClient> {
     return provideInstance(module);
   }
 
-  public static OkHttpClient provideInstance(AnalyticsModule module) {
+  public static OkHttpClient provideInstance(NetworkModule module) {
     return proxyProvideHttpClient(module);
   }
 
-  public static HttpClientFactory create(AnalyticsModule module) {
+  public static HttpClientFactory create(NetworkModule module) {
     return new HttpClientFactory(module);
   }
 
   /**
    * A null client from provideHttpClient throws with the given message.
    */
-  public static OkHttpClient proxyProvideHttpClient(AnalyticsModule instance) {
+  public static OkHttpClient proxyProvideHttpClient(NetworkModule instance) {
     return Preconditions.checkNotNull(instance.provideHttpClient(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

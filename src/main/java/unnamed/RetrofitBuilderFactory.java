@@ -12,11 +12,11 @@ import retrofit2.Retrofit;
  * Supplies a Retrofit.Builder configured with the OkHttpClient resolved on every get().
  */
 public final class RetrofitBuilderFactory implements Factory<Retrofit.Builder> {
-  private final AnalyticsModule module;
+  private final NetworkModule module;
 
   private final Provider<OkHttpClient> clientProvider;
 
-  public RetrofitBuilderFactory(AnalyticsModule module, Provider<OkHttpClient> clientProvider) {
+  public RetrofitBuilderFactory(NetworkModule module, Provider<OkHttpClient> clientProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
   }
@@ -33,12 +33,12 @@ public final class RetrofitBuilderFactory implements Factory<Retrofit.Builder> {
     return provideInstance(module, clientProvider);
   }
 
-  public static Retrofit.Builder provideInstance(AnalyticsModule module,
+  public static Retrofit.Builder provideInstance(NetworkModule module,
       Provider<OkHttpClient> clientProvider) {
     return proxyProvideRetrofitBuilder(module, clientProvider.get());
   }
 
-  public static RetrofitBuilderFactory create(AnalyticsModule module,
+  public static RetrofitBuilderFactory create(NetworkModule module,
       Provider<OkHttpClient> clientProvider) {
     return new RetrofitBuilderFactory(module, clientProvider);
   }
@@ -46,7 +46,7 @@ public final class RetrofitBuilderFactory implements Factory<Retrofit.Builder> {
   /**
    * A null builder from the module throws with the given message.
    */
-  public static Retrofit.Builder proxyProvideRetrofitBuilder(AnalyticsModule instance, OkHttpClient client) {
+  public static Retrofit.Builder proxyProvideRetrofitBuilder(NetworkModule instance, OkHttpClient client) {
     return Preconditions.checkNotNull(instance.provideRetrofitBuilder(client), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

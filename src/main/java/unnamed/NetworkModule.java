@@ -14,7 +14,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
  * "streamable.base.url" when it is set, so a local stand-in can serve it.
  */
 @Module
-public class AnalyticsModule {
+public class NetworkModule {
 
     static final String VIDEO_API_URL = "https://api.streamable.com/";
 
