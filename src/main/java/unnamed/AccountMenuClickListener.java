@@ -62,7 +62,7 @@ public class AccountMenuClickListener extends BaseItemClickListener {
                             ErrorLogger.log(e);
                         }
                         analytics.logEvent("login", bundle);
-                        eventBus.post(new LoginEvent2(accountChanged, account.getUsername()));
+                        eventBus.post(new AccountLoginEvent(accountChanged, account.getUsername()));
                     }
                 } catch (Exception e) {
                     ErrorLogger.log(e);

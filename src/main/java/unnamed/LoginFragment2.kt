@@ -197,13 +197,13 @@ class LoginFragment2: BaseFragment() {
                                 // Posting to the bus and leaving the screen run on the main
                                 // dispatcher because they touch the activity.
                                 withContext(threadDispatchers.main) {
-                                    bus.post(LoginEvent2(id, me.fullName))
+                                    bus.post(AccountLoginEvent(id, me.fullName))
                                     activity?.onBackPressed()
                                 }
                             } else {
                                 // login error
                                 withContext(threadDispatchers.main) {
-                                    bus.post(LoginEvent2(false, me.fullName))
+                                    bus.post(AccountLoginEvent(false, me.fullName))
                                     activity?.onBackPressed()
                                 }
                             }

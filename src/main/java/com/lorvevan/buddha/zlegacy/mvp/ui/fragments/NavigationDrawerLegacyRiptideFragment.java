@@ -48,7 +48,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import unnamed.InjectableFragment;
 import unnamed.Injectable;
-import unnamed.LoginEvent2;
+import unnamed.AccountLoginEvent;
 import unnamed.LoginFragment2;
 import unnamed.NavigationDrawerController;
 import com.squareup.otto.Subscribe;
@@ -264,7 +264,7 @@ public class NavigationDrawerLegacyRiptideFragment extends InjectableFragment im
      * Runs for both successful and failed logins. Only the toast depends on isSuccessful(); the
      * name and menu reflect whatever account is active afterwards.
      */
-    @Subscribe public void onLogin(LoginEvent2 e) {
+    @Subscribe public void onLogin(AccountLoginEvent e) {
         if (e.isSuccessful() && e != handledEvent) {
             handledEvent = e;
             Toast.makeText(context, "Login successful.", Toast.LENGTH_SHORT).show();

@@ -1,12 +1,12 @@
 package unnamed;
 
 /** Posted after signing in with a new or a stored account. */
-public class LoginEvent2 {
+public class AccountLoginEvent {
 
     private final boolean successful;
     private final String username;
 
-    public LoginEvent2(boolean successful, String username) {
+    public AccountLoginEvent(boolean successful, String username) {
         this.successful = successful;
         this.username = username;
     }
