@@ -73,13 +73,13 @@ public abstract class DialogInjectorsModule {
 
     @Binds
     @IntoMap
-    @FragmentKey(AltKeyedFragment.class)
+    @FragmentKey(PostReplyDialog.class)
     abstract AndroidInjector.Factory<? extends Fragment>
-    altKeyedFragment(BaseDialogFragmentModule.BaseDialogFragmentSubcomponent.Builder builder);
+    postReplyDialog(BaseDialogFragmentModule.BaseDialogFragmentSubcomponent.Builder builder);
 
     @Binds
     @IntoMap
-    @FragmentKey(KeyedFragmentH.class)
+    @FragmentKey(CommentReplyDialog.class)
     abstract AndroidInjector.Factory<? extends Fragment>
-    keyedFragmentH(BaseDialogFragmentModule.BaseDialogFragmentSubcomponent.Builder builder);
+    commentReplyDialog(BaseDialogFragmentModule.BaseDialogFragmentSubcomponent.Builder builder);
 }

@@ -12,9 +12,9 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.AltKeyedFragment;
 import unnamed.BaseDialogFragment;
-import unnamed.KeyedFragmentH;
+import unnamed.CommentReplyDialog;
+import unnamed.PostReplyDialog;
 import unnamed.ReplyPanelPagerAdapter;
 
 /**
@@ -33,11 +33,11 @@ public abstract class QuickCommentDialog extends BaseDialogFragment {
     protected boolean pagerPrimed = false;
 
     public static QuickCommentDialog createCommentReplyDialog() {
-        return new KeyedFragmentH();
+        return new CommentReplyDialog();
     }
 
     public static QuickCommentDialog createAltCommentReplyDialog() {
-        return new AltKeyedFragment();
+        return new PostReplyDialog();
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.lorvevan.buddha.zlegacy.mvp.ui.activities.SubmissionsActivity;
 /**
  * Reply dialog for a comment: answers the comment node the host SubmissionsActivity has selected.
  */
-public class KeyedFragmentH extends QuickCommentDialog {
+public class CommentReplyDialog extends QuickCommentDialog {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -10,7 +10,7 @@ import com.lorvevan.buddha.zlegacy.mvp.ui.activities.SubmissionsActivity;
 /**
  * Reply dialog for a post: answers the submission the host SubmissionsActivity has selected.
  */
-public class AltKeyedFragment extends QuickCommentDialog {
+public class PostReplyDialog extends QuickCommentDialog {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
