@@ -11,24 +11,24 @@ import net.zenvora.jraw.legacy.RedditClient;
  * Fills the injected fields of a MailFragment. injectMembers casts its argument, so any other type
  * throws ClassCastException.
  */
-public final class HistoryMembersInjector implements MembersInjector {
-  private Provider<ViewModelFactory> settingsProvider;
+public final class MailFragmentMembersInjector implements MembersInjector {
+  private Provider<ViewModelFactory> viewModelFactoryProvider;
 
   private Provider<RedditClient> redditClientProvider;
 
-  private Provider<Bus> sessionProvider;
+  private Provider<Bus> busProvider;
 
-  private Provider<MailViewModel> presenterProvider;
+  private Provider<MailViewModel> mailViewModelProvider;
 
-  public HistoryMembersInjector(
-      Provider<ViewModelFactory> settingsProvider,
+  public MailFragmentMembersInjector(
+      Provider<ViewModelFactory> viewModelFactoryProvider,
       Provider<RedditClient> redditClientProvider,
-      Provider<Bus> sessionProvider,
-      Provider<MailViewModel> presenterProvider) {
-    this.settingsProvider = settingsProvider;
+      Provider<Bus> busProvider,
+      Provider<MailViewModel> mailViewModelProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.redditClientProvider = redditClientProvider;
-    this.sessionProvider = sessionProvider;
-    this.presenterProvider = presenterProvider;
+    this.busProvider = busProvider;
+    this.mailViewModelProvider = mailViewModelProvider;
   }
 
   @Override
@@ -40,10 +40,10 @@ public final class HistoryMembersInjector implements MembersInjector {
    * Each provider is read once per call, in this order.
    */
   public void injectFields(MailFragment instance) {
-    setViewModelFactory(instance, settingsProvider.get());
+    setViewModelFactory(instance, viewModelFactoryProvider.get());
     setRedditClient(instance, redditClientProvider.get());
-    setSession(instance, sessionProvider.get());
-    setPresenter(instance, presenterProvider.get());
+    setBus(instance, busProvider.get());
+    setMailViewModel(instance, mailViewModelProvider.get());
   }
 
   public static void setViewModelFactory(
@@ -56,11 +56,11 @@ public final class HistoryMembersInjector implements MembersInjector {
     instance.reddit = redditClient;
   }
 
-  public static void setSession(MailFragment instance, Bus bus) {
+  public static void setBus(MailFragment instance, Bus bus) {
     instance.bus = bus;
   }
 
-  public static void setPresenter(MailFragment instance, MailViewModel mailViewModel) {
+  public static void setMailViewModel(MailFragment instance, MailViewModel mailViewModel) {
     instance.mailViewModel = mailViewModel;
   }
 }
