@@ -126,7 +126,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
                     privateMessageHolder.applyReadStyle();
 
                 // The tag includes the adapter position, so it changes when items move.
-                AnalyticsUtils.tagView(privateMessageHolder.cardView, "card_message_summary_" + position);
+                TransitionUtils.tagView(privateMessageHolder.cardView, "card_message_summary_" + position);
                 break;
             }
         }

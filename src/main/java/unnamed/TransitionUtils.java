@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.core.view.ViewCompat;
 
-public class AnalyticsUtils {
+public class TransitionUtils {
 
     /**
      * Names the view, as its tag and its transition name, so a screen change can pick it out.
