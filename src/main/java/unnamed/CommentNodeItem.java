@@ -63,7 +63,7 @@ public class CommentNodeItem extends CommentTreeNode {
     }
 
     @Override
-    public String getFullName2() {
+    public String getFullName() {
         return node.getComment().getFullName();
     }
 

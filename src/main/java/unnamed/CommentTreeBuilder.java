@@ -46,7 +46,7 @@ public class CommentTreeBuilder {
      * are added.
      */
     public List<CommentTreeNode> buildTreeFrom(CommentTreeNode parentOfNextNodes) {
-        commentsById.put(parentOfNextNodes.getFullName2(), parentOfNextNodes);
+        commentsById.put(parentOfNextNodes.getFullName(), parentOfNextNodes);
         FluentIterable<CommentNode> commentNodes = contribution.getSubmission().getComments().walkTree(TraversalMethod.PRE_ORDER);
         addComments(commentNodes);
         linkReplies();
@@ -75,7 +75,7 @@ public class CommentTreeBuilder {
             for (CommentTreeAdapter.TreeNode child : parentNode.getChildren()) {
                 if (child instanceof CommentTreeNode) {
                     CommentTreeNode childNode = (CommentTreeNode) child;
-                    if (childNode.getFullName2().equals(entry.getValue().getFullName2())) {
+                    if (childNode.getFullName().equals(entry.getValue().getFullName())) {
                         childExists = true;
                         break;
                     }
@@ -96,7 +96,7 @@ public class CommentTreeBuilder {
             collectedNodes.add(treeNode);
             // Puts the given node right after its parent. For example, walk A, B with the node's
             // parent A gives [A, node, B].
-            if (parentOfNextNodes != null && treeNode.getFullName2().equals(parentOfNextNodes.getParentFullName())) {
+            if (parentOfNextNodes != null && treeNode.getFullName().equals(parentOfNextNodes.getParentFullName())) {
                 collectedNodes.add(parentOfNextNodes);
             }
         }

@@ -43,7 +43,7 @@ public abstract class CommentTreeNode implements CommentTreeAdapter.TreeNode, Se
 
     public abstract String getBody();
 
-    public abstract String getFullName2();
+    public abstract String getFullName();
 
     @Override
     public boolean equals(Object o) {

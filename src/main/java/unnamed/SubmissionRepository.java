@@ -83,7 +83,7 @@ public class SubmissionRepository {
         CommentNodeItem item = null;
 
         for (CommentTreeNode i : comments) {
-            if(i.getFullName2().equals(node.getParent().getComment().getFullName())) {
+            if(i.getFullName().equals(node.getParent().getComment().getFullName())) {
                 Optional<CommentNode> newParent= i.getNode().findChild(node.getComment().getFullName());
                 if(newParent.isPresent()) {
                     item = new CommentNodeItem(false, newParent.get());
@@ -98,7 +98,7 @@ public class SubmissionRepository {
         // The reply goes directly after its parent. A parent at index 4 puts the reply at 5 and
         // shifts later entries down by one.
         for(CommentTreeNode i : comments) {
-            if(i.getFullName2().equals(item.getParentFullName())) {
+            if(i.getFullName().equals(item.getParentFullName())) {
                 parentIndex = comments.indexOf(i);
                 childIndex = parentIndex + 1;
                 break;
