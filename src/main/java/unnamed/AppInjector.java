@@ -10,6 +10,6 @@ public interface AppInjector {
     /**
      Injects the application's dependencies into BuddhaApplication.
      */
-    void inject2(BuddhaApplication buddhaApplication);
+    void inject(BuddhaApplication buddhaApplication);
 
 }

@@ -69,7 +69,7 @@ public class BuddhaApplication extends Application implements HasActivityInjecto
         // The order matters: instance is set first, then the component is built and injected.
         // userContext is null until inject runs, so start() must come after it.
         buildAppComponent();
-        appComponent.inject2(this);
+        appComponent.inject(this);
         userContext.start();
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
         createNotificationChannel();
