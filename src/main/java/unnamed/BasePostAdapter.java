@@ -31,7 +31,7 @@ public abstract class BasePostAdapter extends NsfwListAdapter {
     RedditClient redditClient;
 
     @Inject
-    protected Bus settings;
+    protected Bus bus;
 
     @Inject
     HistoryStore historyStore;
@@ -98,7 +98,7 @@ public abstract class BasePostAdapter extends NsfwListAdapter {
 
                 resetPagerOnScroll(pager);
 
-                holder = new PostViewHolder(context, redditClient, settings, this, pager);
+                holder = new PostViewHolder(context, redditClient, bus, this, pager);
                 break;
             case 2:
                 pager = (ViewPager) LayoutInflater.from(parent.getContext())
@@ -114,13 +114,13 @@ public abstract class BasePostAdapter extends NsfwListAdapter {
 
                 resetPagerOnScroll(pager);
 
-                holder = new PostWithThumbnailViewHolder(context, settings, redditClient, this,
+                holder = new PostWithThumbnailViewHolder(context, bus, redditClient, this,
                         pager, showNsfw, showNsfwThumbs);
                 break;
             default:
                 pager = (ViewPager) inflater
                         .inflate(R.layout.viewpager_post, parent, false);
-                holder = new PostViewHolder(context, redditClient, settings, this, pager);
+                holder = new PostViewHolder(context, redditClient, bus, this, pager);
                 break;
         }
 

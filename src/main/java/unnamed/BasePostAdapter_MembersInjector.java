@@ -14,18 +14,18 @@ public final class BasePostAdapter_MembersInjector implements MembersInjector<Ba
 
   private Provider<RedditClient> redditClientProvider;
 
-  private Provider<Bus> settingsProvider;
+  private Provider<Bus> busProvider;
 
   private Provider<HistoryStore> historyStoreProvider;
 
   public BasePostAdapter_MembersInjector(
       Provider<Context> contextProvider,
       Provider<RedditClient> redditClientProvider,
-      Provider<Bus> settingsProvider,
+      Provider<Bus> busProvider,
       Provider<HistoryStore> historyStoreProvider) {
     this.contextProvider = contextProvider;
     this.redditClientProvider = redditClientProvider;
-    this.settingsProvider = settingsProvider;
+    this.busProvider = busProvider;
     this.historyStoreProvider = historyStoreProvider;
   }
 
@@ -33,7 +33,7 @@ public final class BasePostAdapter_MembersInjector implements MembersInjector<Ba
   public void injectMembers(BasePostAdapter instance) {
     ContributionAdapterMembersInjector.injectContext(instance, contextProvider.get());
     injectRedditClient(instance, redditClientProvider.get());
-    injectSettings(instance, settingsProvider.get());
+    injectBus(instance, busProvider.get());
     injectHistoryStore(instance, historyStoreProvider.get());
   }
 
@@ -45,9 +45,9 @@ public final class BasePostAdapter_MembersInjector implements MembersInjector<Ba
     instance.redditClient = redditClient;
   }
 
-  public static void injectSettings(
-      BasePostAdapter instance, Bus settings) {
-    instance.settings = settings;
+  public static void injectBus(
+      BasePostAdapter instance, Bus bus) {
+    instance.bus = bus;
   }
 
   public static void injectHistoryStore(

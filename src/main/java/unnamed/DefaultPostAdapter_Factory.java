@@ -14,18 +14,18 @@ public final class DefaultPostAdapter_Factory implements Factory<DefaultPostAdap
 
   private Provider<RedditClient> redditClientProvider;
 
-  private Provider<Bus> settingsProvider;
+  private Provider<Bus> busProvider;
 
   private Provider<HistoryStore> historyStoreProvider;
 
   public DefaultPostAdapter_Factory(
       Provider<Context> contextProvider,
       Provider<RedditClient> redditClientProvider,
-      Provider<Bus> settingsProvider,
+      Provider<Bus> busProvider,
       Provider<HistoryStore> historyStoreProvider) {
     this.contextProvider = contextProvider;
     this.redditClientProvider = redditClientProvider;
-    this.settingsProvider = settingsProvider;
+    this.busProvider = busProvider;
     this.historyStoreProvider = historyStoreProvider;
   }
 
@@ -34,14 +34,14 @@ public final class DefaultPostAdapter_Factory implements Factory<DefaultPostAdap
   public DefaultPostAdapter get() {
     DefaultPostAdapter result =
         newInstance(
-            contextProvider, redditClientProvider, settingsProvider, historyStoreProvider);
+            contextProvider, redditClientProvider, busProvider, historyStoreProvider);
     return result;
   }
 
   public static DefaultPostAdapter newInstance(
       Provider<Context> contextProvider,
       Provider<RedditClient> redditClientProvider,
-      Provider<Bus> settingsProvider,
+      Provider<Bus> busProvider,
       Provider<HistoryStore> historyStoreProvider) {
     // Each call builds a new adapter and draws a fresh value from every provider.
     DefaultPostAdapter instance = new DefaultPostAdapter();
@@ -49,13 +49,13 @@ public final class DefaultPostAdapter_Factory implements Factory<DefaultPostAdap
     // are injected through BasePostAdapter_MembersInjector.
     ContributionAdapterMembersInjector.injectContext(instance, contextProvider.get());
     BasePostAdapter_MembersInjector.injectRedditClient(instance, redditClientProvider.get());
-    BasePostAdapter_MembersInjector.injectSettings(instance, settingsProvider.get());
+    BasePostAdapter_MembersInjector.injectBus(instance, busProvider.get());
     BasePostAdapter_MembersInjector.injectHistoryStore(instance, historyStoreProvider.get());
     return instance;
   }
 
   /**
-   * Returns an adapter with no injection, so context, client, settings and history store stay
+   * Returns an adapter with no injection, so context, client, bus and history store stay
    * unset.
    */
   public static DefaultPostAdapter createInstance() {
