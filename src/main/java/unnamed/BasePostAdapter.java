@@ -269,11 +269,11 @@ public abstract class BasePostAdapter extends NsfwListAdapter {
     }
 
     @Override
-    public int getViewType(PublicContribution publicConribution) {
-        if (publicConribution instanceof Submission) {
+    public int getViewType(PublicContribution publicContribution) {
+        if (publicContribution instanceof Submission) {
             // Position is found by equals. Returns -1 when the submission is absent or is not a
             // Submission.
-            return submissions.indexOf(publicConribution);
+            return submissions.indexOf(publicContribution);
         } else {
             ErrorLogger.log(new ClassCastException("Could not case Public Contribution to Submission. PostListAdapter.getItemPosition(PublicContribution publicConribution"));
             return -1;
