@@ -38,12 +38,12 @@ public class ContributionListAdapter extends NsfwListAdapter {
     private Display display;
     private Point screenSize = new Point();
     private List<PublicContribution> contributions = new ArrayList<>();
-    private Bus theme;
+    private Bus bus;
     private RedditClient redditClient;
 
-    public ContributionListAdapter(Activity activity, Bus theme, RedditClient redditClient) {
+    public ContributionListAdapter(Activity activity, Bus bus, RedditClient redditClient) {
         this.context = activity;
-        this.theme = theme;
+        this.bus = bus;
         this.redditClient = redditClient;
         // Screen size is read once here. Comment pagers created later use this width even if the
         // display size changes.
@@ -130,7 +130,7 @@ public class ContributionListAdapter extends NsfwListAdapter {
                 parent = (ViewPager) commentView.findViewById(R.id.header_view_pager);
                 parent.setAdapter(commentPagerAdapter);
 
-                holder = new PublicContributionCommentHolder(context, redditClient, theme, parent, null) {
+                holder = new PublicContributionCommentHolder(context, redditClient, bus, parent, null) {
                 };
                 break;
             }
@@ -164,7 +164,7 @@ public class ContributionListAdapter extends NsfwListAdapter {
 
                 resetPagerOnScroll(parent);
 
-                holder = new PostViewHolder(context, redditClient, theme, this, parent);
+                holder = new PostViewHolder(context, redditClient, bus, this, parent);
                 break;
             }
             case 2: {
@@ -178,7 +178,7 @@ public class ContributionListAdapter extends NsfwListAdapter {
                 parent.requestLayout();
 
                 // The thumbnail holder receives the NSFW flags held by NsfwListAdapter.
-                holder = new PostWithThumbnailViewHolder(context, theme, redditClient, this, parent, showNsfw, showNsfwThumbs);
+                holder = new PostWithThumbnailViewHolder(context, bus, redditClient, this, parent, showNsfw, showNsfwThumbs);
                 break;
             }
         }
@@ -268,7 +268,7 @@ public class ContributionListAdapter extends NsfwListAdapter {
      */
     public void bindCommentBody(LinearLayout parentLayout, LinearLayout commentWrapper, String bodyHtml) {
         String commentHtml = HtmlUtils.decodeHtml(bodyHtml);
-        MarkdownRenderer commentMarkdownRenderer = MarkdownParser.parse(commentHtml.toCharArray(), theme);
+        MarkdownRenderer commentMarkdownRenderer = MarkdownParser.parse(commentHtml.toCharArray(), bus);
         if (commentWrapper.getChildAt(0) != null)
             commentWrapper.removeViewAt(0);
         commentWrapper.addView(commentMarkdownRenderer.render(parentLayout.getContext(), parentLayout), 0);
