@@ -19,15 +19,15 @@ import net.zenvora.jraw.oauth.AccountHelper;
 public class AccountMenuClickListener extends BaseItemClickListener {
 
     private AuthManager accountOperation;
-    private AppCoroutineDispatchers host;
+    private AppCoroutineDispatchers dispatchers;
     private SharedPreferencesTokenStore tokenStore;
     private AccountHelper accountHelper;
 
-    public AccountMenuClickListener(AppCoroutineDispatchers host, Context context, RedditClient client, AccountHelper accountHelper,
+    public AccountMenuClickListener(AppCoroutineDispatchers dispatchers, Context context, RedditClient client, AccountHelper accountHelper,
                                     SharedPreferencesTokenStore tokenStore, Bus eventBus,
                                     FirebaseAnalytics analytics, AccountTableManager accountManager, MenuItem2 item) {
         super(context, client, eventBus, analytics, accountManager, item);
-        this.host = host;
+        this.dispatchers = dispatchers;
         this.accountHelper = accountHelper;
         this.tokenStore = tokenStore;
     }
@@ -37,7 +37,7 @@ public class AccountMenuClickListener extends BaseItemClickListener {
         // Every click builds a new repository and AuthManager rather than reusing the injected
         // account manager.
         AccountTableManager repository = new AccountTableManager(context, AccountRepository.getInstance(context));
-        accountOperation = new AuthManager(host, context, client, accountHelper, tokenStore, repository);
+        accountOperation = new AuthManager(dispatchers, context, client, accountHelper, tokenStore, repository);
         AccountRecord account;
         // These keys must match the ones set in buildAccountsSection. Any other key does nothing.
         switch (item.getKey()) {
@@ -70,7 +70,7 @@ public class AccountMenuClickListener extends BaseItemClickListener {
                 }
                 break;
             case "logout":
-                AuthManager authManager = new AuthManager(host, context, client, accountHelper, tokenStore, repository);
+                AuthManager authManager = new AuthManager(dispatchers, context, client, accountHelper, tokenStore, repository);
                 AsyncTaskUtils.executeAsync(new AccountDeactivationTask(context, eventBus, authManager));
                 break;
         }

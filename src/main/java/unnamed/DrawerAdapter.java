@@ -33,7 +33,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private static final int TYPE_SECTION = 0;
     private static final int TYPE_ITEM = 1;
 
-    private AppCoroutineDispatchers host;
+    private AppCoroutineDispatchers dispatchers;
     private Context context;
     private RedditClient client;
     private AccountHelper accountHelper;
@@ -45,10 +45,10 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private List<MenuEntry> items = new ArrayList<>();
     private Set<MenuSection> expandedSections = new HashSet<>();
 
-    public DrawerAdapter(AppCoroutineDispatchers host, Context context, RedditClient client, AccountHelper accountHelper,
+    public DrawerAdapter(AppCoroutineDispatchers dispatchers, Context context, RedditClient client, AccountHelper accountHelper,
                          SharedPreferencesTokenStore tokenStore, Bus eventBus, FirebaseAnalytics analytics,
                          AccountTableManager accountManager, List<MenuSection> sections) {
-        this.host = host;
+        this.dispatchers = dispatchers;
         this.context = context;
         this.client = client;
         this.accountHelper = accountHelper;
@@ -144,7 +144,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private View.OnClickListener createItemListener(MenuItem2 item) {
         switch (item.getType()) {
             case ACCOUNT:
-                return new AccountMenuClickListener(host, context, client, accountHelper, tokenStore, eventBus,
+                return new AccountMenuClickListener(dispatchers, context, client, accountHelper, tokenStore, eventBus,
                         analytics, accountManager, item);
             case MAIL:
                 return new MailActivityClickListener(context, client, eventBus, analytics, accountManager, item);
