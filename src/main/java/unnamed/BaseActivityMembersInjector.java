@@ -16,8 +16,8 @@ import net.zenvora.jraw.legacy.RedditClient;
 
 /**
  * Copies one value from each provider into BaseActivity. The setters write to fields with
- * different names: cache to settingsStore, bus to sessionManager, prefs to navigator, factory to
- * viewModelFactory.
+ * different names: cache to settingsStore, bus to sessionManager, authManager to navigator,
+ * factory to viewModelFactory.
  */
 public final class BaseActivityMembersInjector implements MembersInjector<BaseActivity> {
   private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
@@ -26,7 +26,7 @@ public final class BaseActivityMembersInjector implements MembersInjector<BaseAc
   private Provider<Cache> cache;
   private Provider<RedditClient> client;
   private Provider<Bus> bus;
-  private Provider<AuthManager> prefs;
+  private Provider<AuthManager> authManager;
 
   public BaseActivityMembersInjector(
       Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
@@ -35,14 +35,14 @@ public final class BaseActivityMembersInjector implements MembersInjector<BaseAc
       Provider<Cache> cache,
       Provider<RedditClient> client,
       Provider<Bus> bus,
-      Provider<AuthManager> prefs) {
+      Provider<AuthManager> authManager) {
     this.fragmentInjector = fragmentInjector;
     this.factory = factory;
     this.analytics = analytics;
     this.cache = cache;
     this.client = client;
     this.bus = bus;
-    this.prefs = prefs;
+    this.authManager = authManager;
   }
 
   @Override
@@ -53,7 +53,7 @@ public final class BaseActivityMembersInjector implements MembersInjector<BaseAc
     setCache(instance, cache.get());
     setClient(instance, client.get());
     setBus(instance, bus.get());
-    setPrefs(instance, prefs.get());
+    setAuthManager(instance, authManager.get());
   }
 
   /**
@@ -86,7 +86,7 @@ public final class BaseActivityMembersInjector implements MembersInjector<BaseAc
     instance.sessionManager = bus;
   }
 
-  public static void setPrefs(BaseActivity instance, AuthManager prefs) {
-    instance.navigator = prefs;
+  public static void setAuthManager(BaseActivity instance, AuthManager authManager) {
+    instance.navigator = authManager;
   }
 }

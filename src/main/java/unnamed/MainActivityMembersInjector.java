@@ -68,8 +68,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
     BaseActivityMembersInjector.setCache(instance, cacheProvider.get());
     BaseActivityMembersInjector.setClient(instance, redditClientProvider.get());
     BaseActivityMembersInjector.setBus(instance, eventBusProvider.get());
-    // The AuthManager is passed to setPrefs.
-    BaseActivityMembersInjector.setPrefs(instance, authManagerProvider.get());
+    BaseActivityMembersInjector.setAuthManager(instance, authManagerProvider.get());
     injectContext(instance, contextProvider.get());
   }
 

@@ -71,7 +71,7 @@ public final class SavedPostsMembersInjector implements MembersInjector {
     BaseActivityMembersInjector.setCache(instance, loggerProvider.get());
     BaseActivityMembersInjector.setClient(instance, redditClientProvider.get());
     BaseActivityMembersInjector.setBus(instance, sessionProvider.get());
-    BaseActivityMembersInjector.setPrefs(instance, storeProvider.get());
+    BaseActivityMembersInjector.setAuthManager(instance, storeProvider.get());
     setContext(instance, contextProvider.get());
   }
 
