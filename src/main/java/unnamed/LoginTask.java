@@ -58,11 +58,11 @@ public class LoginTask extends AsyncTask<Void, Void, ApiErrorResponse> {
                     MediaType.parse("application/x-www-form-urlencoded; charset=UTF-8");
             // Both credentials are URL-encoded as UTF-8 so that characters such as '&' or '='
             // cannot split the form fields.
-            String uu = URLEncoder.encode((username), Charsets.UTF_8.name());
-            String uv = URLEncoder.encode((password), Charsets.UTF_8.name());
+            String encodedUsername = URLEncoder.encode(username, Charsets.UTF_8.name());
+            String encodedPassword = URLEncoder.encode(password, Charsets.UTF_8.name());
             // The fixed prefix is already form-encoded, and only the two encoded credential values
             // are appended to it.
-            String body = "op=login&dest=https%3A%2F%2Fwww.reddit.com%2Fapi%2Fv1%2Fauthorize%3Fscope%3Daccount%252Ccreddits%252Cedit%252Chistory%252Cidentity%252Cprivatemessages%252Cread%252Creport%252Csave%252Csubmit%252Csubscribe%252Cvote%252Cmysubreddits%26state%3Dcqdm82j3eng4510284vt1psclm%26response_type%3Dcode%26redirect_uri%3Dhttp%253A%252F%252F127.0.0.1%253A65010%252Fauthorize_callback%26client_id%3DYOUR_CLIENT_ID%26duration%3Dpermanent&user=" + uu + "&passwd=" + uv + "&api_type=json";
+            String body = "op=login&dest=https%3A%2F%2Fwww.reddit.com%2Fapi%2Fv1%2Fauthorize%3Fscope%3Daccount%252Ccreddits%252Cedit%252Chistory%252Cidentity%252Cprivatemessages%252Cread%252Creport%252Csave%252Csubmit%252Csubscribe%252Cvote%252Cmysubreddits%26state%3Dcqdm82j3eng4510284vt1psclm%26response_type%3Dcode%26redirect_uri%3Dhttp%253A%252F%252F127.0.0.1%253A65010%252Fauthorize_callback%26client_id%3DYOUR_CLIENT_ID%26duration%3Dpermanent&user=" + encodedUsername + "&passwd=" + encodedPassword + "&api_type=json";
 
             RequestBody requestBody = RequestBody.create(mediaType, body);
 
@@ -75,13 +75,13 @@ public class LoginTask extends AsyncTask<Void, Void, ApiErrorResponse> {
             // whole reply is read into one string.
             String json = httpClient.newCall(request).execute().body().string();
 
-            ObjectMapper m = new ObjectMapper();
-            JsonNode rootNode = m.readTree(json);
+            ObjectMapper mapper = new ObjectMapper();
+            JsonNode rootNode = mapper.readTree(json);
 
             // Jackson's get returns null when "json" is absent. The toString call then throws, and
             // the catch turns this into a null result.
             JsonNode jsonNode = rootNode.get("json");
-            errorResponse = m.readValue(jsonNode.toString(), ApiErrorResponse.class);
+            errorResponse = mapper.readValue(jsonNode.toString(), ApiErrorResponse.class);
 
         } catch (Exception e) {
             ErrorLogger.log(e);
@@ -91,13 +91,13 @@ public class LoginTask extends AsyncTask<Void, Void, ApiErrorResponse> {
         return errorResponse;
     }
 
-    protected void deliverLogin(ApiErrorResponse e) {
-        bus.post(new LoginEvent(e));
+    protected void deliverLogin(ApiErrorResponse response) {
+        bus.post(new LoginEvent(response));
     }
 
     @Override
-    protected void onPostExecute(ApiErrorResponse e) {
-        deliverLogin(e);
+    protected void onPostExecute(ApiErrorResponse response) {
+        deliverLogin(response);
     }
 
 }
