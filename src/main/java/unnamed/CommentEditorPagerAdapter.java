@@ -62,7 +62,7 @@ public class CommentEditorPagerAdapter extends PagerAdapter {
                 // The body is HTML-unescaped before it is parsed as markdown.
                 String html = HtmlUtils.unescape(comment.getBody());
 
-                MarkdownRenderer mm = MarkdownParser.parse(html.toCharArray(), bus);
+                MarkdownRenderer renderer = MarkdownParser.parse(html.toCharArray(), bus);
                 previewPage = inflater.inflate(tab.getLayoutRes(), container, false);
                 previewLayout = (RelativeLayout) previewPage.findViewById(R.id.comment_content_container);
                 previewScroll = (ScrollView) previewPage.findViewById(R.id.comment_preview_scroll);
@@ -77,7 +77,7 @@ public class CommentEditorPagerAdapter extends PagerAdapter {
                     previewLayout.removeViewAt(0);
                 }
                 // The grandparent of previewLayout must be a LinearLayout, or the cast throws.
-                previewLayout.addView(mm.render(context, 18, (LinearLayout) previewLayout.getParent().getParent()), 0);
+                previewLayout.addView(renderer.render(context, 18, (LinearLayout) previewLayout.getParent().getParent()), 0);
 
                 container.addView(previewPage);
                 previewLayout.invalidate();
@@ -166,13 +166,13 @@ public class CommentEditorPagerAdapter extends PagerAdapter {
      * markdownText.
      */
     private void updatePreview() {
-        MarkdownRenderer mm =
+        MarkdownRenderer renderer =
                 MarkdownParser.parse(HtmlUtils.unescape(markdownText).toCharArray(),
                         bus);
         if (previewPageLayout.getChildAt(0) != null) {
             previewPageLayout.removeViewAt(0);
         }
-        previewPageLayout.addView(mm.render(context, 18, null), 0);
+        previewPageLayout.addView(renderer.render(context, 18, null), 0);
     }
 
 
