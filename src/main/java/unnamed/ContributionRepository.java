@@ -90,19 +90,19 @@ public class ContributionRepository {
      */
     public List<PublicContribution> filterPublic(List<Contribution> contributions) {
         List<PublicContribution> filtered = new ArrayList<>();
-        PublicContribution pc;
+        PublicContribution publicContribution;
 
-        for (Contribution i : contributions) {
-            if(i.getFullName().startsWith("t1") || i.getFullName().startsWith("t3")) {
+        for (Contribution contribution : contributions) {
+            if(contribution.getFullName().startsWith("t1") || contribution.getFullName().startsWith("t3")) {
                 try {
-                    pc = (PublicContribution) i;
+                    publicContribution = (PublicContribution) contribution;
                 } catch (ClassCastException e) {
                     ErrorReporter.report(e);
-                    pc = null;
+                    publicContribution = null;
                 }
 
-                if (pc != null) {
-                    filtered.add(pc);
+                if (publicContribution != null) {
+                    filtered.add(publicContribution);
                 }
             }
         }
