@@ -21,10 +21,10 @@ public class AccountPresenter extends BasePresenter<AccountLoadCallback> {
         accountLoader.fetchAccount(username).subscribe(accountSubscriber);
     }
 
-    private Observer<Account> accountSubscriber = new Observer() {
+    private Observer<Account> accountSubscriber = new Observer<Account>() {
         @Override
-        public void onNext(Object t) {
-            handleAccount((Account)t);
+        public void onNext(Account account) {
+            handleAccount(account);
         }
 
         public void handleAccount(Account account) {

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import net.zenvora.jraw.legacy.RedditClient;
 
-public final class CommentTreeBuilderMembersInjector implements MembersInjector {
+public final class CommentTreeBuilderMembersInjector implements MembersInjector<CommentTreeBuilder> {
   private Provider<RedditClient> clientProvider;
 
   public CommentTreeBuilderMembersInjector(Provider<RedditClient> clientProvider) {
@@ -14,8 +14,8 @@ public final class CommentTreeBuilderMembersInjector implements MembersInjector 
   }
 
   @Override
-  public void injectMembers(Object instance) {
-    inject((CommentTreeBuilder)instance);
+  public void injectMembers(CommentTreeBuilder instance) {
+    inject(instance);
   }
 
   public void inject(CommentTreeBuilder instance) {

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class ContributionAdapterMembersInjector<T extends RecyclerView.ViewHolder>
-    implements MembersInjector {
+    implements MembersInjector<ContributionAdapter<T>> {
   private Provider<Context> contextProvider;
 
   public ContributionAdapterMembersInjector(Provider<Context> contextProvider) {
@@ -17,9 +17,8 @@ public final class ContributionAdapterMembersInjector<T extends RecyclerView.Vie
   }
 
   @Override
-  public void injectMembers(Object instance) {
-    // Raw cast, so an instance that is not a ContributionAdapter throws ClassCastException here.
-    injectFields((ContributionAdapter) instance);
+  public void injectMembers(ContributionAdapter<T> instance) {
+    injectFields(instance);
   }
 
   public void injectFields(ContributionAdapter<T> instance) {

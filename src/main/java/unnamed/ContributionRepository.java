@@ -36,7 +36,7 @@ public class ContributionRepository {
         this.client = client;
     }
 
-    private Observable createObservable() {
+    private Observable<List<PublicContribution>> createObservable() {
 
         return Observable.just(fetchNextPage());
     }

@@ -8,10 +8,9 @@ import javax.inject.Provider;
 import net.zenvora.jraw.legacy.RedditClient;
 
 /**
- * Fills the injected fields of a MailFragment. injectMembers casts its argument, so any other type
- * throws ClassCastException.
+ * Fills the injected fields of a MailFragment.
  */
-public final class MailFragmentMembersInjector implements MembersInjector {
+public final class MailFragmentMembersInjector implements MembersInjector<MailFragment> {
   private Provider<ViewModelFactory> viewModelFactoryProvider;
 
   private Provider<RedditClient> redditClientProvider;
@@ -32,8 +31,8 @@ public final class MailFragmentMembersInjector implements MembersInjector {
   }
 
   @Override
-  public void injectMembers(Object instance) {
-    injectFields((MailFragment) instance);
+  public void injectMembers(MailFragment instance) {
+    injectFields(instance);
   }
 
   /**

@@ -8,11 +8,11 @@ import javax.inject.Provider;
  * Every get() returns a new MailViewModel, built from the InboxLoader the provider gives at that
  * moment.
  */
-public final class MailViewModelFactory implements Factory {
+public final class MailViewModelFactory implements Factory<MailViewModel> {
   private final Provider<InboxLoader> inboxLoaderProvider;
 
   @Override
-  public Object get() {
+  public MailViewModel get() {
     return provide();
   }
 
