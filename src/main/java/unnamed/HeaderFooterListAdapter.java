@@ -82,7 +82,7 @@ public abstract class HeaderFooterListAdapter<E> extends RecyclerView.Adapter {
 
     public void bindHolder(BindableViewHolder holder, int position) {
         // A full bind is the payload bind with an empty payload list.
-        bindHolderWithPayloads((BindableViewHolder)holder, position, Collections.emptyList());
+        bindHolderWithPayloads(holder, position, Collections.emptyList());
     }
 
     public void bindHolderWithPayloads(BindableViewHolder holder, int position, List<Object> payloads) {
