@@ -110,7 +110,6 @@ public class ContributionListAdapter extends NsfwListAdapter {
      */
     public ContributionRevealHolder createContributionHolder(ViewGroup container, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(container.getContext());
-        ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         // The parent stays null for post types, so the sizing and tagging after the switch only
         // affect comment pagers.
         ViewPager parent = null;

@@ -51,7 +51,6 @@ public class ExpandableViewHolder extends BaseExpandableViewHolder {
             animation = AnimationUtils.loadAnimation(context, R.anim.anim_180_cw);
             animation.setFillEnabled(true);
             animation.setFillAfter(true);
-            animation.getInterpolator();
             arrowView.startAnimation(animation);
         } else {
             animation = AnimationUtils.loadAnimation(context, R.anim.anim_180_ccw);

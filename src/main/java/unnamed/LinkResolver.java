@@ -213,8 +213,6 @@ public class LinkResolver {
         // getMediaLink returns a pair with a null URL when nothing matched, so the second element
         // is checked as well as the pair.
         if (mediaLink != null && mediaLink.second != null) {
-            String kind = (String) mediaLink.first;
-
             handler = new ImageContentHandler((String) mediaLink.second);
             contentEvent = new OpenLinkEvent(submission, handler);
             eventBus.post(contentEvent);
