@@ -83,8 +83,6 @@ public class CommentTreeBuilder {
             }
             if (!childExists) {
                 parentNode.addChild(entry.getValue());
-            } else {
-                continue;
             }
         }
     }

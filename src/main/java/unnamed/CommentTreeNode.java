@@ -31,7 +31,7 @@ public abstract class CommentTreeNode implements CommentTreeAdapter.TreeNode, Se
     }
 
     public CommentNode getNode() {
-        return  node != null ? node : null;
+        return node;
     }
 
     public void addChild(CommentTreeNode node) {
