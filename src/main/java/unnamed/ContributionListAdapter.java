@@ -104,9 +104,9 @@ public class ContributionListAdapter extends NsfwListAdapter {
     /**
      * Creates the correct ViewHolder for the specified view type
      *
-     * @param container The parent of the resulting ContributionViewHolder
-     * @param viewType  The view type for which to create a ContributionViewHolder
-     * @return A ContributionViewHolder for the view type, or null for an unknown type
+     * @param container The parent of the resulting ContributionRevealHolder
+     * @param viewType  The view type for which to create a ContributionRevealHolder
+     * @return A ContributionRevealHolder for the view type, or null for an unknown type
      */
     public ContributionRevealHolder createContributionHolder(ViewGroup container, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(container.getContext());

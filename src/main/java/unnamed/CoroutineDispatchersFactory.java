@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds CoroutineDispatchers from the module, resolving AppRxSchedulers on every call.
+ * Builds AppCoroutineDispatchers from the module, resolving AppRxSchedulers on every call.
  */
 public final class CoroutineDispatchersFactory implements Factory<AppCoroutineDispatchers> {
   private final CoroutineModule module;

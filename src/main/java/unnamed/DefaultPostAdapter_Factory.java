@@ -45,7 +45,7 @@ public final class DefaultPostAdapter_Factory implements Factory<DefaultPostAdap
       Provider<HistoryStore> historyStoreProvider) {
     // Each call builds a new adapter and draws a fresh value from every provider.
     DefaultPostAdapter instance = new DefaultPostAdapter();
-    // The context is injected through ContributionAdapter_MembersInjector. The other three fields
+    // The context is injected through ContributionAdapterMembersInjector. The other three fields
     // are injected through BasePostAdapter_MembersInjector.
     ContributionAdapterMembersInjector.injectContext(instance, contextProvider.get());
     BasePostAdapter_MembersInjector.injectRedditClient(instance, redditClientProvider.get());

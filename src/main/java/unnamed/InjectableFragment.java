@@ -23,8 +23,8 @@ public class InjectableFragment extends Fragment {
     @Inject protected FirebaseAnalytics analytics;
 
     @Override public void onResume() {
-        // bus.a runs on every resume and bus.b on every pause, so the two calls always come in
-        // pairs.
+        // register runs on every resume and unregister on every pause, so the two calls always
+        // come in pairs.
         super.onResume();
         bus.register(this);
     }

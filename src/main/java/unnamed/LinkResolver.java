@@ -191,7 +191,8 @@ public class LinkResolver {
             return;
         }
 
-        // YouTube links post a VideoEvent carrying only the captured ID instead of a ContentEvent.
+        // YouTube links post an OpenYoutubePlayerEvent carrying the captured ID instead of an
+        // OpenLinkEvent.
         Matcher matcher = LinkResolver.YOUTUBE_PATTERN.matcher(url);
         if (matcher.find()) {
             if (matcher.group(1) != null) {
