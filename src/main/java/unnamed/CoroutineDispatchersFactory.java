@@ -11,12 +11,12 @@ import javax.inject.Provider;
 public final class CoroutineDispatchersFactory implements Factory<AppCoroutineDispatchers> {
   private final CoroutineModule module;
 
-  private final Provider<AppRxSchedulers> executorsProvider;
+  private final Provider<AppRxSchedulers> schedulersProvider;
 
   public CoroutineDispatchersFactory(CoroutineModule module,
-      Provider<AppRxSchedulers> executorsProvider) {
+      Provider<AppRxSchedulers> schedulersProvider) {
     this.module = module;
-    this.executorsProvider = executorsProvider;
+    this.schedulersProvider = schedulersProvider;
   }
 
   @Override
@@ -28,24 +28,24 @@ public final class CoroutineDispatchersFactory implements Factory<AppCoroutineDi
    * Each call invokes the module again; this factory caches nothing.
    */
   public AppCoroutineDispatchers provide() {
-    return provideInstance(module, executorsProvider);
+    return provideInstance(module, schedulersProvider);
   }
 
   public static AppCoroutineDispatchers provideInstance(CoroutineModule module,
-      Provider<AppRxSchedulers> executorsProvider) {
-    return proxyProvideCoroutineDispatchers(module, executorsProvider.get());
+      Provider<AppRxSchedulers> schedulersProvider) {
+    return proxyProvideCoroutineDispatchers(module, schedulersProvider.get());
   }
 
   public static CoroutineDispatchersFactory create(CoroutineModule module,
-      Provider<AppRxSchedulers> executorsProvider) {
-    return new CoroutineDispatchersFactory(module, executorsProvider);
+      Provider<AppRxSchedulers> schedulersProvider) {
+    return new CoroutineDispatchersFactory(module, schedulersProvider);
   }
 
   /**
    * A null result from the module throws with the given message instead of being injected.
    */
   public static AppCoroutineDispatchers proxyProvideCoroutineDispatchers(CoroutineModule instance,
-      AppRxSchedulers executors) {
-    return Preconditions.checkNotNull(instance.provideCoroutineDispatchers(executors), "Cannot return null from a non-@Nullable @Provides method");
+      AppRxSchedulers schedulers) {
+    return Preconditions.checkNotNull(instance.provideCoroutineDispatchers(schedulers), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

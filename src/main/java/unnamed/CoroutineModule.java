@@ -14,17 +14,17 @@ public class CoroutineModule {
 
     @Provides
     @Singleton
-    public AppRxSchedulers provideExecutors(){
+    public AppRxSchedulers provideRxSchedulers(){
         // One shared scheduler set for the main, database and io work.
         return new AppRxSchedulers(AndroidSchedulers.mainThread(), BackgroundSchedulers.database(), BackgroundSchedulers.io());
     }
 
     @Provides
     @Singleton
-    public AppCoroutineDispatchers provideCoroutineDispatchers(AppRxSchedulers executors) {
+    public AppCoroutineDispatchers provideCoroutineDispatchers(AppRxSchedulers schedulers) {
         // Database and io dispatchers wrap the same Rx schedulers, so coroutines and Rx work share
         // those threads.
-        return new AppCoroutineDispatchers(Dispatchers.getMain(), RxSchedulerKt.asCoroutineDispatcher(executors.getDatabase()),
-                RxSchedulerKt.asCoroutineDispatcher(executors.getIo()));
+        return new AppCoroutineDispatchers(Dispatchers.getMain(), RxSchedulerKt.asCoroutineDispatcher(schedulers.getDatabase()),
+                RxSchedulerKt.asCoroutineDispatcher(schedulers.getIo()));
     }
 }
