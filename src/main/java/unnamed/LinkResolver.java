@@ -41,7 +41,6 @@ public class LinkResolver {
     public static final Pattern STREAMABLE_PATTERN = Pattern.compile(".*streamable\\.com/([a-zA-Z0-9]+)?.*");
     public static final Pattern FLICKR_PATTERN = Pattern.compile(".*flickr\\.com/photos/(\\w+)/.*/");
 
-    private static ImgurUrls linkHelper = new ImgurUrls();
     private static FirebaseAnalytics analytics;
 
     @Inject
@@ -58,7 +57,7 @@ public class LinkResolver {
         String url = submission.getUrl();
 
         if (getAlbumLink(url) != null) {
-            if (linkHelper.isAlbumUrl(url)){
+            if (ImgurUrls.isAlbumUrl(url)){
                 return PostKind.Kind.ALBUM;
             } else {
                 return PostKind.Kind.IMAGE;
@@ -239,8 +238,8 @@ public class LinkResolver {
      * Returns the album kind and ID when ImgurUrls recognizes an album URL, otherwise null.
      */
     public static Pair<ImgurKind, String> getAlbumLink(String url) {
-        if (linkHelper.isAlbumUrl(url)){
-            String key = linkHelper.extractAlbumId(url);
+        if (ImgurUrls.isAlbumUrl(url)){
+            String key = ImgurUrls.extractAlbumId(url);
             return new Pair<>(ImgurKind.ALBUM, key);
         }
 
