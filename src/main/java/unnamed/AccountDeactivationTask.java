@@ -13,20 +13,20 @@ public class AccountDeactivationTask extends AsyncTask<Void, Void, Void> {
     private String errorMessage = "";
     private Context context;
     private Bus bus;
-    private AuthManager accountCache;
+    private AuthManager authManager;
 
     public AccountDeactivationTask(Context context, Bus bus,
-                                   AuthManager accountCache) {
+                                   AuthManager authManager) {
         this.context = context;
         this.bus = bus;
-        this.accountCache = accountCache;
+        this.authManager = authManager;
     }
 
 
 
     @Override
     protected Void doInBackground(Void... params) {
-        accountCache.getClient();
+        authManager.getClient();
 
         AccountTableManager tableManager =
                 new AccountTableManager(context,
