@@ -46,8 +46,8 @@ public abstract class HeaderFooterListAdapter<E> extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup holder, int viewType) {
-        return createHolder(holder, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
     }
 
     @Override
@@ -60,9 +60,9 @@ public abstract class HeaderFooterListAdapter<E> extends RecyclerView.Adapter {
         bindHolderWithPayloads((BindableViewHolder) holder, position, payloads);
     }
 
-    public BindableViewHolder createHolder(ViewGroup holder, int viewType) {
+    public BindableViewHolder createHolder(ViewGroup parent, int viewType) {
         if (viewType == VIEW_TYPE_CONTENT) {
-            return createContentHolder(holder, viewType);
+            return createContentHolder(parent, viewType);
         } else if (viewType == VIEW_TYPE_HEADER) {
             return createHeaderHolder();
         } else if (viewType == VIEW_TYPE_FOOTER) {
@@ -71,7 +71,7 @@ public abstract class HeaderFooterListAdapter<E> extends RecyclerView.Adapter {
         return null;
     }
 
-    protected abstract BindableViewHolder createContentHolder(ViewGroup holder, int viewType);
+    protected abstract BindableViewHolder createContentHolder(ViewGroup parent, int viewType);
 
     protected BindableViewHolder createFooterHolder() {
         return new NoOpViewHolder<>(footerView);
