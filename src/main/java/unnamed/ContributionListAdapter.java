@@ -38,12 +38,12 @@ public class ContributionListAdapter extends NsfwListAdapter {
     private Display display;
     private Point screenSize = new Point();
     private List<PublicContribution> contributions = new ArrayList<>();
-    private Bus theme;
+    private Bus bus;
     private RedditClient redditClient;
 
-    public ContributionListAdapter(Activity activity, Bus theme, RedditClient redditClient) {
+    public ContributionListAdapter(Activity activity, Bus bus, RedditClient redditClient) {
         this.context = activity;
-        this.theme = theme;
+        this.bus = bus;
         this.redditClient = redditClient;
         // Screen size is read once here. Comment pagers created later use this width even if the
         // display size changes.
@@ -104,13 +104,12 @@ public class ContributionListAdapter extends NsfwListAdapter {
     /**
      * Creates the correct ViewHolder for the specified view type
      *
-     * @param container The parent of the resulting ContributionViewHolder
-     * @param viewType  The view type for which to create a ContributionViewHolder
-     * @return A ContributionViewHolder for the view type, or null for an unknown type
+     * @param container The parent of the resulting ContributionRevealHolder
+     * @param viewType  The view type for which to create a ContributionRevealHolder
+     * @return A ContributionRevealHolder for the view type, or null for an unknown type
      */
     public ContributionRevealHolder createContributionHolder(ViewGroup container, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(container.getContext());
-        ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         // The parent stays null for post types, so the sizing and tagging after the switch only
         // affect comment pagers.
         ViewPager parent = null;
@@ -130,7 +129,7 @@ public class ContributionListAdapter extends NsfwListAdapter {
                 parent = (ViewPager) commentView.findViewById(R.id.header_view_pager);
                 parent.setAdapter(commentPagerAdapter);
 
-                holder = new PublicContributionCommentHolder(context, redditClient, theme, parent, null) {
+                holder = new PublicContributionCommentHolder(context, redditClient, bus, parent, null) {
                 };
                 break;
             }
@@ -158,14 +157,13 @@ public class ContributionListAdapter extends NsfwListAdapter {
 
                 ((ViewPager) parent.findViewById(R.id.pager)).setAdapter(pagerAdapter);
 
-                // -1 is LayoutParams.MATCH_PARENT, so post pagers fill their parent rather than
-                // the measured screen width.
-                parent.getLayoutParams().width = -1;
+                // Post pagers fill their parent rather than the measured screen width.
+                parent.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
                 parent.requestLayout();
 
                 resetPagerOnScroll(parent);
 
-                holder = new PostViewHolder(context, redditClient, theme, this, parent);
+                holder = new PostViewHolder(context, redditClient, bus, this, parent);
                 break;
             }
             case 2: {
@@ -175,11 +173,11 @@ public class ContributionListAdapter extends NsfwListAdapter {
 
                 ((ViewPager) parent.findViewById(R.id.pager)).setAdapter(headerAdapter);
 
-                parent.getLayoutParams().width = -1;
+                parent.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
                 parent.requestLayout();
 
                 // The thumbnail holder receives the NSFW flags held by NsfwListAdapter.
-                holder = new PostWithThumbnailViewHolder(context, theme, redditClient, this, parent, showNsfw, showNsfwThumbs);
+                holder = new PostWithThumbnailViewHolder(context, bus, redditClient, this, parent, showNsfw, showNsfwThumbs);
                 break;
             }
         }
@@ -269,7 +267,7 @@ public class ContributionListAdapter extends NsfwListAdapter {
      */
     public void bindCommentBody(LinearLayout parentLayout, LinearLayout commentWrapper, String bodyHtml) {
         String commentHtml = HtmlUtils.decodeHtml(bodyHtml);
-        MarkdownRenderer commentMarkdownRenderer = MarkdownParser.parse(commentHtml.toCharArray(), theme);
+        MarkdownRenderer commentMarkdownRenderer = MarkdownParser.parse(commentHtml.toCharArray(), bus);
         if (commentWrapper.getChildAt(0) != null)
             commentWrapper.removeViewAt(0);
         commentWrapper.addView(commentMarkdownRenderer.render(parentLayout.getContext(), parentLayout), 0);

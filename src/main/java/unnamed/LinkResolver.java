@@ -41,7 +41,6 @@ public class LinkResolver {
     public static final Pattern STREAMABLE_PATTERN = Pattern.compile(".*streamable\\.com/([a-zA-Z0-9]+)?.*");
     public static final Pattern FLICKR_PATTERN = Pattern.compile(".*flickr\\.com/photos/(\\w+)/.*/");
 
-    private static ImgurUrls linkHelper = new ImgurUrls();
     private static FirebaseAnalytics analytics;
 
     @Inject
@@ -58,7 +57,7 @@ public class LinkResolver {
         String url = submission.getUrl();
 
         if (getAlbumLink(url) != null) {
-            if (linkHelper.isAlbumUrl(url)){
+            if (ImgurUrls.isAlbumUrl(url)){
                 return PostKind.Kind.ALBUM;
             } else {
                 return PostKind.Kind.IMAGE;
@@ -191,7 +190,8 @@ public class LinkResolver {
             return;
         }
 
-        // YouTube links post a VideoEvent carrying only the captured ID instead of a ContentEvent.
+        // YouTube links post an OpenYoutubePlayerEvent carrying the captured ID instead of an
+        // OpenLinkEvent.
         Matcher matcher = LinkResolver.YOUTUBE_PATTERN.matcher(url);
         if (matcher.find()) {
             if (matcher.group(1) != null) {
@@ -213,8 +213,6 @@ public class LinkResolver {
         // getMediaLink returns a pair with a null URL when nothing matched, so the second element
         // is checked as well as the pair.
         if (mediaLink != null && mediaLink.second != null) {
-            String kind = (String) mediaLink.first;
-
             handler = new ImageContentHandler((String) mediaLink.second);
             contentEvent = new OpenLinkEvent(submission, handler);
             eventBus.post(contentEvent);
@@ -240,8 +238,8 @@ public class LinkResolver {
      * Returns the album kind and ID when ImgurUrls recognizes an album URL, otherwise null.
      */
     public static Pair<ImgurKind, String> getAlbumLink(String url) {
-        if (linkHelper.isAlbumUrl(url)){
-            String key = linkHelper.extractAlbumId(url);
+        if (ImgurUrls.isAlbumUrl(url)){
+            String key = ImgurUrls.extractAlbumId(url);
             return new Pair<>(ImgurKind.ALBUM, key);
         }
 

@@ -6,18 +6,18 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds AccountManager2 through AppModule3.provideRepository. It needs both a storage provider
+ * Builds SubredditTableManager through DatabaseModule.provideRepository. It needs both a storage provider
  * and a settings provider.
  */
-public final class RepositoryFactory implements Factory<AccountManager2> {
-  private final AppModule3 module;
+public final class RepositoryFactory implements Factory<SubredditTableManager> {
+  private final DatabaseModule module;
 
   private final Provider<PreferencesManager> storageProvider;
 
   private final Provider<AccountTableManager> settingsProvider;
 
   public RepositoryFactory(
-      AppModule3 module,
+      DatabaseModule module,
       Provider<PreferencesManager> storageProvider,
       Provider<AccountTableManager> settingsProvider) {
     this.module = module;
@@ -26,12 +26,12 @@ public final class RepositoryFactory implements Factory<AccountManager2> {
   }
 
   @Override
-  public AccountManager2 get() {
+  public SubredditTableManager get() {
     return provideInstance(module, storageProvider, settingsProvider);
   }
 
-  public static AccountManager2 provideInstance(
-      AppModule3 module,
+  public static SubredditTableManager provideInstance(
+      DatabaseModule module,
       Provider<PreferencesManager> storageProvider,
       Provider<AccountTableManager> settingsProvider) {
     // The storage provider is resolved before the settings provider. Settings is itself built from
@@ -40,7 +40,7 @@ public final class RepositoryFactory implements Factory<AccountManager2> {
   }
 
   public static RepositoryFactory create(
-      AppModule3 module,
+      DatabaseModule module,
       Provider<PreferencesManager> storageProvider,
       Provider<AccountTableManager> settingsProvider) {
     return new RepositoryFactory(module, storageProvider, settingsProvider);
@@ -49,8 +49,8 @@ public final class RepositoryFactory implements Factory<AccountManager2> {
   /**
    * A null from the module throws NullPointerException with this message.
    */
-  public static AccountManager2 proxyProvideRepository(
-      AppModule3 module, PreferencesManager storage, AccountTableManager settings) {
+  public static SubredditTableManager proxyProvideRepository(
+      DatabaseModule module, PreferencesManager storage, AccountTableManager settings) {
     return Preconditions.checkNotNull(
         module.provideRepository(storage, settings),
         "Cannot return null from a non-@Nullable @Provides method");

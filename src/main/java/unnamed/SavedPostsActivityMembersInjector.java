@@ -71,7 +71,7 @@ public final class SavedPostsActivityMembersInjector implements MembersInjector 
     BaseActivityMembersInjector.setCache(instance, cacheProvider.get());
     BaseActivityMembersInjector.setClient(instance, redditClientProvider.get());
     BaseActivityMembersInjector.setBus(instance, busProvider.get());
-    BaseActivityMembersInjector.setPrefs(instance, authManagerProvider.get());
+    BaseActivityMembersInjector.setAuthManager(instance, authManagerProvider.get());
     setContext(instance, contextProvider.get());
   }
 

@@ -29,7 +29,7 @@ import rx.schedulers.Schedulers;
  * period reach only paginators created after they change.
  */
 public class SubmissionListLoader {
-    private AccountManager2 subscriptionStore;
+    private SubredditTableManager subscriptionStore;
 
     private RedditClient client;
     private PreferencesManager store;
@@ -49,7 +49,7 @@ public class SubmissionListLoader {
     private boolean loadingSubmissions = false;
 
     @Inject
-    public SubmissionListLoader(Context context, PreferencesManager store, RedditClient client, AccountManager2 subscriptionStore) {
+    public SubmissionListLoader(Context context, PreferencesManager store, RedditClient client, SubredditTableManager subscriptionStore) {
         this.store = store;
         this.client = client;
         this.subscriptionStore = subscriptionStore;

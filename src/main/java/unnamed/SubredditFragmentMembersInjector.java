@@ -24,7 +24,7 @@ public final class SubredditFragmentMembersInjector
 
   private Provider<SubmissionListPresenter> subredditPresenterProvider;
 
-  private Provider<AccountManager2> subredditTableManagerProvider;
+  private Provider<SubredditTableManager> subredditTableManagerProvider;
 
   private Provider<DefaultPostAdapter> adapterProvider;
 
@@ -33,7 +33,7 @@ public final class SubredditFragmentMembersInjector
       Provider<RedditClient> redditClientProvider,
       Provider<Bus> busProvider,
       Provider<SubmissionListPresenter> subredditPresenterProvider,
-      Provider<AccountManager2> subredditTableManagerProvider,
+      Provider<SubredditTableManager> subredditTableManagerProvider,
       Provider<DefaultPostAdapter> adapterProvider) {
     this.analyticsProvider = analyticsProvider;
     this.redditClientProvider = redditClientProvider;
@@ -78,7 +78,7 @@ public final class SubredditFragmentMembersInjector
   }
 
   public static void setSubredditTableManager(
-      SubredditFragment instance, AccountManager2 subredditTableManager) {
+      SubredditFragment instance, SubredditTableManager subredditTableManager) {
     instance.subredditTableManager = subredditTableManager;
   }
 
