@@ -28,13 +28,13 @@ public class SubredditSearchResultAdapter extends HeaderFooterListAdapter<Subred
     private Context context;
     private RedditClient client;
     private Bus bus;
-    private SubredditTableManager accountManager;
+    private SubredditTableManager subscriptionStore;
 
     @Inject
     public SubredditSearchResultAdapter(
             Context context,
             RedditClient client, Bus bus,
-            SubredditTableManager accountManager) {
+            SubredditTableManager subscriptionStore) {
 
         super(context,
                 Collections.emptyList());
@@ -42,7 +42,7 @@ public class SubredditSearchResultAdapter extends HeaderFooterListAdapter<Subred
         this.context = context;
         this.client = client;
         this.bus = bus;
-        this.accountManager = accountManager;
+        this.subscriptionStore = subscriptionStore;
     }
 
     @Override protected BindableViewHolder createContentHolder(ViewGroup parent, int viewType) {
@@ -52,7 +52,7 @@ public class SubredditSearchResultAdapter extends HeaderFooterListAdapter<Subred
                 client,
                 bus,
                 view,
-                accountManager);
+                subscriptionStore);
 
 
         SubredditPagerAdapter pagerAdapter = new SubredditPagerAdapter();

@@ -50,12 +50,12 @@ public class SubredditSearchResultHolder extends BindableViewHolder<Subreddit> {
   private Subreddit subreddit;
 
   public SubredditSearchResultHolder(Context ctx, RedditClient redditClient, Bus bus, View itemView,
-      SubredditTableManager accountManager) {
+      SubredditTableManager subscriptionStore) {
     super(itemView);
     context = ctx;
     client = redditClient;
     eventBus = bus;
-    subscriptionStore = accountManager;
+    this.subscriptionStore = subscriptionStore;
     ButterKnife.bind(this, itemView);
   }
 
