@@ -14,9 +14,7 @@ import javax.inject.Inject;
 import net.zenvora.jraw.legacy.RedditClient;
 
 /**
- * Base of the app's dialogs. Its fields are injected when the dialog attaches; the dialogs read
- * the client as client or redditClient, the bus as bus, eventBus or settings, and the analytics
- * as analytics or firebaseAnalytics.
+ * Base of the app's dialogs. Its fields are injected when the dialog attaches.
  */
 public abstract class BaseDialogFragment extends DialogFragment {
 
@@ -28,15 +26,6 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public Bus bus;
     @Inject
     public FirebaseAnalytics analytics;
-
-    @Inject
-    public RedditClient redditClient;
-    @Inject
-    public Bus eventBus;
-    @Inject
-    public Bus settings;
-    @Inject
-    public FirebaseAnalytics firebaseAnalytics;
 
     @Override
     public void onAttach(Context context) {

@@ -15,7 +15,7 @@ public class CommentReplyDialog extends QuickCommentDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        pagerAdapter = new EditCommentPanel(getActivity(), redditClient, settings,
+        pagerAdapter = new EditCommentPanel(getActivity(), client, bus,
                 ((SubmissionsActivity) getActivity()).getSelectedCommentNode());
     }
 

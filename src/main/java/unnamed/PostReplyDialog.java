@@ -15,7 +15,7 @@ public class PostReplyDialog extends QuickCommentDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        pagerAdapter = new NewReplyPanel(getActivity(), redditClient, settings,
+        pagerAdapter = new NewReplyPanel(getActivity(), client, bus,
                 ((SubmissionsActivity) getActivity()).getSelectedItem());
     }
 

@@ -129,7 +129,7 @@ public class LoginDialog extends BaseDialogFragment {
         super.onStart();
         // loginHelper is created in onCreate, so it is non-null here. The web login restarts on
         // every onStart.
-        this.loginHelper.startLogin(getActivity(), bus, webView, super.redditClient);
+        this.loginHelper.startLogin(getActivity(), bus, webView, super.client);
     }
 
 
@@ -176,7 +176,7 @@ public class LoginDialog extends BaseDialogFragment {
         // A failed result leaves the dialog open, with the inputs usable again.
         if (resultEvent.isSuccess()) {
             this.dialog.dismiss();
-            if (redditClient.hasActiveUserContext()) {
+            if (client.hasActiveUserContext()) {
                 final Bundle userBundle = new Bundle();
                 // The user lookup runs on the io scheduler. Only the MD5 of the user name goes
                 // into the bundle. If hashing throws, the login event is still logged without
@@ -189,13 +189,13 @@ public class LoginDialog extends BaseDialogFragment {
 
                     public Observable<Void> loadUserId() {
                         try {
-                            String md5UserId = Md5Utils.md5(redditClient.getAuthenticatedUser());
+                            String md5UserId = Md5Utils.md5(client.getAuthenticatedUser());
                             userBundle.putString("user_id", md5UserId);
                             ErrorLogger.logMessage(md5UserId);
                         } catch (Exception e) {
                             ErrorLogger.logException(e);
                         }
-                        firebaseAnalytics.logEvent("login", userBundle);
+                        analytics.logEvent("login", userBundle);
                         return Observable.just(null);
                     }
                 }).subscribeOn(Schedulers.io())

@@ -51,8 +51,8 @@ public class SubredditSubscribeDialog extends BaseDialogFragment implements Subr
         this.pendingTasks = new ArrayList<>();
         // accountManager exists only when a user is logged in at creation. When it is null,
         // subscribeSubreddit does nothing.
-        if (redditClient.hasActiveUserContext()) {
-            this.accountManager = new AccountManager(redditClient);
+        if (client.hasActiveUserContext()) {
+            this.accountManager = new AccountManager(client);
         } else {
             this.accountManager = null;
         }
@@ -78,14 +78,14 @@ public class SubredditSubscribeDialog extends BaseDialogFragment implements Subr
     @OnClick
     public void subscribeSubreddit() {
         // Without an active user, the click is ignored and no message is shown.
-        if(redditClient.hasActiveUserContext() && this.accountManager != null) {
+        if(client.hasActiveUserContext() && this.accountManager != null) {
             // An unfinished earlier task is kept in pendingTasks rather than dropped when a new
             // one replaces it.
             if (this.subscribeTask != null && this.subscribeTask.getStatus() != AsyncTask.Status.FINISHED) {
                 this.pendingTasks.add(this.subscribeTask);
             }
             // Example: "  pics " is sent as "pics". An empty field is still sent as an empty name.
-            this.subscribeTask = new SubredditSubscribeTask(this.redditClient, this.subredditNameInput.getText().toString().trim(), this);
+            this.subscribeTask = new SubredditSubscribeTask(this.client, this.subredditNameInput.getText().toString().trim(), this);
             AsyncTaskUtils.executeAsync(this.subscribeTask);
         }
     }

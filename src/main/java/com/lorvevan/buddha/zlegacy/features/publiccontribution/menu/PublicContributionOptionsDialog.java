@@ -89,7 +89,7 @@ public class PublicContributionOptionsDialog extends BaseDialogFragment {
         switch (this.thingType) {
             case LINK:
                 Submission submission = ContributionParser.parseSubmission(getArguments().getString("PUBLIC_CONTRIBUTION_JSON"));
-                quickCommentAdapter = new ContributionPagerAdapter(this.context, this.redditClient, this.eventBus, this, submission);
+                quickCommentAdapter = new ContributionPagerAdapter(this.context, this.client, this.bus, this, submission);
                 break;
         }
 

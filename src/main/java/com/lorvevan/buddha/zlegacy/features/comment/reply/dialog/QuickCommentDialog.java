@@ -100,12 +100,12 @@ public abstract class QuickCommentDialog extends BaseDialogFragment {
     @Override
     public void onResume() {
         super.onResume();
-        settings.register(this);
+        bus.register(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        settings.unregister(this);
+        bus.unregister(this);
     }
 }

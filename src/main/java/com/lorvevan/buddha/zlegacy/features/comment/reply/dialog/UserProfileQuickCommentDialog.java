@@ -49,8 +49,8 @@ public class UserProfileQuickCommentDialog extends BaseDialogFragment {
         // dialog is created. UserHistoryCommentSlideMenuHelper sets it just before show().
         comment =  ((SubmissionsActivity)getActivity()).getSelectedComment();
 
-        // redditClient and settings are inherited fields, so they must be ready by onCreate.
-        pagerAdapter = new CommentEditorPagerAdapter(getActivity(), redditClient, settings, comment);
+        // client and bus are inherited fields, so they must be ready by onCreate.
+        pagerAdapter = new CommentEditorPagerAdapter(getActivity(), client, bus, comment);
     }
 
     @Override
@@ -113,13 +113,13 @@ public class UserProfileQuickCommentDialog extends BaseDialogFragment {
     @Override
     public void onResume() {
         super.onResume();
-        settings.register(this);
+        bus.register(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        settings.unregister(this);
+        bus.unregister(this);
     }
 
     /**
