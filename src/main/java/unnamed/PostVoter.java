@@ -3,6 +3,7 @@ package unnamed;
 import com.squareup.otto.Bus;
 import android.content.Context;
 import android.util.Log;
+import android.widget.Toast;
 
 import net.zenvora.jraw.legacy.RedditClient;
 import net.zenvora.jraw.legacy.models.VoteDirection;
@@ -51,7 +52,7 @@ public class PostVoter {
                 }.execute();
             }
         } else {
-            bus.post(new ErrorInfo("You need to be logged in to do that.", 0));
+            bus.post(new ErrorInfo("You need to be logged in to do that.", Toast.LENGTH_SHORT));
         }
     }
 
