@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
 
-import com.lorvevan.buddha.riptide.R;
+import com.lorvevan.buddha.R;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;

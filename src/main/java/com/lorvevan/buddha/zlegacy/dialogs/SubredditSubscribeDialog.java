@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.lorvevan.buddha.riptide.R;
+import com.lorvevan.buddha.R;
 
 import java.util.ArrayList;
 import java.util.List;

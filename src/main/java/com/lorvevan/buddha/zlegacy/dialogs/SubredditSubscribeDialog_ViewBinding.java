@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import butterknife.Unbinder;
 
-import com.lorvevan.buddha.riptide.R;
+import com.lorvevan.buddha.R;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;

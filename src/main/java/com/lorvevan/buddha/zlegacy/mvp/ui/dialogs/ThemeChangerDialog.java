@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dagger.android.support.R;
+import com.lorvevan.buddha.R;
 
 import unnamed.BaseDialogFragment;
 import unnamed.ThemeUtils;

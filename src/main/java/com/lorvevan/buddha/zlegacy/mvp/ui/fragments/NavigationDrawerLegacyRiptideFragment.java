@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.material.R;
+import com.lorvevan.buddha.R;
 import com.lorvevan.buddha.zlegacy.mvp.ui.dialogs.ThemeChangerDialog;
 
 import javax.inject.Inject;

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import dagger.android.support.R;
+import com.lorvevan.buddha.R;
 
 import java.net.MalformedURLException;
 import java.net.URL;
