@@ -42,7 +42,7 @@ public class InsertUrlDialog extends BaseDialogFragment {
         // dialog is set in onCreateDialog, which DialogFragment calls before onCreateView.
         dialog.getWindow().getAttributes().width = ViewGroup.LayoutParams.MATCH_PARENT;
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        View v = inflater.inflate(2131492921, container, false);
+        View v = inflater.inflate(R.layout.dialog_insert_url, container, false);
         ButterKnife.bind(this, v);
         return v;
     }

@@ -89,7 +89,7 @@ public class LoginDialog extends BaseDialogFragment {
         // dialog is already set here, because onCreateDialog runs before onCreateView.
         dialog.getWindow().getAttributes().width = ViewGroup.LayoutParams.MATCH_PARENT;
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        View v = inflater.inflate(2131492922, container, false);
+        View v = inflater.inflate(R.layout.dialog_login, container, false);
         ButterKnife.bind(this, v);
 
         // Cancel only dismisses. Any running LoginTask or web login is left alone.

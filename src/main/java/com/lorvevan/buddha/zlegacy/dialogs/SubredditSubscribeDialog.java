@@ -63,7 +63,7 @@ public class SubredditSubscribeDialog extends BaseDialogFragment implements Subr
         // dialog is set in onCreateDialog, which runs before onCreateView.
         dialog.getWindow().getAttributes().width = ViewGroup.LayoutParams.MATCH_PARENT;
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        View v = inflater.inflate(2131492965, container, false);
+        View v = inflater.inflate(R.layout.manage_subreddit_add, container, false);
         ButterKnife.bind(this, v);
         return v;
     }

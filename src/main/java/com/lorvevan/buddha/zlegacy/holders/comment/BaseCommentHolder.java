@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.lorvevan.buddha.R;
 import com.lorvevan.buddha.zlegacy.views.CommentRecyclerPager;
 
 import net.zenvora.jraw.legacy.models.CommentNode;
@@ -24,18 +25,18 @@ public abstract class BaseCommentHolder<T> extends VotableViewHolder<T> {
     protected CommentNode commentNode;
     protected SubmissionState callback;
 
-    protected @BindView(2131296350)
+    protected @BindView(R.id.author_textview)
     TextView authorTextView;
-    protected @BindView(2131296405) LinearLayout commentBody;
-    protected @BindView(2131296803) LinearLayout swipeView;
-    protected @BindView(2131296401)
+    protected @BindView(R.id.comment_body) LinearLayout commentBody;
+    protected @BindView(R.id.swipe_view) LinearLayout swipeView;
+    protected @BindView(R.id.color_band)
     View colorBand;
-    protected @BindView(2131296849)
+    protected @BindView(R.id.timeAgoPosted)
     TextView timeAgoPosted;
 
-    @BindView(2131296663)
+    @BindView(R.id.pager)
     CommentRecyclerPager commentRecyclerPager;
-    @BindView(2131296531) protected TextView hiddenCommentsCountTextView;
+    @BindView(R.id.hidden_comments_count_textview) protected TextView hiddenCommentsCountTextView;
     protected View view;
 
     public BaseCommentHolder(View itemView, Context context, SubmissionState callback) {

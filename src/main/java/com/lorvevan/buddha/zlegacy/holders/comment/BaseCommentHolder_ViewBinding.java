@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
+import com.lorvevan.buddha.R;
 import com.lorvevan.buddha.zlegacy.views.CommentRecyclerPager;
 
 import butterknife.internal.Utils;
@@ -24,14 +25,14 @@ public class BaseCommentHolder_ViewBinding implements Unbinder {
         // commentRecyclerPager has package access in the holder, so this binding must stay in the
         // same package.
         target.commentRecyclerPager = Utils.findRequiredViewAsType(
-                source, 2131296663, "field 'commentRecyclerPager'", CommentRecyclerPager.class);
+                source, R.id.pager, "field 'commentRecyclerPager'", CommentRecyclerPager.class);
         // colorBand is a plain View, so it is looked up without a type.
-        target.colorBand = Utils.findRequiredView(source, 2131296401, "field 'colorBand'");
-        target.authorTextView = Utils.findRequiredViewAsType(source, 2131296350, "field 'authorTextView'", TextView.class);
-        target.hiddenCommentsCountTextView = Utils.findRequiredViewAsType(source, 2131296531, "field 'hiddenCommentsCountTextView'", TextView.class);
-        target.swipeView = Utils.findRequiredViewAsType(source, 2131296803, "field 'swipeView'", LinearLayout.class);
-        target.commentBody = Utils.findRequiredViewAsType(source, 2131296405, "field 'commentBody'", LinearLayout.class);
-        target.timeAgoPosted = Utils.findRequiredViewAsType(source, 2131296849, "field 'timeAgoPosted'", TextView.class);
+        target.colorBand = Utils.findRequiredView(source, R.id.color_band, "field 'colorBand'");
+        target.authorTextView = Utils.findRequiredViewAsType(source, R.id.author_textview, "field 'authorTextView'", TextView.class);
+        target.hiddenCommentsCountTextView = Utils.findRequiredViewAsType(source, R.id.hidden_comments_count_textview, "field 'hiddenCommentsCountTextView'", TextView.class);
+        target.swipeView = Utils.findRequiredViewAsType(source, R.id.swipe_view, "field 'swipeView'", LinearLayout.class);
+        target.commentBody = Utils.findRequiredViewAsType(source, R.id.comment_body, "field 'commentBody'", LinearLayout.class);
+        target.timeAgoPosted = Utils.findRequiredViewAsType(source, R.id.timeAgoPosted, "field 'timeAgoPosted'", TextView.class);
     }
 
     @Override

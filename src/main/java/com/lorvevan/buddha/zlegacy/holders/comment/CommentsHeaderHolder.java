@@ -24,14 +24,14 @@ import unnamed.NoOpViewHolder;
  */
 public class CommentsHeaderHolder extends NoOpViewHolder {
 
-    @BindView(2131296907) public TextView votes;
-    @BindView(2131296349) public TextView author;
-    @BindView(2131296789) public TextView subreddit;
+    @BindView(R.id.votes) public TextView votes;
+    @BindView(R.id.author) public TextView author;
+    @BindView(R.id.subreddit) public TextView subreddit;
     @BindView(R.id.title) public TextView title;
-    @BindView(2131296645) public TextView numComments;
-    @BindView(2131296443) public TextView domain;
-    @BindView(2131296850) public TextView timePosted;
-    @BindView(2131296796) public RelativeLayout subtitleWrapper;
+    @BindView(R.id.num_comments) public TextView numComments;
+    @BindView(R.id.domain) public TextView domain;
+    @BindView(R.id.time_posted) public TextView timePosted;
+    @BindView(R.id.subtitle_wrapper) public RelativeLayout subtitleWrapper;
 
     private RedditClient redditClient;
     private Context context;

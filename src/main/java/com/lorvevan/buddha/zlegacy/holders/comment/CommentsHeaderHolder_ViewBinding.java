@@ -20,16 +20,16 @@ public class CommentsHeaderHolder_ViewBinding implements Unbinder {
     public CommentsHeaderHolder_ViewBinding(CommentsHeaderHolder target, View source) {
         this.target = target;
 
-        target.votes = Utils.findRequiredViewAsType(source, 2131296907, "field 'votes'", TextView.class);
-        target.author = Utils.findRequiredViewAsType(source, 2131296349, "field 'author'", TextView.class);
-        target.subreddit = Utils.findRequiredViewAsType(source, 2131296789, "field 'subreddit'", TextView.class);
+        target.votes = Utils.findRequiredViewAsType(source, R.id.votes, "field 'votes'", TextView.class);
+        target.author = Utils.findRequiredViewAsType(source, R.id.author, "field 'author'", TextView.class);
+        target.subreddit = Utils.findRequiredViewAsType(source, R.id.subreddit, "field 'subreddit'", TextView.class);
         // Only title goes through an R constant. The other ids are literals that must match the
         // header layout.
         target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-        target.numComments = Utils.findRequiredViewAsType(source, 2131296645, "field 'numComments'", TextView.class);
-        target.domain = Utils.findRequiredViewAsType(source, 2131296443, "field 'domain'", TextView.class);
-        target.timePosted = Utils.findRequiredViewAsType(source, 2131296850, "field 'timePosted'", TextView.class);
-        target.subtitleWrapper = Utils.findRequiredViewAsType(source, 2131296796, "field 'subtitleWrapper'", RelativeLayout.class);
+        target.numComments = Utils.findRequiredViewAsType(source, R.id.num_comments, "field 'numComments'", TextView.class);
+        target.domain = Utils.findRequiredViewAsType(source, R.id.domain, "field 'domain'", TextView.class);
+        target.timePosted = Utils.findRequiredViewAsType(source, R.id.time_posted, "field 'timePosted'", TextView.class);
+        target.subtitleWrapper = Utils.findRequiredViewAsType(source, R.id.subtitle_wrapper, "field 'subtitleWrapper'", RelativeLayout.class);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.lorvevan.buddha.R;
 import com.lorvevan.buddha.zlegacy.features.comment.menu.helper.UserHistoryCommentSlideMenuHelper;
 import com.lorvevan.buddha.zlegacy.mvp.base.activity.BaseActivity;
 import com.lorvevan.buddha.zlegacy.views.CommentRecyclerPager;
@@ -31,16 +32,16 @@ import unnamed.NsfwListAdapter;
 public class PublicContributionCommentHolder extends ContributionRevealHolder<CommentTreeNode> {
 
     protected Comment comment;
-    public @BindView(2131296350)
+    public @BindView(R.id.author_textview)
     TextView authorTextView;
-    public @BindView(2131296405) LinearLayout commentBody;
-    public @BindView(2131296803)
+    public @BindView(R.id.comment_body) LinearLayout commentBody;
+    public @BindView(R.id.swipe_view)
     LinearLayout swipeView;
-    public @BindView(2131296849)
+    public @BindView(R.id.timeAgoPosted)
     TextView timeAgoPosted;
     protected final String[] colorPalette = {"#000000", "#3366FF", "#E65CE6", "#E68A5C", "#00E68A", "#CCCC33"};
-    @BindView(2131296531) public TextView hiddenCommentsCountTextView;
-    @BindView(2131296663) CommentRecyclerPager commentRecyclerPager;
+    @BindView(R.id.hidden_comments_count_textview) public TextView hiddenCommentsCountTextView;
+    @BindView(R.id.pager) CommentRecyclerPager commentRecyclerPager;
     private UserHistoryCommentSlideMenuHelper slideMenuHelper;
 
     /**

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.lorvevan.buddha.R;
 import com.lorvevan.buddha.zlegacy.holders.base.ContributionHolder_ViewBinding;
 import com.lorvevan.buddha.zlegacy.views.CommentRecyclerPager;
 
@@ -21,11 +22,11 @@ public class PublicContributionCommentHolder_ViewBinding extends ContributionHol
     super(target, source);
     this.target = target;
 
-    target.authorTextView = Utils.findRequiredViewAsType(source, 2131296350, "field 'authorTextView'", TextView.class);
-    target.hiddenCommentsCountTextView = Utils.findRequiredViewAsType(source, 2131296531, "field 'hiddenCommentsCountTextView'", TextView.class);
-    target.swipeView = Utils.findRequiredViewAsType(source, 2131296803, "field 'swipeView'", LinearLayout.class);
-    target.commentBody = Utils.findRequiredViewAsType(source, 2131296405, "field 'commentBody'", LinearLayout.class);
-    target.timeAgoPosted = Utils.findRequiredViewAsType(source, 2131296849, "field 'timeAgoPosted'", TextView.class);
-    target.commentRecyclerPager = Utils.findRequiredViewAsType(source, 2131296663, "field 'commentRecyclerPager'", CommentRecyclerPager.class);
+    target.authorTextView = Utils.findRequiredViewAsType(source, R.id.author_textview, "field 'authorTextView'", TextView.class);
+    target.hiddenCommentsCountTextView = Utils.findRequiredViewAsType(source, R.id.hidden_comments_count_textview, "field 'hiddenCommentsCountTextView'", TextView.class);
+    target.swipeView = Utils.findRequiredViewAsType(source, R.id.swipe_view, "field 'swipeView'", LinearLayout.class);
+    target.commentBody = Utils.findRequiredViewAsType(source, R.id.comment_body, "field 'commentBody'", LinearLayout.class);
+    target.timeAgoPosted = Utils.findRequiredViewAsType(source, R.id.timeAgoPosted, "field 'timeAgoPosted'", TextView.class);
+    target.commentRecyclerPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'commentRecyclerPager'", CommentRecyclerPager.class);
   }
 }

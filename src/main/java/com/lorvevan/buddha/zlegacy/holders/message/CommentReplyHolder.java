@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.lorvevan.buddha.R;
 import com.lorvevan.buddha.zlegacy.holders.base.MessageHolder;
 
 import java.util.List;
@@ -26,7 +27,7 @@ import unnamed.ThemeAttrs;
  */
 public class CommentReplyHolder extends MessageHolder {
 
-    @BindView(2131296411) public LinearLayout commentWrapper;
+    @BindView(R.id.comment_wrapper) public LinearLayout commentWrapper;
 
     public CommentReplyHolder(View itemView, Bus eventBus, Context context, RedditClient redditClient, MessageListAdapter adapter, int position) {
         super(itemView, eventBus, context, redditClient, adapter, position);
@@ -45,13 +46,13 @@ public class CommentReplyHolder extends MessageHolder {
      * the previous message.
      */
     public void applyUnreadStyle() {
-        readIndicator.setImageResource(ThemeAttrs.getAttrResourceId(context, 2130968970, 2131230904));
-        markReadAction.setImageResource(ThemeAttrs.getAttrResourceId(context, 2130968969, 2131230939));
+        readIndicator.setImageResource(ThemeAttrs.getAttrResourceId(context, R.attr.reply_unread_icon, R.drawable.ic_reply_unread));
+        markReadAction.setImageResource(ThemeAttrs.getAttrResourceId(context, R.attr.mail_open_icon, R.drawable.ic_mail_open));
     }
 
     public void applyReadStyle() {
-        readIndicator.setImageResource(ThemeAttrs.getAttrResourceId(context, 2130968971, 2131230903));
-        markReadAction.setImageResource(ThemeAttrs.getAttrResourceId(context, 2130968968, 2131230937));
+        readIndicator.setImageResource(ThemeAttrs.getAttrResourceId(context, R.attr.reply_read_icon, R.drawable.ic_reply_read));
+        markReadAction.setImageResource(ThemeAttrs.getAttrResourceId(context, R.attr.mail_closed_icon, R.drawable.ic_mail_closed));
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.lorvevan.buddha.zlegacy.holders.message;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.lorvevan.buddha.R;
 import com.lorvevan.buddha.zlegacy.holders.base.MessageHolder_ViewBinding;
 
 import butterknife.internal.Utils;
@@ -19,6 +20,6 @@ public class CommentReplyHolder_ViewBinding extends MessageHolder_ViewBinding {
         super(target, source);
         this.target = target;
 
-        target.commentWrapper = Utils.findRequiredViewAsType(source, 2131296411, "field 'commentWrapper'", LinearLayout.class);
+        target.commentWrapper = Utils.findRequiredViewAsType(source, R.id.comment_wrapper, "field 'commentWrapper'", LinearLayout.class);
     }
 }

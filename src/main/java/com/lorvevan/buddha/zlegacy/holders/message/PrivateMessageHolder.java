@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.lorvevan.buddha.R;
 import com.lorvevan.buddha.zlegacy.holders.base.MessageHolder;
 
 import java.util.List;
@@ -29,7 +30,7 @@ import unnamed.ThemeAttrs;
  */
 public class PrivateMessageHolder extends MessageHolder {
 
-    @BindView(2131296783) public TextView messageSubject;
+    @BindView(R.id.subject) public TextView messageSubject;
 
     public PrivateMessageHolder(View itemView, Bus eventBus, Context context, RedditClient redditClient, MessageListAdapter adapter, int position) {
         super(itemView, eventBus, context, redditClient, adapter, position);
@@ -51,13 +52,13 @@ public class PrivateMessageHolder extends MessageHolder {
      * resource pairs as the unread style, swapped between the indicator and the action.
      */
     public void applyUnreadStyle() {
-        readIndicator.setImageResource(ThemeAttrs.getAttrResourceId(context, 2130968968, 2131230937));
-        markReadAction.setImageResource(ThemeAttrs.getAttrResourceId(context, 2130968969, 2131230939));
+        readIndicator.setImageResource(ThemeAttrs.getAttrResourceId(context, R.attr.mail_closed_icon, R.drawable.ic_mail_closed));
+        markReadAction.setImageResource(ThemeAttrs.getAttrResourceId(context, R.attr.mail_open_icon, R.drawable.ic_mail_open));
     }
 
     public void applyReadStyle() {
-        readIndicator.setImageResource(ThemeAttrs.getAttrResourceId(context, 2130968969, 2131230939));
-        markReadAction.setImageResource(ThemeAttrs.getAttrResourceId(context, 2130968968, 2131230937));
+        readIndicator.setImageResource(ThemeAttrs.getAttrResourceId(context, R.attr.mail_open_icon, R.drawable.ic_mail_open));
+        markReadAction.setImageResource(ThemeAttrs.getAttrResourceId(context, R.attr.mail_closed_icon, R.drawable.ic_mail_closed));
     }
 
     @Override

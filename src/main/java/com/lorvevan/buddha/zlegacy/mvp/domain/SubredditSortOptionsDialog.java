@@ -89,7 +89,7 @@ public class SubredditSortOptionsDialog extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131492928, container, false);
+        View view = inflater.inflate(R.layout.dialog_sort_options, container, false);
         // Must run before the update calls, which use the bound radio buttons.
         ButterKnife.bind(this, view);
         updateSortSelection();

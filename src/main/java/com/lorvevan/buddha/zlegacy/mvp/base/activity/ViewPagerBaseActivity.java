@@ -41,7 +41,7 @@ public abstract class ViewPagerBaseActivity extends SubmissionsActivity implemen
     public void onCreate(final Bundle savedInstanceState) {
         // Must be set before super.onCreate, because BaseActivity.onCreate passes layoutResId to
         // setContentView.
-        layoutResId = 2131492892;
+        layoutResId = R.layout.activity_main;
 
         super.onCreate(savedInstanceState);
         // Binding happens after setContentView has run in super.onCreate, so the views it looks up

@@ -9,6 +9,7 @@ import android.preference.Preference;
 import android.preference.PreferenceFragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.lorvevan.buddha.R;
 
 /**
  * Hosts the settings screen by placing a PrefsFragment over the window's content view.
@@ -35,7 +36,7 @@ public class PreferenceActivity extends Activity
 			super.onCreate(savedInstanceState);
 			analytics = FirebaseAnalytics.getInstance(getActivity());
 
-			addPreferencesFromResource(2131951618);
+			addPreferencesFromResource(R.xml.preferences);
 		}
 
 		@Override

@@ -194,7 +194,7 @@ public abstract class SubmissionsActivity extends BaseActivity implements ShareS
         Glide.with(getApplicationContext())
                 .load(imageUrl)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .placeholder(2131230854)
+                .placeholder(R.drawable.empty_image)
                 .listener(new RequestListener<String, GlideDrawable>()
                 {
                     @Override

@@ -25,7 +25,7 @@ public class SubmitPostActivity extends BaseActivity
 	public void onCreate(Bundle savedInstanceState)
 	{
 		// Set before super.onCreate, the same order the other activities here use.
-		layoutResId = 2131492892;
+		layoutResId = R.layout.activity_main;
 		super.onCreate(savedInstanceState);
 		Intent intent = getIntent();
 		// Either extra may be absent, in which case null goes to the fragment.
@@ -50,7 +50,7 @@ public class SubmitPostActivity extends BaseActivity
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu)
 	{
-		getMenuInflater().inflate(2131558403, menu);
+		getMenuInflater().inflate(R.menu.menu_submit_post, menu);
 		return true;
 	}
 

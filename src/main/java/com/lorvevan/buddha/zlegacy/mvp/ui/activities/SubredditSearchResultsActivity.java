@@ -40,7 +40,7 @@ public class SubredditSearchResultsActivity extends SubmissionsActivity
 	public void onCreate(Bundle savedInstanceState)
 	{
 
-		layoutResId = 2131492892;
+		layoutResId = R.layout.activity_main;
 		super.onCreate(savedInstanceState);
 		ButterKnife.bind(this);
 

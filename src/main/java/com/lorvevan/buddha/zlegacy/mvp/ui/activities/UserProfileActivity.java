@@ -48,7 +48,7 @@ public class UserProfileActivity extends SubmissionsActivity
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
-        layoutResId = 2131492892;
+        layoutResId = R.layout.activity_main;
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         Bundle params = new Bundle();

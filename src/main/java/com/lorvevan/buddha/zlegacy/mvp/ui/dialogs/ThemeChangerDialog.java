@@ -59,7 +59,7 @@ public class ThemeChangerDialog extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131492930, container, false);
+        View view = inflater.inflate(R.layout.dialog_theme_changer, container, false);
         ButterKnife.bind(this, view);
 
         // Default theme
@@ -76,11 +76,11 @@ public class ThemeChangerDialog extends BaseDialogFragment {
         // Colours come from the given style resource rather than the current theme, so each row
         // previews its own theme whatever theme is active. Each attribute is read into its own
         // TypedArray, so index 0 is always the attribute requested.
-        TypedArray defaultPrimaryAttrs = getActivity().getTheme().obtainStyledAttributes(2131755283, new int[]{R.attr.colorPrimary});
+        TypedArray defaultPrimaryAttrs = getActivity().getTheme().obtainStyledAttributes(R.style.AppTheme_Default, new int[]{R.attr.colorPrimary});
         defaultPrimary.setImageDrawable(defaultPrimaryAttrs.getDrawable(0));
-        TypedArray defaultSecondaryAttrs = getActivity().getTheme().obtainStyledAttributes(2131755283, new int[]{R.attr.colorPrimaryDark});
+        TypedArray defaultSecondaryAttrs = getActivity().getTheme().obtainStyledAttributes(R.style.AppTheme_Default, new int[]{R.attr.colorPrimaryDark});
         defaultSecondary.setImageDrawable(defaultSecondaryAttrs.getDrawable(0));
-        TypedArray defaultAccentAttrs = getActivity().getTheme().obtainStyledAttributes(2131755283, new int[]{R.attr.colorAccent});
+        TypedArray defaultAccentAttrs = getActivity().getTheme().obtainStyledAttributes(R.style.AppTheme_Default, new int[]{R.attr.colorAccent});
         defaultAccent.setImageDrawable(defaultAccentAttrs.getDrawable(0));
 
         // Dark theme
@@ -92,11 +92,11 @@ public class ThemeChangerDialog extends BaseDialogFragment {
                 getActivity().recreate();
             }
         });
-        TypedArray darkPrimaryAttrs = getActivity().getTheme().obtainStyledAttributes(2131755282, new int[]{R.attr.colorPrimary});
+        TypedArray darkPrimaryAttrs = getActivity().getTheme().obtainStyledAttributes(R.style.AppTheme_Dark, new int[]{R.attr.colorPrimary});
         darkPrimary.setImageDrawable(darkPrimaryAttrs.getDrawable(0));
-        TypedArray darkSecondaryAttrs = getActivity().getTheme().obtainStyledAttributes(2131755282, new int[]{R.attr.colorPrimaryDark});
+        TypedArray darkSecondaryAttrs = getActivity().getTheme().obtainStyledAttributes(R.style.AppTheme_Dark, new int[]{R.attr.colorPrimaryDark});
         darkSecondary.setImageDrawable(darkSecondaryAttrs.getDrawable(0));
-        TypedArray darkAccentAttrs = getActivity().getTheme().obtainStyledAttributes(2131755282, new int[]{R.attr.colorAccent});
+        TypedArray darkAccentAttrs = getActivity().getTheme().obtainStyledAttributes(R.style.AppTheme_Dark, new int[]{R.attr.colorAccent});
         darkAccent.setImageDrawable(darkAccentAttrs.getDrawable(0));
 
         // OLED theme
@@ -108,11 +108,11 @@ public class ThemeChangerDialog extends BaseDialogFragment {
                 getActivity().recreate();
             }
         });
-        TypedArray oledPrimaryAttrs = getActivity().getTheme().obtainStyledAttributes(2131755287, new int[]{R.attr.colorPrimary});
+        TypedArray oledPrimaryAttrs = getActivity().getTheme().obtainStyledAttributes(R.style.AppTheme_OLED, new int[]{R.attr.colorPrimary});
         oledPrimary.setImageDrawable(oledPrimaryAttrs.getDrawable(0));
-        TypedArray oledSecondaryAttrs = getActivity().getTheme().obtainStyledAttributes(2131755287, new int[]{R.attr.colorPrimaryDark});
+        TypedArray oledSecondaryAttrs = getActivity().getTheme().obtainStyledAttributes(R.style.AppTheme_OLED, new int[]{R.attr.colorPrimaryDark});
         oledSecondary.setImageDrawable(oledSecondaryAttrs.getDrawable(0));
-        TypedArray oledAccentAttrs = getActivity().getTheme().obtainStyledAttributes(2131755287, new int[]{R.attr.colorAccent});
+        TypedArray oledAccentAttrs = getActivity().getTheme().obtainStyledAttributes(R.style.AppTheme_OLED, new int[]{R.attr.colorAccent});
         oledAccent.setImageDrawable((oledAccentAttrs.getDrawable(0)));
         return view;
     }

@@ -84,12 +84,12 @@ public class NavigationDrawerLegacyRiptideFragment extends InjectableFragment im
     private DrawerLayout drawerLayout;
     private View drawerView;
 
-    @BindView(2131296608) RecyclerView mainMenu;
+    @BindView(R.id.main_menu) RecyclerView mainMenu;
 
-    @BindView(2131296633) ImageView themeChanger;
-    @BindView(2131296688) ImageView profileImage;
+    @BindView(R.id.navdrawer_cover_image) ImageView themeChanger;
+    @BindView(R.id.profile_image) ImageView profileImage;
 
-    @BindView(2131296896) TextView username;
+    @BindView(R.id.user_name) TextView username;
 
 
     @Override public void onCreate(Bundle savedInstanceState) {
@@ -109,14 +109,14 @@ public class NavigationDrawerLegacyRiptideFragment extends InjectableFragment im
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = inflater.inflate(2131492981, container, false);
+        View view = inflater.inflate(R.layout.navdrawer, container, false);
         ButterKnife.setDebug(true);
         ButterKnife.bind(this, view);
 
-        username = view.findViewById(2131296896);
+        username = view.findViewById(R.id.user_name);
 
         CircleDrawable circleDrawable =
-                new CircleDrawable(BitmapFactory.decodeResource(getResources(), 2131230815));
+                new CircleDrawable(BitmapFactory.decodeResource(getResources(), R.drawable.blank_profile_image));
 
         profileImage.setImageDrawable(circleDrawable);
 
@@ -140,10 +140,10 @@ public class NavigationDrawerLegacyRiptideFragment extends InjectableFragment im
         drawerView = getActivity().findViewById(drawerFragmentId);
         this.drawerLayout = drawerLayout;
 
-        this.drawerLayout.setDrawerShadow(2131230853, GravityCompat.START);
+        this.drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, GravityCompat.START);
 
-        drawerToggle = new ActionBarDrawerToggle(getActivity(), drawerLayout, toolbar, 2131689544,
-                2131689543) {
+        drawerToggle = new ActionBarDrawerToggle(getActivity(), drawerLayout, toolbar, R.string.drawer_open,
+                R.string.drawer_close) {
 
 
             @Override public void onDrawerClosed(View v) {
@@ -252,7 +252,7 @@ public class NavigationDrawerLegacyRiptideFragment extends InjectableFragment im
             transaction.remove(alreadyAttached);
         }
 
-        transaction.replace(2131296415, LoginFragment2.Companion.newInstance());
+        transaction.replace(R.id.content_frame, LoginFragment2.Companion.newInstance());
         transaction.addToBackStack("LoginFragmentLegacy");
         transaction.commit();
 
@@ -313,12 +313,12 @@ public class NavigationDrawerLegacyRiptideFragment extends InjectableFragment im
     @Subscribe public void deleteAccountEvent(final DeleteAccountEvent event) {
         final LayoutInflater inflater = (LayoutInflater)getActivity()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        final View view = inflater.inflate(2131492920, null);
+        final View view = inflater.inflate(R.layout.dialog_delete_account, null);
 
         TextView message = view.findViewById(R.id.message);
         message.setText(Html.fromHtml("<p>Are you sure you want to remove user:</p>"));
 
-        TextView username = view.findViewById(2131296897);
+        TextView username = view.findViewById(R.id.username);
         username.setText(Html.fromHtml("<b>" + event.getUsername() + "</b>?"));
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -326,7 +326,7 @@ public class NavigationDrawerLegacyRiptideFragment extends InjectableFragment im
         builder.setView(view);
         final AlertDialog dialog = builder.create();
 
-        Button yesButton = view.findViewById(2131296373);
+        Button yesButton = view.findViewById(R.id.button_ok);
         yesButton.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
 
@@ -363,7 +363,7 @@ public class NavigationDrawerLegacyRiptideFragment extends InjectableFragment im
             }
         });
 
-        Button noButton = view.findViewById(2131296369);
+        Button noButton = view.findViewById(R.id.button_cancel);
         noButton.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 dialog.dismiss();

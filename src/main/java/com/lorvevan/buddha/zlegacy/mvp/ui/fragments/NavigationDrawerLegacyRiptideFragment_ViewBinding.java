@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.lorvevan.buddha.R;
 
 /**
  * Copies the four views found by id into the fragment's fields. unbind clears them once; a second
@@ -21,10 +22,10 @@ public class NavigationDrawerLegacyRiptideFragment_ViewBinding implements Unbind
       NavigationDrawerLegacyRiptideFragment target, View source) {
     this.target = target;
 
-    target.mainMenu = Utils.findRequiredViewAsType(source, 2131296608, "field 'mainMenu'", RecyclerView.class);
-    target.themeChanger = Utils.findRequiredViewAsType(source, 2131296633, "field 'themeChanger'", ImageView.class);
-    target.profileImage = Utils.findRequiredViewAsType(source, 2131296688, "field 'profileImage'", ImageView.class);
-    target.username = Utils.findRequiredViewAsType(source, 2131296896, "field 'username'", TextView.class);
+    target.mainMenu = Utils.findRequiredViewAsType(source, R.id.main_menu, "field 'mainMenu'", RecyclerView.class);
+    target.themeChanger = Utils.findRequiredViewAsType(source, R.id.navdrawer_cover_image, "field 'themeChanger'", ImageView.class);
+    target.profileImage = Utils.findRequiredViewAsType(source, R.id.profile_image, "field 'profileImage'", ImageView.class);
+    target.username = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'username'", TextView.class);
   }
 
   @Override

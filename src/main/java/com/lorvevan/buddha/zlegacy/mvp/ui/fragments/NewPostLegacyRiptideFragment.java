@@ -55,25 +55,25 @@ import unnamed.ErrorLogger;
  */
 public class NewPostLegacyRiptideFragment extends InjectableFragment implements Injectable {
 
-    @BindView(2131296785) EditText subredditEditText;
-    @BindView(2131296787) EditText titleEditText;
-    @BindView(2131296786) EditText subtitleEditText;
-    @BindView(2131296587) EditText linkEditText;
+    @BindView(R.id.submission_subreddit) EditText subredditEditText;
+    @BindView(R.id.submission_title) EditText titleEditText;
+    @BindView(R.id.submission_subtitle) EditText subtitleEditText;
+    @BindView(R.id.link) EditText linkEditText;
 
-    @BindView(2131296356) FloatingActionButton boldButton;
-    @BindView(2131296568) FloatingActionButton italicsButton;
-    @BindView(2131296782) FloatingActionButton strikethroughButton;
-    @BindView(2131296799) FloatingActionButton superscriptButton;
-    @BindView(2131296588) FloatingActionButton linkButton;
-    @BindView(2131296698) FloatingActionButton quotesButton;
-    @BindView(2131296398) FloatingActionButton codeButton;
-    @BindView(2131296365) FloatingActionButton bulletListButton;
-    @BindView(2131296646) FloatingActionButton numberListButton;
+    @BindView(R.id.bold_button) FloatingActionButton boldButton;
+    @BindView(R.id.italics_button) FloatingActionButton italicsButton;
+    @BindView(R.id.strikethrough_button) FloatingActionButton strikethroughButton;
+    @BindView(R.id.superscript_button) FloatingActionButton superscriptButton;
+    @BindView(R.id.link_button) FloatingActionButton linkButton;
+    @BindView(R.id.quotes_button) FloatingActionButton quotesButton;
+    @BindView(R.id.code_button) FloatingActionButton codeButton;
+    @BindView(R.id.bullet_list_button) FloatingActionButton bulletListButton;
+    @BindView(R.id.number_list_button) FloatingActionButton numberListButton;
 
-    @BindView(2131296829) CardView textPostButton;
-    @BindView(2131296590) CardView linkPostButton;
-    @BindView(2131296830) LinearLayout textPostForm;
-    @BindView(2131296591) LinearLayout linkPostForm;
+    @BindView(R.id.text_post_button) CardView textPostButton;
+    @BindView(R.id.link_post_button) CardView linkPostButton;
+    @BindView(R.id.text_post_form) LinearLayout textPostForm;
+    @BindView(R.id.link_post_form) LinearLayout linkPostForm;
 
 
     private MarkdownToolbar formattingToolbar;
@@ -117,7 +117,7 @@ public class NewPostLegacyRiptideFragment extends InjectableFragment implements 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        View view = inflater.inflate(2131492948, container, false);
+        View view = inflater.inflate(R.layout.fragment_submission_form, container, false);
         ButterKnife.bind(this, view);
 
         //set the subreddit if this was set as an argument

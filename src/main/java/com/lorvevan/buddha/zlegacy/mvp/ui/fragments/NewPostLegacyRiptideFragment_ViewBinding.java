@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import butterknife.internal.Utils;
+import com.lorvevan.buddha.R;
 
 /**
  * Copies the seventeen views found by id into the fragment's fields: four text inputs, nine
@@ -24,23 +25,23 @@ public class NewPostLegacyRiptideFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.subredditEditText = Utils.findRequiredViewAsType(source, 2131296785, "field 'subredditEditText'", EditText.class);
-    target.titleEditText = Utils.findRequiredViewAsType(source, 2131296787, "field 'titleEditText'", EditText.class);
-    target.subtitleEditText = Utils.findRequiredViewAsType(source, 2131296786, "field 'subtitleEditText'", EditText.class);
-    target.linkEditText = Utils.findRequiredViewAsType(source, 2131296587, "field 'linkEditText'", EditText.class);
-    target.boldButton = Utils.findRequiredViewAsType(source, 2131296356, "field 'boldButton'", FloatingActionButton.class);
-    target.italicsButton = Utils.findRequiredViewAsType(source, 2131296568, "field 'italicsButton'", FloatingActionButton.class);
-    target.strikethroughButton = Utils.findRequiredViewAsType(source, 2131296782, "field 'strikethroughButton'", FloatingActionButton.class);
-    target.superscriptButton = Utils.findRequiredViewAsType(source, 2131296799, "field 'superscriptButton'", FloatingActionButton.class);
-    target.linkButton = Utils.findRequiredViewAsType(source, 2131296588, "field 'linkButton'", FloatingActionButton.class);
-    target.quotesButton = Utils.findRequiredViewAsType(source, 2131296698, "field 'quotesButton'", FloatingActionButton.class);
-    target.codeButton = Utils.findRequiredViewAsType(source, 2131296398, "field 'codeButton'", FloatingActionButton.class);
-    target.bulletListButton = Utils.findRequiredViewAsType(source, 2131296365, "field 'bulletListButton'", FloatingActionButton.class);
-    target.numberListButton = Utils.findRequiredViewAsType(source, 2131296646, "field 'numberListButton'", FloatingActionButton.class);
-    target.textPostButton = Utils.findRequiredViewAsType(source, 2131296829, "field 'textPostButton'", CardView.class);
-    target.linkPostButton = Utils.findRequiredViewAsType(source, 2131296590, "field 'linkPostButton'", CardView.class);
-    target.textPostForm = Utils.findRequiredViewAsType(source, 2131296830, "field 'textPostForm'", LinearLayout.class);
-    target.linkPostForm = Utils.findRequiredViewAsType(source, 2131296591, "field 'linkPostForm'", LinearLayout.class);
+    target.subredditEditText = Utils.findRequiredViewAsType(source, R.id.submission_subreddit, "field 'subredditEditText'", EditText.class);
+    target.titleEditText = Utils.findRequiredViewAsType(source, R.id.submission_title, "field 'titleEditText'", EditText.class);
+    target.subtitleEditText = Utils.findRequiredViewAsType(source, R.id.submission_subtitle, "field 'subtitleEditText'", EditText.class);
+    target.linkEditText = Utils.findRequiredViewAsType(source, R.id.link, "field 'linkEditText'", EditText.class);
+    target.boldButton = Utils.findRequiredViewAsType(source, R.id.bold_button, "field 'boldButton'", FloatingActionButton.class);
+    target.italicsButton = Utils.findRequiredViewAsType(source, R.id.italics_button, "field 'italicsButton'", FloatingActionButton.class);
+    target.strikethroughButton = Utils.findRequiredViewAsType(source, R.id.strikethrough_button, "field 'strikethroughButton'", FloatingActionButton.class);
+    target.superscriptButton = Utils.findRequiredViewAsType(source, R.id.superscript_button, "field 'superscriptButton'", FloatingActionButton.class);
+    target.linkButton = Utils.findRequiredViewAsType(source, R.id.link_button, "field 'linkButton'", FloatingActionButton.class);
+    target.quotesButton = Utils.findRequiredViewAsType(source, R.id.quotes_button, "field 'quotesButton'", FloatingActionButton.class);
+    target.codeButton = Utils.findRequiredViewAsType(source, R.id.code_button, "field 'codeButton'", FloatingActionButton.class);
+    target.bulletListButton = Utils.findRequiredViewAsType(source, R.id.bullet_list_button, "field 'bulletListButton'", FloatingActionButton.class);
+    target.numberListButton = Utils.findRequiredViewAsType(source, R.id.number_list_button, "field 'numberListButton'", FloatingActionButton.class);
+    target.textPostButton = Utils.findRequiredViewAsType(source, R.id.text_post_button, "field 'textPostButton'", CardView.class);
+    target.linkPostButton = Utils.findRequiredViewAsType(source, R.id.link_post_button, "field 'linkPostButton'", CardView.class);
+    target.textPostForm = Utils.findRequiredViewAsType(source, R.id.text_post_form, "field 'textPostForm'", LinearLayout.class);
+    target.linkPostForm = Utils.findRequiredViewAsType(source, R.id.link_post_form, "field 'linkPostForm'", LinearLayout.class);
   }
 
   @Override

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.lorvevan.buddha.R;
 import com.lorvevan.buddha.zlegacy.features.comment.reply.dialog.QuickCommentDialog;
 import com.lorvevan.buddha.zlegacy.mvp.ui.activities.SubmissionsActivity;
 
@@ -37,16 +38,16 @@ import androidx.fragment.app.FragmentManager;
  * bindVoteStreams, and the show* methods redraw the two vote icons.
  */
 public class CommentSlideMenuHelper implements VoteIcons {
-    @BindView(2131296889)
+    @BindView(R.id.upvote)
     ImageView upVoteIcon;
 
-    @BindView(2131296444)
+    @BindView(R.id.downvote)
     ImageView downVoteIcon;
 
-    @BindView(2131296409)
+    @BindView(R.id.comment_save)
     ImageView saveIcon;
 
-    @BindView(2131296408)
+    @BindView(R.id.comment_reply)
     ImageView replyIcon;
 
     private CommentHolder host;
@@ -70,20 +71,20 @@ public class CommentSlideMenuHelper implements VoteIcons {
     public void showUpvoted() {
         // The active icon gets a fixed drawable. The opposite icon uses the same theme lookup as
         // showNeutral, so it matches its neutral look.
-        upVoteIcon.setImageResource(2131230976);
-        downVoteIcon.setImageResource(ThemeAttrs.getAttrResourceId(host.getContext(), 2130968962, 2131230917));
+        upVoteIcon.setImageResource(R.drawable.ic_upvote);
+        downVoteIcon.setImageResource(ThemeAttrs.getAttrResourceId(host.getContext(), R.attr.down_vote_open_icon, R.drawable.ic_downvote_dark));
     }
 
     @Override
     public void showDownvoted() {
-        downVoteIcon.setImageResource(2131230915);
-        upVoteIcon.setImageResource(ThemeAttrs.getAttrResourceId(host.getContext(), 2130968992, 2131230977));
+        downVoteIcon.setImageResource(R.drawable.ic_downvote);
+        upVoteIcon.setImageResource(ThemeAttrs.getAttrResourceId(host.getContext(), R.attr.upvote_icon, R.drawable.ic_upvote_dark));
     }
 
     @Override
     public void showNeutral() {
-        downVoteIcon.setImageResource(ThemeAttrs.getAttrResourceId(host.getContext(), 2130968962, 2131230917));
-        upVoteIcon.setImageResource(ThemeAttrs.getAttrResourceId(host.getContext(), 2130968992, 2131230977));
+        downVoteIcon.setImageResource(ThemeAttrs.getAttrResourceId(host.getContext(), R.attr.down_vote_open_icon, R.drawable.ic_downvote_dark));
+        upVoteIcon.setImageResource(ThemeAttrs.getAttrResourceId(host.getContext(), R.attr.upvote_icon, R.drawable.ic_upvote_dark));
     }
 
     /**

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.lorvevan.buddha.R;
 
 public class CommentSlideMenuHelper_ViewBinding implements Unbinder {
   private CommentSlideMenuHelper target;
@@ -13,10 +14,10 @@ public class CommentSlideMenuHelper_ViewBinding implements Unbinder {
   public CommentSlideMenuHelper_ViewBinding(CommentSlideMenuHelper target, View source) {
     this.target = target;
 
-    target.upVoteIcon = Utils.findRequiredViewAsType(source, 2131296889, "field 'upVoteIcon'", ImageView.class);
-    target.downVoteIcon = Utils.findRequiredViewAsType(source, 2131296444, "field 'downVoteIcon'", ImageView.class);
-    target.saveIcon = Utils.findRequiredViewAsType(source, 2131296409, "field 'saveIcon'", ImageView.class);
-    target.replyIcon = Utils.findRequiredViewAsType(source, 2131296408, "field 'replyIcon'", ImageView.class);
+    target.upVoteIcon = Utils.findRequiredViewAsType(source, R.id.upvote, "field 'upVoteIcon'", ImageView.class);
+    target.downVoteIcon = Utils.findRequiredViewAsType(source, R.id.downvote, "field 'downVoteIcon'", ImageView.class);
+    target.saveIcon = Utils.findRequiredViewAsType(source, R.id.comment_save, "field 'saveIcon'", ImageView.class);
+    target.replyIcon = Utils.findRequiredViewAsType(source, R.id.comment_reply, "field 'replyIcon'", ImageView.class);
   }
 
   public void unbind() {

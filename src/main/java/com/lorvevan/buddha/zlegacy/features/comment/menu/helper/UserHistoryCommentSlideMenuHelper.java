@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.lorvevan.buddha.R;
 import com.lorvevan.buddha.zlegacy.features.comment.reply.dialog.UserProfileQuickCommentDialog;
 import com.lorvevan.buddha.zlegacy.holders.contribution.PublicContributionCommentHolder;
 import com.lorvevan.buddha.zlegacy.mvp.ui.activities.SubmissionsActivity;
@@ -38,16 +39,16 @@ import androidx.fragment.app.FragmentManager;
  * opens UserProfileQuickCommentDialog for replies. It is passed to PostVoter as its VoteIcons.
  */
 public class UserHistoryCommentSlideMenuHelper implements VoteIcons {
-    @BindView(2131296889)
+    @BindView(R.id.upvote)
     ImageView upVoteIcon;
 
-    @BindView(2131296444)
+    @BindView(R.id.downvote)
     ImageView downVoteIcon;
 
-    @BindView(2131296409)
+    @BindView(R.id.comment_save)
     ImageView saveIcon;
 
-    @BindView(2131296408)
+    @BindView(R.id.comment_reply)
     ImageView replyIcon;
 
     private PublicContributionCommentHolder holder;
@@ -71,20 +72,20 @@ public class UserHistoryCommentSlideMenuHelper implements VoteIcons {
     public void showUpvoted() {
         // The active icon gets a fixed drawable. The opposite icon uses the same theme lookup as
         // showNeutral, so it matches its neutral look.
-        upVoteIcon.setImageResource(2131230976);
-        downVoteIcon.setImageResource(ThemeAttrs.getAttrResourceId(holder.getContext(), 2130968962, 2131230917));
+        upVoteIcon.setImageResource(R.drawable.ic_upvote);
+        downVoteIcon.setImageResource(ThemeAttrs.getAttrResourceId(holder.getContext(), R.attr.down_vote_open_icon, R.drawable.ic_downvote_dark));
     }
 
     @Override
     public void showDownvoted() {
-        downVoteIcon.setImageResource(2131230915);
-        upVoteIcon.setImageResource(ThemeAttrs.getAttrResourceId(holder.getContext(), 2130968992, 2131230977));
+        downVoteIcon.setImageResource(R.drawable.ic_downvote);
+        upVoteIcon.setImageResource(ThemeAttrs.getAttrResourceId(holder.getContext(), R.attr.upvote_icon, R.drawable.ic_upvote_dark));
     }
 
     @Override
     public void showNeutral() {
-        downVoteIcon.setImageResource(ThemeAttrs.getAttrResourceId(holder.getContext(), 2130968962, 2131230917));
-        upVoteIcon.setImageResource(ThemeAttrs.getAttrResourceId(holder.getContext(), 2130968992, 2131230977));
+        downVoteIcon.setImageResource(ThemeAttrs.getAttrResourceId(holder.getContext(), R.attr.down_vote_open_icon, R.drawable.ic_downvote_dark));
+        upVoteIcon.setImageResource(ThemeAttrs.getAttrResourceId(holder.getContext(), R.attr.upvote_icon, R.drawable.ic_upvote_dark));
     }
 
     /**

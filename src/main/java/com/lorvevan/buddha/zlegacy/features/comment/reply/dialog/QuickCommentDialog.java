@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.lorvevan.buddha.R;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -24,10 +25,10 @@ import unnamed.ReplyPanelPagerAdapter;
 public abstract class QuickCommentDialog extends BaseDialogFragment {
     protected ReplyPanelPagerAdapter pagerAdapter;
 
-    @BindView(2131296695)
+    @BindView(R.id.quick_comment_pager)
     ViewPager quickCommentPager;
 
-    @BindView(2131296807)
+    @BindView(R.id.tabs)
     TabLayout tabLayout;
 
     protected boolean pagerPrimed = false;
@@ -42,7 +43,7 @@ public abstract class QuickCommentDialog extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(2131492923, container, false);
+        View v = inflater.inflate(R.layout.dialog_quick_comment_reply, container, false);
         ButterKnife.bind(this, v);
         // Keeps up to two pages on each side of the current one in memory.
         quickCommentPager.setOffscreenPageLimit(2);

@@ -9,6 +9,7 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 
 import butterknife.internal.Utils;
+import com.lorvevan.buddha.R;
 
 public class QuickCommentDialog_ViewBinding implements Unbinder {
   private QuickCommentDialog target;
@@ -16,8 +17,8 @@ public class QuickCommentDialog_ViewBinding implements Unbinder {
   public QuickCommentDialog_ViewBinding(QuickCommentDialog target, View source) {
     this.target = target;
 
-    target.tabLayout = Utils.findRequiredViewAsType(source, 2131296807, "field 'tabLayout'", TabLayout.class);
-    target.quickCommentPager = Utils.findRequiredViewAsType(source, 2131296695, "field 'quickCommentPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+    target.quickCommentPager = Utils.findRequiredViewAsType(source, R.id.quick_comment_pager, "field 'quickCommentPager'", ViewPager.class);
   }
 
   public void unbind() {

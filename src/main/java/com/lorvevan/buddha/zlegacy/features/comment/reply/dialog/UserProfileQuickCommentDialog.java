@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.tabs.TabLayout;
+import com.lorvevan.buddha.R;
 import com.lorvevan.buddha.zlegacy.mvp.ui.activities.SubmissionsActivity;
 
 import net.zenvora.jraw.legacy.models.Comment;
@@ -27,10 +28,10 @@ import com.squareup.otto.Subscribe;
 public class UserProfileQuickCommentDialog extends BaseDialogFragment {
     private CommentEditorPagerAdapter pagerAdapter;
 
-    @BindView(2131296695)
+    @BindView(R.id.quick_comment_pager)
     ViewPager quickCommentPager;
 
-    @BindView(2131296807)
+    @BindView(R.id.tabs)
     TabLayout tabLayout;
 
     private Comment comment;
@@ -55,7 +56,7 @@ public class UserProfileQuickCommentDialog extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(2131492923, container, false);
+        View v = inflater.inflate(R.layout.dialog_quick_comment_reply, container, false);
         ButterKnife.bind(this, v);
         // Keeps up to two pages on each side of the current one in memory.
         quickCommentPager.setOffscreenPageLimit(2);

@@ -9,6 +9,7 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 
 import butterknife.internal.Utils;
+import com.lorvevan.buddha.R;
 
 public class UserProfileQuickCommentDialog_ViewBinding implements Unbinder {
   private UserProfileQuickCommentDialog target;
@@ -17,8 +18,8 @@ public class UserProfileQuickCommentDialog_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tabLayout = Utils.findRequiredViewAsType(source, 2131296807, "field 'tabLayout'", TabLayout.class);
-    target.quickCommentPager = Utils.findRequiredViewAsType(source, 2131296695, "field 'quickCommentPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+    target.quickCommentPager = Utils.findRequiredViewAsType(source, R.id.quick_comment_pager, "field 'quickCommentPager'", ViewPager.class);
   }
 
   public void unbind() {
