@@ -115,7 +115,7 @@ public class SubredditSearchResultsActivity extends SubmissionsActivity
 	public void openImageQuickViewEvent(ImageQuickViewEvent event)
 	{
 		// Only image posts open in the in-activity quick view; every other kind is handed to
-		// LinkHelper.
+		// LinkResolver.
 		if (LinkResolver.getPostType(event.getSubmission()) == PostKind.Kind.IMAGE)
 		{
 			showImageQuickView(event);

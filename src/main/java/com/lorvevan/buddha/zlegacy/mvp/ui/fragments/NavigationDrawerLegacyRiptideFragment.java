@@ -170,7 +170,7 @@ public class NavigationDrawerLegacyRiptideFragment extends InjectableFragment im
             }
         };
 
-        // Posted to the layout's queue so drawerToggle.a() runs after the current layout pass
+        // Posted to the layout's queue so drawerToggle.syncState() runs after the current layout pass
         // rather than during setup.
         this.drawerLayout.post(new Runnable() {
             @Override public void run() {
@@ -236,7 +236,7 @@ public class NavigationDrawerLegacyRiptideFragment extends InjectableFragment im
     }
 
     /**
-     * Any LoginFragment2 already registered under its simple class name is passed to transaction.a
+     * Any LoginFragment2 already registered under its simple class name is passed to transaction.remove
      * before the new instance goes into the container. The transaction is tagged
      * "LoginFragmentLegacy", and the drawer is then told to close.
      */

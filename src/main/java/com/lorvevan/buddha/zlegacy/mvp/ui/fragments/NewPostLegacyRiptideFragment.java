@@ -288,7 +288,7 @@ public class NewPostLegacyRiptideFragment extends InjectableFragment implements 
                     //Create an AccountManager object
                     AccountManager manager;
                     // Fetching the subreddit first means a missing subreddit stops the submission
-                    // before anything is posted; any failure goes to emitter.a and ends the
+                    // before anything is posted; any failure goes to emitter.onError and ends the
                     // emission.
                     try {
                         manager = new AccountManager(client);
@@ -314,7 +314,7 @@ public class NewPostLegacyRiptideFragment extends InjectableFragment implements 
                             } else {
 
                                 // new URL can throw MalformedURLException, which reaches
-                                // a(Throwable) below.
+                                // onError below.
                                 AccountManager.SubmissionBuilder builder = new AccountManager.SubmissionBuilder(
                                         new URL(url), subredditName, title);
 
