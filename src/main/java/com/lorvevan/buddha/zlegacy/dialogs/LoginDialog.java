@@ -151,9 +151,9 @@ public class LoginDialog extends BaseDialogFragment {
         // element 1 of the first error entry.
         if (loginEvent.getResponse() == null || !loginEvent.getResponse().getErrors().isEmpty()) {
             if (loginEvent.getResponse() != null) {
-                Toast.makeText(getActivity(), "Error logging in: " + (String) ((List) loginEvent.getResponse().getErrors().get(0)).get(1), 0).show();
+                Toast.makeText(getActivity(), "Error logging in: " + (String) ((List) loginEvent.getResponse().getErrors().get(0)).get(1), Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(getActivity(), "Something went wrong logging in..", 0).show();
+                Toast.makeText(getActivity(), "Something went wrong logging in..", Toast.LENGTH_SHORT).show();
             }
 
             dialog.dismiss();

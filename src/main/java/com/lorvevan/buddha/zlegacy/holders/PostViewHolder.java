@@ -164,7 +164,7 @@ public class PostViewHolder extends ContributionRevealHolder<Submission> impleme
   @Override
   public void onClick(View view) {
     final CardView cardView = (CardView) view;
-    if (Build.VERSION.SDK_INT > 21) {
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
       cardView.postDelayed(new Runnable() {
         @Override
         public void run() {
