@@ -32,8 +32,7 @@ public class InsertUrlDialog extends BaseDialogFragment {
     private Dialog dialog;
 
     public static InsertUrlDialog newInstance() {
-        InsertUrlDialog f = new InsertUrlDialog();
-        return f;
+        return new InsertUrlDialog();
     }
 
     @Override

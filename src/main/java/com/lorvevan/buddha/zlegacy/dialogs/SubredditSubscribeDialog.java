@@ -41,8 +41,7 @@ public class SubredditSubscribeDialog extends BaseDialogFragment implements Subr
     private Dialog dialog;
 
     public static SubredditSubscribeDialog newInstance() {
-        SubredditSubscribeDialog f = new SubredditSubscribeDialog();
-        return f;
+        return new SubredditSubscribeDialog();
     }
 
     @Override

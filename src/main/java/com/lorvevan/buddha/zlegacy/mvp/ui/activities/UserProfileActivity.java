@@ -51,7 +51,6 @@ public class UserProfileActivity extends SubmissionsActivity
         layoutResId = R.layout.activity_main;
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        Bundle params = new Bundle();
         // The intent survives recreation, so the username is read on every create
         username = getIntent().getStringExtra("username");
         if (savedInstanceState == null){

@@ -200,8 +200,6 @@ public class NewPostLegacyRiptideFragment extends InjectableFragment implements 
      * tells subscribers that text mode is active.
      */
     private void showTextPostForm() {
-        final int sdk = android.os.Build.VERSION.SDK_INT;
-
         TypedValue typedValue = new TypedValue();
         context.getTheme().resolveAttribute(R.attr.colorPrimary, typedValue, true);
 
@@ -220,13 +218,6 @@ public class NewPostLegacyRiptideFragment extends InjectableFragment implements 
      * In link mode both cards are made transparent instead of themed.
      */
     private void showLinkPostForm() {
-        final int sdk = android.os.Build.VERSION.SDK_INT;
-
-        TypedValue typedValue = new TypedValue();
-        context.getTheme().resolveAttribute(R.attr.colorPrimary, typedValue, true);
-
-        TypedValue typedValue2 = new TypedValue();
-        context.getTheme().resolveAttribute(R.attr.colorPrimaryDark, typedValue2, true);
         linkPostButton.setCardBackgroundColor(Color.TRANSPARENT);
         textPostButton.setCardBackgroundColor(Color.TRANSPARENT);
         linkPostForm.setVisibility(View.VISIBLE);

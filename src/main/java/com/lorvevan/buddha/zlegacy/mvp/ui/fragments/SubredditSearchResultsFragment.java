@@ -146,7 +146,6 @@ public class SubredditSearchResultsFragment
     public void onResume() {
         super.onResume();
 
-        SubredditSearchResultAdapter adapter = this.adapter;
         bus.register(this);
     }
 
