@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
-import com.lorvevan.buddha.R;
 
 import net.zenvora.jraw.legacy.RedditClient;
 import net.zenvora.jraw.legacy.models.Message;

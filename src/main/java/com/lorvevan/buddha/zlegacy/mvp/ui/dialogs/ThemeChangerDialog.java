@@ -113,7 +113,7 @@ public class ThemeChangerDialog extends BaseDialogFragment {
         TypedArray oledSecondaryAttrs = getActivity().getTheme().obtainStyledAttributes(R.style.AppTheme_OLED, new int[]{R.attr.colorPrimaryDark});
         oledSecondary.setImageDrawable(oledSecondaryAttrs.getDrawable(0));
         TypedArray oledAccentAttrs = getActivity().getTheme().obtainStyledAttributes(R.style.AppTheme_OLED, new int[]{R.attr.colorAccent});
-        oledAccent.setImageDrawable((oledAccentAttrs.getDrawable(0)));
+        oledAccent.setImageDrawable(oledAccentAttrs.getDrawable(0));
         return view;
     }
 
