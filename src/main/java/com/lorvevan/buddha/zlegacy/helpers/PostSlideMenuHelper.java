@@ -43,7 +43,7 @@ public class PostSlideMenuHelper implements VoteIcons {
   @BindView(R.id.save_icon) ImageView saveIcon;
   @BindView(R.id.options_icon) ImageView optionsIcon;
 
-  private Bus voteListener;
+  private Bus bus;
   private PostViewHolder postHolder;
   private List<Disposable> subscriptions = new ArrayList<>();
 
@@ -51,8 +51,8 @@ public class PostSlideMenuHelper implements VoteIcons {
    * The four icon fields stay null until ButterKnife binds them here from the given layout, so no
    * other method may run before construction finishes.
    */
-  public PostSlideMenuHelper(Bus voteListener, PostViewHolder postHolder, View layout) {
-    this.voteListener = voteListener;
+  public PostSlideMenuHelper(Bus bus, PostViewHolder postHolder, View layout) {
+    this.bus = bus;
     this.postHolder = postHolder;
     ButterKnife.bind(this, layout);
   }
@@ -81,7 +81,7 @@ public class PostSlideMenuHelper implements VoteIcons {
    * ms, with DOWNVOTE stored last.
    */
   public void bindVoting(final RedditClient redditClient) {
-    final PostVoter voter = new PostVoter(upVoteIcon.getContext(), this, redditClient, voteListener, postHolder);
+    final PostVoter voter = new PostVoter(upVoteIcon.getContext(), this, redditClient, bus, postHolder);
 
     // publish() shares one click source between the per-icon observer and the merged debounced
     // one; nothing is emitted until connect().
@@ -166,7 +166,7 @@ public class PostSlideMenuHelper implements VoteIcons {
   }
 
   public void bindOptionsClick(RedditClient redditClient, Submission submission) {
-    optionsIcon.setOnClickListener(new PostLinkClickListener(redditClient, voteListener, postHolder));
+    optionsIcon.setOnClickListener(new PostLinkClickListener(redditClient, bus, postHolder));
   }
 
   /**

@@ -26,16 +26,16 @@ public class MailMessageSummaryHolder extends RecyclerView.ViewHolder {
   @BindView(R.id.message_subject) TextView messageSubject;
 
   private RedditClient redditClient;
-  private Bus listener;
+  private Bus bus;
   private Context context;
 
-  public MailMessageSummaryHolder(Context context, View layout, RedditClient redditClient, Bus listener) {
+  public MailMessageSummaryHolder(Context context, View layout, RedditClient redditClient, Bus bus) {
     super(layout);
     ButterKnife.bind(this, layout);
     // The tag lets code that holds only the row view get this holder back through getTag().
     layout.setTag(this);
     this.context = context;
     this.redditClient = redditClient;
-    this.listener = listener;
+    this.bus = bus;
   }
 }

@@ -36,17 +36,17 @@ public class ManageSubredditHolder extends RecyclerView.ViewHolder {
   @BindView(R.id.subscribers) public TextView subscribers;
 
   private Context context;
-  private Bus listener;
+  private Bus bus;
   private AccountManager accountManager;
   private RedditClient redditClient;
   private SubredditListAdapter subredditAdapter;
   private Subreddit subreddit;
 
-  public ManageSubredditHolder(Context context, Bus listener, RedditClient redditClient, SubredditListAdapter subredditListAdapter, View layout) {
+  public ManageSubredditHolder(Context context, Bus bus, RedditClient redditClient, SubredditListAdapter subredditListAdapter, View layout) {
     super(layout);
 
     this.context = context;
-    this.listener = listener;
+    this.bus = bus;
     this.redditClient = redditClient;
     this.subredditAdapter = subredditListAdapter;
 
@@ -93,7 +93,7 @@ public class ManageSubredditHolder extends RecyclerView.ViewHolder {
 
           @Override public void onCompleted() {
             // UNDO resubscribes in the background and puts the row back only if that succeeds.
-            listener.post(SnackbarMessage.create(subreddit.getTitle() + " - Successfully unsubscribed", "UNDO", new View.OnClickListener() {
+            bus.post(SnackbarMessage.create(subreddit.getTitle() + " - Successfully unsubscribed", "UNDO", new View.OnClickListener() {
               @Override public void onClick(View v) {
                 subscribeObservable(subreddit)
                     .subscribeOn(Schedulers.io())
@@ -104,7 +104,7 @@ public class ManageSubredditHolder extends RecyclerView.ViewHolder {
           }
 
           @Override public void onError(Throwable e) {
-            listener.post(SnackbarMessage.create("Error unsubscribing."));
+            bus.post(SnackbarMessage.create("Error unsubscribing."));
             subredditAdapter.insertSubreddit(position, subreddit);
           }
         });
@@ -143,7 +143,7 @@ public class ManageSubredditHolder extends RecyclerView.ViewHolder {
       }
 
       @Override public void onError(Throwable e) {
-        listener.post(SnackbarMessage.create("Error subscribing."));
+        bus.post(SnackbarMessage.create("Error subscribing."));
       }
     };
   }

@@ -63,11 +63,11 @@ public class PostViewHolder extends ContributionRevealHolder<Submission> impleme
    * Order matters: super sets up itemView, then the slide menu binds its icons from it, then this
    * holder binds its own fields. The tag maps the row view back to this holder.
    */
-  public PostViewHolder(Context context, RedditClient redditClient, Bus listener, NsfwListAdapter contributionListener, View layout) {
-    super(context, redditClient, listener, layout, contributionListener);
+  public PostViewHolder(Context context, RedditClient redditClient, Bus bus, NsfwListAdapter contributionListener, View layout) {
+    super(context, redditClient, bus, layout, contributionListener);
 
     this.contributionListener = contributionListener;
-    this.slideMenu = new PostSlideMenuHelper(listener, this, itemView);
+    this.slideMenu = new PostSlideMenuHelper(bus, this, itemView);
 
     ButterKnife.bind(this, itemView);
     itemView.setTag(this);

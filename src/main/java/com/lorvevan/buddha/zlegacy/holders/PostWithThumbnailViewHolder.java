@@ -36,8 +36,8 @@ public class PostWithThumbnailViewHolder extends PostViewHolder {
    * The constructor values replace both field defaults of true. This bind adds the thumbnail views
    * to the fields bound by super.
    */
-  public PostWithThumbnailViewHolder(Context context, Bus listener, RedditClient redditClient, NsfwListAdapter contributionListener, View layout, boolean showThumbnail, boolean showImageType) {
-    super(context, redditClient, listener, contributionListener, layout);
+  public PostWithThumbnailViewHolder(Context context, Bus bus, RedditClient redditClient, NsfwListAdapter contributionListener, View layout, boolean showThumbnail, boolean showImageType) {
+    super(context, redditClient, bus, contributionListener, layout);
     this.showThumbnail = showThumbnail;
     this.showImageType = showImageType;
     ButterKnife.bind(this, layout);

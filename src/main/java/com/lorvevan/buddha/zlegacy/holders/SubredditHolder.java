@@ -27,7 +27,7 @@ public class SubredditHolder extends RecyclerView.ViewHolder {
   @BindView(R.id.subscribers) TextView subscriberCountTextView;
 
   private Subreddit subreddit;
-  private Bus listener;
+  private Bus bus;
 
   protected SubredditHolder(View itemView) {
     super(itemView);
@@ -38,7 +38,7 @@ public class SubredditHolder extends RecyclerView.ViewHolder {
    */
   @OnClick(R.id.subreddit_cardview) public void onClick(CardView subredditCardView) {
     if (subreddit != null) {
-      listener.post(new OpenSubredditResultEvent(subreddit, true));
+      bus.post(new OpenSubredditResultEvent(subreddit, true));
     }
   }
 }

@@ -59,7 +59,7 @@ public class MessageDetailFragment extends Fragment implements Injectable {
     @Inject
     public RedditClient redditClient;
     @Inject
-    public Bus userSession;
+    public Bus bus;
     @Inject
     public ConfigPresenter preferences;
 
@@ -174,7 +174,7 @@ public class MessageDetailFragment extends Fragment implements Injectable {
         // A retained fragment keeps its adapter when the view is rebuilt, so replies added earlier
         // stay visible.
         if (messageAdapter == null) {
-            messageAdapter = new MessageAdapter(getActivity(), redditClient, userSession, messageThread);
+            messageAdapter = new MessageAdapter(getActivity(), redditClient, bus, messageThread);
         }
 
         // The header names the other party: the author, unless that is the signed-in user, in

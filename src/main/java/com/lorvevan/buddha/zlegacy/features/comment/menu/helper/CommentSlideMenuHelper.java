@@ -51,7 +51,7 @@ public class CommentSlideMenuHelper implements VoteIcons {
     ImageView replyIcon;
 
     private CommentHolder host;
-    private Bus presenter;
+    private Bus bus;
     /**
      * Collects the subscriptions made in bindVoteStreams; each call adds three entries.
      */
@@ -61,8 +61,8 @@ public class CommentSlideMenuHelper implements VoteIcons {
      * The icon fields stay null until ButterKnife.bind runs here, so the constructor must finish
      * before any show* or bind* call.
      */
-    public CommentSlideMenuHelper(Bus presenter, CommentHolder view, View rootView) {
-        this.presenter = presenter;
+    public CommentSlideMenuHelper(Bus bus, CommentHolder view, View rootView) {
+        this.bus = bus;
         this.host = view;
         ButterKnife.bind(this, rootView);
     }
@@ -92,7 +92,7 @@ public class CommentSlideMenuHelper implements VoteIcons {
      * debounced stream. Calling this twice builds a second PostVoter and three more subscriptions.
      */
     public void bindVoteStreams(RedditClient redditClient) {
-        final PostVoter postVoter = new PostVoter(host.getContext(), this, redditClient, presenter, host);
+        final PostVoter postVoter = new PostVoter(host.getContext(), this, redditClient, bus, host);
         final ConnectableObservable<VoteDirection> upvotes = RxView.clicks(upVoteIcon).map(o -> VoteDirection.UPVOTE).publish();
         final ConnectableObservable<VoteDirection> downvotes = RxView.clicks(downVoteIcon).map(o -> VoteDirection.DOWNVOTE).publish();
 

@@ -52,7 +52,7 @@ public class UserHistoryCommentSlideMenuHelper implements VoteIcons {
     ImageView replyIcon;
 
     private PublicContributionCommentHolder holder;
-    private Bus presenter;
+    private Bus bus;
     /**
      * Collects the subscriptions made in bindVoteStreams; each call adds three entries.
      */
@@ -62,8 +62,8 @@ public class UserHistoryCommentSlideMenuHelper implements VoteIcons {
      * The icon fields stay null until ButterKnife.bind runs here, so no show* or bind* call may
      * come earlier.
      */
-    public UserHistoryCommentSlideMenuHelper(Bus presenter, PublicContributionCommentHolder view, View rootView) {
-        this.presenter = presenter;
+    public UserHistoryCommentSlideMenuHelper(Bus bus, PublicContributionCommentHolder view, View rootView) {
+        this.bus = bus;
         this.holder = view;
         ButterKnife.bind(this, rootView);
     }
@@ -93,7 +93,7 @@ public class UserHistoryCommentSlideMenuHelper implements VoteIcons {
      * debounced stream. Each call builds a new PostVoter and three more subscriptions.
      */
     public void bindVoteStreams(RedditClient redditClient) {
-        final PostVoter postVoter = new PostVoter(holder.getContext(), this, redditClient, presenter, holder);
+        final PostVoter postVoter = new PostVoter(holder.getContext(), this, redditClient, bus, holder);
         final ConnectableObservable<VoteDirection> upvotes = RxView.clicks(upVoteIcon).map(o -> VoteDirection.UPVOTE).publish();
         final ConnectableObservable<VoteDirection> downvotes = RxView.clicks(downVoteIcon).map(o -> VoteDirection.DOWNVOTE).publish();
 
