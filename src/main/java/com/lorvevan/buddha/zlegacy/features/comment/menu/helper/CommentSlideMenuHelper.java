@@ -61,9 +61,9 @@ public class CommentSlideMenuHelper implements VoteIcons {
      * The icon fields stay null until ButterKnife.bind runs here, so the constructor must finish
      * before any show* or bind* call.
      */
-    public CommentSlideMenuHelper(Bus bus, CommentHolder view, View rootView) {
+    public CommentSlideMenuHelper(Bus bus, CommentHolder holder, View rootView) {
         this.bus = bus;
-        this.host = view;
+        this.host = holder;
         ButterKnife.bind(this, rootView);
     }
 

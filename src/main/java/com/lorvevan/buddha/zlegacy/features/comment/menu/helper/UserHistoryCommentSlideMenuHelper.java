@@ -62,9 +62,9 @@ public class UserHistoryCommentSlideMenuHelper implements VoteIcons {
      * The icon fields stay null until ButterKnife.bind runs here, so no show* or bind* call may
      * come earlier.
      */
-    public UserHistoryCommentSlideMenuHelper(Bus bus, PublicContributionCommentHolder view, View rootView) {
+    public UserHistoryCommentSlideMenuHelper(Bus bus, PublicContributionCommentHolder holder, View rootView) {
         this.bus = bus;
-        this.holder = view;
+        this.holder = holder;
         ButterKnife.bind(this, rootView);
     }
 
