@@ -104,7 +104,7 @@ public class UserHistoryCommentSlideMenuHelper implements VoteIcons {
             }
 
             public void sendUpvote(VoteDirection voteDirection) {
-                android.util.Log.d("Vote", "UP-VOTE");
+                Log.d("Vote", "UP-VOTE");
                 postVoter.setDirection(voteDirection);
             }
 
@@ -120,7 +120,7 @@ public class UserHistoryCommentSlideMenuHelper implements VoteIcons {
             }
 
             public void sendDownvote(VoteDirection voteDirection) {
-                android.util.Log.d("Vote", "DOWN-VOTE");
+                Log.d("Vote", "DOWN-VOTE");
 
                 postVoter.setDirection(voteDirection);
             }
@@ -146,7 +146,7 @@ public class UserHistoryCommentSlideMenuHelper implements VoteIcons {
                     // stored last. For example, clicks on down then up within 500 ms log both
                     // directions but send one upvote.
                     public void sendRequest(VoteDirection voteDirection) {
-                        android.util.Log.d("Vote", "SEND REQUEST");
+                        Log.d("Vote", "SEND REQUEST");
 
                         postVoter.vote();
                     }
