@@ -98,13 +98,13 @@ public class MessageDetailFragment extends Fragment implements Injectable {
         // mark-as-read below run once per instance, including one restored after process death.
         setRetainInstance(true);
         if (messageThread == null) {
-            Bundle b = getArguments();
-            ObjectMapper o = new ObjectMapper();
+            Bundle args = getArguments();
+            ObjectMapper mapper = new ObjectMapper();
             JsonNode messageThreadNode = null;
             try {
                 // On a parse failure the error is logged and messageThreadNode stays null for the
                 // constructor below.
-                messageThreadNode = o.readTree(b.getString("message_thread"));
+                messageThreadNode = mapper.readTree(args.getString("message_thread"));
             } catch (IOException e) {
                 ErrorLogger.logException(e);
             }
@@ -149,14 +149,14 @@ public class MessageDetailFragment extends Fragment implements Injectable {
      * every 400 ms until one is attached.
      */
     public void collapseAppBar() {
-        Handler mHandler = new Handler();
-        mHandler.postDelayed(new Runnable() {
+        Handler handler = new Handler();
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
-                CoordinatorLayout.LayoutParams p = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
-                AppBarLayout.Behavior b = (AppBarLayout.Behavior) p.getBehavior();
-                if (b != null) {
+                CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
+                AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) layoutParams.getBehavior();
+                if (behavior != null) {
                     appBarLayout.setExpanded(false, true);
                 } else {
                     // Behavior not attached yet, retry later
