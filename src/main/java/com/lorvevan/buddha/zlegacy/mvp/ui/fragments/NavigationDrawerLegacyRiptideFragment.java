@@ -69,7 +69,7 @@ public class NavigationDrawerLegacyRiptideFragment extends InjectableFragment im
     public static interface NavigationDrawerCallbacks {
     }
 
-    @Inject public AppCoroutineDispatchers eventBus;
+    @Inject public AppCoroutineDispatchers dispatchers;
     @Inject public AccountTableManager accountStore;
     @Inject public AccountHelper accountHelper;
     @Inject public SharedPreferencesTokenStore tokenStore;
@@ -198,7 +198,7 @@ public class NavigationDrawerLegacyRiptideFragment extends InjectableFragment im
         }
 
         //setup the navigation menu's recycler view
-        navigationMenu = new NavigationDrawerController(eventBus, getActivity(), client,
+        navigationMenu = new NavigationDrawerController(dispatchers, getActivity(), client,
                 accountHelper, tokenStore, bus, analytics, mainMenu, accountStore);
 
         //setupRecyclerView the navigation menu
@@ -348,7 +348,7 @@ public class NavigationDrawerLegacyRiptideFragment extends InjectableFragment im
                         if (record.getUsername().equals(client.getAuthenticatedUser())) {
                             //logout
                             AsyncTaskUtils.execute(new AccountDeactivationTask(getActivity(), bus,
-                                    new AuthManager(eventBus, getActivity(), client, accountHelper, tokenStore,
+                                    new AuthManager(dispatchers, getActivity(), client, accountHelper, tokenStore,
                                             accountStore)));
                         }
                     }
