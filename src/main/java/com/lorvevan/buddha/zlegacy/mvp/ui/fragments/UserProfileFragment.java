@@ -134,8 +134,8 @@ public class UserProfileFragment
             public void loadNextPage() {
                 // The next page is requested only once something is shown, so an empty list does
                 // not page.
-                List<PublicContribution> contrubutionList = adapter.getContributions();
-                if(contrubutionList != null && contrubutionList.size() > 0){
+                List<PublicContribution> contributionList = adapter.getContributions();
+                if(contributionList != null && contributionList.size() > 0){
                     presenter.subscribe();
                 }
             }
