@@ -78,7 +78,7 @@ public class NewPostLegacyRiptideFragment extends InjectableFragment implements 
 
     private MarkdownToolbar formattingToolbar;
 
-    private FirebaseAnalytics analytics2;
+    private FirebaseAnalytics appAnalytics;
     private String subreddit;
     private String sharedText;
     private boolean isTextPost;
@@ -104,7 +104,7 @@ public class NewPostLegacyRiptideFragment extends InjectableFragment implements 
         super.onCreate(savedInstanceState);
 
         // Uses the application context so the analytics instance is not tied to this activity.
-        analytics2 = FirebaseAnalytics.getInstance(getActivity().getApplicationContext());
+        appAnalytics = FirebaseAnalytics.getInstance(getActivity().getApplicationContext());
 
         // Without arguments, both subreddit and sharedText stay null.
         if (getArguments() != null) {
@@ -340,7 +340,7 @@ public class NewPostLegacyRiptideFragment extends InjectableFragment implements 
                     if (submission.getUrl() != null) {
                         params.putString("url", submission.getUrl());
                     }
-                    analytics2.logEvent("submit_post", params);
+                    appAnalytics.logEvent("submit_post", params);
 
                     bus.post(new PostSubmittedEvent(submission));
                 }
