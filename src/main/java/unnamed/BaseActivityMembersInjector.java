@@ -16,7 +16,7 @@ import net.zenvora.jraw.legacy.RedditClient;
 
 /**
  * Copies one value from each provider into BaseActivity. The setters write to fields with
- * different names: cache to settingsStore, bus to sessionManager, prefs to navigator, factory to
+ * different names: cache to settingsStore, prefs to navigator, factory to
  * viewModelFactory.
  */
 public final class BaseActivityMembersInjector implements MembersInjector<BaseActivity> {
@@ -83,7 +83,7 @@ public final class BaseActivityMembersInjector implements MembersInjector<BaseAc
   }
 
   public static void setBus(BaseActivity instance, Bus bus) {
-    instance.sessionManager = bus;
+    instance.bus = bus;
   }
 
   public static void setPrefs(BaseActivity instance, AuthManager prefs) {

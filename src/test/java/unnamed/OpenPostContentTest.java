@@ -153,7 +153,7 @@ public class OpenPostContentTest {
     launch();
     Submission post = new Submission(new com.fasterxml.jackson.databind.ObjectMapper().readTree(
         "{\"id\":\"zz1vid\",\"name\":\"t3_zz1vid\",\"title\":\"gone\",\"url\":\"https://streamable.com/nope9\",\"is_self\":false}"));
-    LinkResolver.openContent(activity.getSessionManager(), post);
+    LinkResolver.openContent(activity.getBus(), post);
     Await.until("the error toast", () -> "Could not load video.".equals(ShadowToast.getTextOfLatestToast())
         || "Cannot load video at this time.".equals(ShadowToast.getTextOfLatestToast()));
   }
@@ -165,7 +165,7 @@ public class OpenPostContentTest {
     assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.comments_frag) instanceof CommentsFragment);
     assertEquals(View.VISIBLE, activity.findViewById(R.id.draggableView).getVisibility());
     assertEquals(View.GONE, activity.findViewById(R.id.fab_new_post).getVisibility());
-    activity.getSessionManager().post(new YoutubePlayerClosedEvent()); // as the panel sends on closing
+    activity.getBus().post(new YoutubePlayerClosedEvent()); // as the panel sends on closing
     assertEquals(View.VISIBLE, activity.findViewById(R.id.fab_new_post).getVisibility());
 
     // Back minimizes the panel, then closes it (it slides as the screen is drawn); after that Back
@@ -191,7 +191,7 @@ public class OpenPostContentTest {
     launch();
     String id = net.zenvora.jraw.standin.LocalReddit.get().submit("ember_finch", "pics", "A lost gif", null,
         "https://i.imgur.com/N0such6.gifv").get("id").asText();
-    LinkResolver.openContent(activity.getSessionManager(), activity.getRedditClient().getSubmission(id));
+    LinkResolver.openContent(activity.getBus(), activity.getRedditClient().getSubmission(id));
     PostPagerFragment pager = pager();
     Await.until("the message", () -> "Gif playback failed".equals(ShadowToast.getTextOfLatestToast()));
     androidx.swiperefreshlayout.widget.SwipeRefreshLayout spinner =
@@ -201,13 +201,13 @@ public class OpenPostContentTest {
 
   @Test public void webLinkOpensTheWebViewOrTheBrowser() {
     launch();
-    LinkResolver.openContent(activity.getSessionManager(), activity.getRedditClient().getSubmission("8k1zzz"));
+    LinkResolver.openContent(activity.getBus(), activity.getRedditClient().getSubmission("8k1zzz"));
     PostPagerFragment pager = pager();
     Await.until("the web page", () -> page(pager, WebViewLegacyRiptideFragment.class) != null);
 
     android.preference.PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("action_web_link", "2").commit();
     launch();
-    LinkResolver.openContent(activity.getSessionManager(), activity.getRedditClient().getSubmission("8kcmix"));
+    LinkResolver.openContent(activity.getBus(), activity.getRedditClient().getSubmission("8kcmix"));
     Intent browser = shadowOf(activity.getApplication()).getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, browser.getAction());
     assertEquals("https://www.example.org/blog/keyboard-build", browser.getDataString());

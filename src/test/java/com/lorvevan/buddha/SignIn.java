@@ -18,7 +18,7 @@ public final class SignIn {
   private SignIn() {}
 
   public static void asUser(BaseActivity activity, String username) {
-    activity.getSessionManager().post(new AddAccountEvent());
+    activity.getBus().post(new AddAccountEvent());
     Await.until("the sign-in page", () -> loginFragment(activity) != null && loginFragment(activity).getView() != null);
     WebView web = loginFragment(activity).getView().findViewById(R.id.login_web_view);
     String url = shadowOf(web).getLastLoadedUrl().replaceFirst("code=[^&]*", "code=signin." + username);

@@ -108,7 +108,7 @@ class MainActivity : SubmissionsActivity(), HasSupportFragmentInjector {
       object : SubmissionFetchTask(redditClient, submissionId) {
         override fun onPostExecute(submission: Submission) {
           super.onPostExecute(submission)
-          LinkResolver.openContent(sessionManager, submission)
+          LinkResolver.openContent(bus, submission)
         }
       }.execute()
     }
@@ -118,7 +118,7 @@ class MainActivity : SubmissionsActivity(), HasSupportFragmentInjector {
     super.onResume()
     try {
       // An IllegalArgumentException from register is caught so that onResume still completes.
-      sessionManager.register(this)
+      bus.register(this)
     } catch (iae: IllegalArgumentException) {
     }
 
@@ -127,7 +127,7 @@ class MainActivity : SubmissionsActivity(), HasSupportFragmentInjector {
   override fun onPause() {
     super.onPause()
     // Paired with register in onResume, so events arrive only between onResume and onPause.
-    sessionManager.unregister(this)
+    bus.unregister(this)
   }
 
   override fun onDestroy() {
@@ -165,7 +165,7 @@ class MainActivity : SubmissionsActivity(), HasSupportFragmentInjector {
     if (LinkResolver.getPostType(openQuickViewEvent.post) == PostKind.Kind.IMAGE) {
       showImageQuickView(openQuickViewEvent)
     } else {
-      LinkResolver.openContent(sessionManager, openQuickViewEvent.post)
+      LinkResolver.openContent(bus, openQuickViewEvent.post)
     }
   }
 

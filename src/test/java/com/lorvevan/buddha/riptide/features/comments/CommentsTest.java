@@ -119,7 +119,7 @@ public class CommentsTest {
 
   @Test public void aPostThatFailsToLoadStopsTheSpinner() throws Exception {
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    unnamed.LinkResolver.openContent(activity.getSessionManager(), new net.zenvora.jraw.legacy.models.Submission(
+    unnamed.LinkResolver.openContent(activity.getBus(), new net.zenvora.jraw.legacy.models.Submission(
         new com.fasterxml.jackson.databind.ObjectMapper().readTree("{\"id\":\"zz9gon\",\"name\":\"t3_zz9gon\",\"title\":\"gone\",\"is_self\":true}")));
     Await.until("comments screen", () -> comments(activity) != null);
     androidx.swiperefreshlayout.widget.SwipeRefreshLayout spinner = comments(activity).getView().findViewById(R.id.swipe_refresh_container);

@@ -67,7 +67,7 @@ public class BrowseTest {
   }
 
   private void open(String subreddit) {
-    activity.getSessionManager().post(new OpenSubredditEvent(subreddit));
+    activity.getBus().post(new OpenSubredditEvent(subreddit));
   }
 
   @Test public void frontPageListsTheDefaultSubredditsPostsInRows() {

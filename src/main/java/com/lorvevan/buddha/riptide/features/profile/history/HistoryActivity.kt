@@ -79,12 +79,12 @@ class HistoryActivity : SubmissionsActivity(), HasSupportFragmentInjector {
 
     override fun onResume() {
         super.onResume()
-        sessionManager.register(this)
+        bus.register(this)
     }
 
     override fun onPause() {
         super.onPause()
-        sessionManager.unregister(this)
+        bus.unregister(this)
     }
 
     @Subscribe
@@ -109,7 +109,7 @@ class HistoryActivity : SubmissionsActivity(), HasSupportFragmentInjector {
         if (LinkResolver.getPostType(openQuickViewEvent.submission) == PostKind.Kind.IMAGE) {
             showImageQuickView(openQuickViewEvent)
         } else {
-            LinkResolver.openContent(sessionManager, openQuickViewEvent.submission)
+            LinkResolver.openContent(bus, openQuickViewEvent.submission)
         }
     }
 

@@ -53,12 +53,12 @@ class MailActivity : BaseActivity(), HasSupportFragmentInjector {
 
     override fun onResume() {
         super.onResume()
-        sessionManager.register(this)
+        bus.register(this)
     }
 
     override fun onPause() {
         super.onPause()
-        sessionManager.unregister(this)
+        bus.unregister(this)
     }
 
     @Subscribe

@@ -70,12 +70,12 @@ class SavedPostsActivity : SubmissionsActivity(), HasSupportFragmentInjector {
     override fun onResume() {
         // Events reach this screen only between onResume and onPause.
         super.onResume()
-        sessionManager.register(this)
+        bus.register(this)
     }
 
     override fun onPause() {
         super.onPause()
-        sessionManager.unregister(this)
+        bus.unregister(this)
     }
 
     @Subscribe
@@ -96,7 +96,7 @@ class SavedPostsActivity : SubmissionsActivity(), HasSupportFragmentInjector {
         if (LinkResolver.getPostType(openQuickViewEvent.submission) == PostKind.Kind.IMAGE) {
             showImageQuickView(openQuickViewEvent)
         } else {
-            LinkResolver.openContent(sessionManager, openQuickViewEvent.submission)
+            LinkResolver.openContent(bus, openQuickViewEvent.submission)
         }
     }
 

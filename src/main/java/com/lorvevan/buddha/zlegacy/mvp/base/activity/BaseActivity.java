@@ -50,7 +50,7 @@ public abstract class BaseActivity extends ScopedAppActivity
     @Inject
     public RedditClient redditClient;
     @Inject
-    public Bus sessionManager;
+    public Bus bus;
     @Inject
     public AuthManager navigator;
 
@@ -126,8 +126,8 @@ public abstract class BaseActivity extends ScopedAppActivity
         return redditClient;
     }
 
-    public Bus getSessionManager() {
-        return sessionManager;
+    public Bus getBus() {
+        return bus;
     }
 
     /**

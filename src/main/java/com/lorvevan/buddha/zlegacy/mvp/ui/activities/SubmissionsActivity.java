@@ -90,7 +90,7 @@ public abstract class SubmissionsActivity extends BaseActivity implements ShareS
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
 
-        getSessionManager().post(new YoutubePlayerOpenedEvent());
+        getBus().post(new YoutubePlayerOpenedEvent());
 
         // Kept in a field so onBackPressed can check fullscreen, and so the drag listener gets the
         // same instance that is committed below.
@@ -110,13 +110,13 @@ public abstract class SubmissionsActivity extends BaseActivity implements ShareS
                 // own drag handling.
                 if (event.getAction() == MotionEvent.ACTION_MOVE)
                 {
-                    getSessionManager().post(new DraggableTouchEvent());
+                    getBus().post(new DraggableTouchEvent());
                 }
                 return false;
             }
         });
 
-        draggableView.setDraggableListener(new DraggableListener(this, getSessionManager(), draggableView, contentFragment));
+        draggableView.setDraggableListener(new DraggableListener(this, getBus(), draggableView, contentFragment));
         draggableView.maximize();
 
     }

@@ -72,14 +72,14 @@ public class SubmitPostActivity extends BaseActivity
 	{
 		super.onResume();
 		// Bus events reach this activity only between onResume and onPause.
-		getSessionManager().register(this);
+		getBus().register(this);
 	}
 
 	@Override
 	public void onPause()
 	{
 		super.onPause();
-		getSessionManager().unregister(this);
+		getBus().unregister(this);
 	}
 
 

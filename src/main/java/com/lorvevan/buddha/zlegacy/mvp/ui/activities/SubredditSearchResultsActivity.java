@@ -57,14 +57,14 @@ public class SubredditSearchResultsActivity extends SubmissionsActivity
 	public void onResume()
 	{
 		super.onResume();
-		getSessionManager().register(this);
+		getBus().register(this);
 	}
 
 	@Override
 	public void onPause()
 	{
 		super.onPause();
-		getSessionManager().unregister(this);
+		getBus().unregister(this);
 	}
 
 
@@ -122,7 +122,7 @@ public class SubredditSearchResultsActivity extends SubmissionsActivity
 		}
 		else
 		{
-			LinkResolver.openContent(getSessionManager(), event.getSubmission());
+			LinkResolver.openContent(getBus(), event.getSubmission());
 		}
     }
 

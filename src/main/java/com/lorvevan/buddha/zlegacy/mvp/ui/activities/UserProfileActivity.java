@@ -87,14 +87,14 @@ public class UserProfileActivity extends SubmissionsActivity
     public void onResume()
     {
         super.onResume();
-        getSessionManager().register(this);
+        getBus().register(this);
     }
 
     @Override
     public void onPause()
     {
         super.onPause();
-        getSessionManager().unregister(this);
+        getBus().unregister(this);
     }
 
 	@Subscribe
@@ -118,7 +118,7 @@ public class UserProfileActivity extends SubmissionsActivity
 		}
 		else
 		{
-			LinkResolver.openContent(getSessionManager(), event.getSubmission());
+			LinkResolver.openContent(getBus(), event.getSubmission());
 		}
     }
 

@@ -171,14 +171,14 @@ public class SubscriptionsTest {
     main = Robolectric.buildActivity(MainActivity.class).setup().get();
     SubredditFragment front = (SubredditFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
     View fab = front.requireView().findViewById(R.id.fab_subscription);
-    main.getSessionManager().post(new OpenSubredditEvent("pics"));
+    main.getBus().post(new OpenSubredditEvent("pics"));
     Await.until("pics", () -> !front.getAdapter().getSubmissions().isEmpty());
     assertNotEquals(View.VISIBLE, fab.getVisibility());
 
     SignIn.asUser(main, "stone_heron");
     RedditClient client = main.getRedditClient();
     boolean before = subscriptions(client).contains("pics");
-    main.getSessionManager().post(new OpenSubredditEvent("pics"));
+    main.getBus().post(new OpenSubredditEvent("pics"));
     Await.until("the subscription button", () -> fab.getVisibility() == View.VISIBLE);
     fab.performClick();
     Await.until("the subscription changed", () -> subscriptions(client).contains("pics") != before);
@@ -191,7 +191,7 @@ public class SubscriptionsTest {
   @Test public void theStarOnASearchResultSubscribesAndUndoTakesItBack() {
     RedditClient client = signedIn();
     if (subscriptions(client).contains("books")) new AccountManager(client).unsubscribe(client.getSubreddit("books"));
-    main.getSessionManager().post(new SearchResultEvent("books"));
+    main.getBus().post(new SearchResultEvent("books"));
     Intent intent = shadowOf(main).getNextStartedActivity();
     SubredditSearchResultsActivity results = Robolectric.buildActivity(SubredditSearchResultsActivity.class, intent).setup().get();
     SubredditSearchResultsFragment fragment = (SubredditSearchResultsFragment)

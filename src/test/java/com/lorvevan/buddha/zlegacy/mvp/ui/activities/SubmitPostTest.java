@@ -101,7 +101,7 @@ public class SubmitPostTest {
         web -> "https://www.example.org/reviews/e-ink".equals(shadowOf(web).getLastLoadedUrl())) != null);
 
     SubredditFragment list = (SubredditFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
-    main.getSessionManager().post(new OpenSubredditEvent("technology"));
+    main.getBus().post(new OpenSubredditEvent("technology"));
     list.onOptionsItemSelected(new RoboMenuItem(R.id.sort));
     Await.until("the sort dialog", () -> main.getSupportFragmentManager().findFragmentByTag("subredditSortDialog") != null);
     DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("subredditSortDialog");

@@ -103,7 +103,7 @@ public class SearchDialogTest {
       assertEquals("technology", s.getSubredditName());
     }
 
-    results.getSessionManager().post(new UserProfileNavigation("marginalia_reader"));
+    results.getBus().post(new UserProfileNavigation("marginalia_reader"));
     assertEquals(UserProfileActivity.class.getName(), shadowOf(results).getNextStartedActivity().getComponent().getClassName());
   }
 

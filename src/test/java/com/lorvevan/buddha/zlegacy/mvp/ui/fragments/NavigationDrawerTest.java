@@ -116,7 +116,7 @@ public class NavigationDrawerTest {
 
   @Test public void aBadAuthorizationCodeIsRefusedAndNothingIsStored() {
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    activity.getSessionManager().post(new AddAccountEvent());
+    activity.getBus().post(new AddAccountEvent());
     Await.until("the sign-in page", () -> loginPageShown(activity));
     Fragment login = null;
     for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
