@@ -16,7 +16,7 @@ import net.zenvora.jraw.legacy.RedditClient;
 
 /**
  * Copies one value from each provider into BaseActivity. The setters write to fields with
- * different names: cache to settingsStore, prefs to navigator, factory to
+ * different names: cache to defaultSubreddits, prefs to authManager, factory to
  * viewModelFactory.
  */
 public final class BaseActivityMembersInjector implements MembersInjector<BaseActivity> {
@@ -75,7 +75,7 @@ public final class BaseActivityMembersInjector implements MembersInjector<BaseAc
   }
 
   public static void setCache(BaseActivity instance, Cache cache) {
-    instance.settingsStore = cache;
+    instance.defaultSubreddits = cache;
   }
 
   public static void setClient(BaseActivity instance, RedditClient client) {
@@ -87,6 +87,6 @@ public final class BaseActivityMembersInjector implements MembersInjector<BaseAc
   }
 
   public static void setPrefs(BaseActivity instance, AuthManager prefs) {
-    instance.navigator = prefs;
+    instance.authManager = prefs;
   }
 }

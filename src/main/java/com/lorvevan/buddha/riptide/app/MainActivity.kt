@@ -97,7 +97,7 @@ class MainActivity : SubmissionsActivity(), HasSupportFragmentInjector {
 
   private fun addDefaultSubreddits() {
     for (subreddit in SubredditLists.DEFAULT_SUBREDDITS) {
-      settingsStore.add(DefaultSubredditRecord(subreddit))
+      defaultSubreddits.add(DefaultSubredditRecord(subreddit))
     }
   }
 

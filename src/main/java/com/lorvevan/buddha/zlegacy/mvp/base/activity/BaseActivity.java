@@ -46,13 +46,13 @@ public abstract class BaseActivity extends ScopedAppActivity
     @Inject
     public FirebaseAnalytics firebaseAnalytics;
     @Inject
-    public Cache settingsStore;
+    public Cache defaultSubreddits;
     @Inject
     public RedditClient redditClient;
     @Inject
     public Bus bus;
     @Inject
-    public AuthManager navigator;
+    public AuthManager authManager;
 
     public FrameLayout contentFrame;
     private NavigationDrawerLegacyRiptideFragment navigationDrawerFragment;
