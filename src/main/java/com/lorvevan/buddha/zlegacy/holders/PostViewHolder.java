@@ -47,7 +47,7 @@ public class PostViewHolder extends ContributionRevealHolder<Submission> impleme
   @BindView(R.id.time_ago_posted) TextView timeAgoPosted;
 
   private PostSlideMenuHelper slideMenu;
-  protected NsfwListAdapter contributionListener;
+  protected NsfwListAdapter adapter;
   private boolean saved = false;
   private boolean expanded = false;
 
@@ -63,10 +63,10 @@ public class PostViewHolder extends ContributionRevealHolder<Submission> impleme
    * Order matters: super sets up itemView, then the slide menu binds its icons from it, then this
    * holder binds its own fields. The tag maps the row view back to this holder.
    */
-  public PostViewHolder(Context context, RedditClient redditClient, Bus bus, NsfwListAdapter contributionListener, View layout) {
-    super(context, redditClient, bus, layout, contributionListener);
+  public PostViewHolder(Context context, RedditClient redditClient, Bus bus, NsfwListAdapter adapter, View layout) {
+    super(context, redditClient, bus, layout, adapter);
 
-    this.contributionListener = contributionListener;
+    this.adapter = adapter;
     this.slideMenu = new PostSlideMenuHelper(bus, this, itemView);
 
     ButterKnife.bind(this, itemView);

@@ -36,8 +36,8 @@ public class PostWithThumbnailViewHolder extends PostViewHolder {
    * The constructor values replace both field defaults of true. This bind adds the thumbnail views
    * to the fields bound by super.
    */
-  public PostWithThumbnailViewHolder(Context context, Bus bus, RedditClient redditClient, NsfwListAdapter contributionListener, View layout, boolean showThumbnail, boolean showImageType) {
-    super(context, redditClient, bus, contributionListener, layout);
+  public PostWithThumbnailViewHolder(Context context, Bus bus, RedditClient redditClient, NsfwListAdapter adapter, View layout, boolean showThumbnail, boolean showImageType) {
+    super(context, redditClient, bus, adapter, layout);
     this.showThumbnail = showThumbnail;
     this.showImageType = showImageType;
     ButterKnife.bind(this, layout);
@@ -107,7 +107,7 @@ public class PostWithThumbnailViewHolder extends PostViewHolder {
     if (thumbnailView != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       // The name is a fixed prefix plus the adapter's view type, so holders of the same view type
       // share a name. Example: view type 3 gives the prefix followed by "_3".
-      thumbnailTransitionName = "2131689681_" + String.valueOf(contributionListener.getViewType(getPublicContribution()));
+      thumbnailTransitionName = "2131689681_" + String.valueOf(adapter.getViewType(getPublicContribution()));
       thumbnailView.setTransitionName(thumbnailTransitionName);
     }
   }
