@@ -67,7 +67,7 @@ public abstract class SubmissionsActivity extends BaseActivity implements ShareS
 
         // One handler serves both the image and its container, so a tap anywhere closes the quick
         // view. Clearing the drawable lets the loaded image go.
-        View.OnClickListener clickTo = new View.OnClickListener() {
+        View.OnClickListener closeQuickView = new View.OnClickListener() {
             @Override
             public void onClick(View v)
             {
@@ -75,8 +75,8 @@ public abstract class SubmissionsActivity extends BaseActivity implements ShareS
                 quickImageView.setImageDrawable(null);
             }
         };
-        quickImageView.setOnClickListener(clickTo);
-        imageQuickViewContainer.setOnClickListener(clickTo);
+        quickImageView.setOnClickListener(closeQuickView);
+        imageQuickViewContainer.setOnClickListener(closeQuickView);
     }
 
 
