@@ -175,14 +175,14 @@ public class UserProfilePagerFragment
      */
     private void showUserBadges(Account account) {
 
-        TransitionSet svt = new TransitionSet()
+        TransitionSet transition = new TransitionSet()
                 .addTransition(new Scale(0.7f))
                 .addTransition(new Fade())
                 .addTransition(new ChangeBounds())
                 .setDuration(300);
 
         // Must come before the visibility changes below so that they fall under this transition.
-        TransitionManager.beginDelayedTransition(userInfoContainer, svt);
+        TransitionManager.beginDelayedTransition(userInfoContainer, transition);
 
         if (account.hasGold()) {
             userIsGoldIcon.setVisibility(View.VISIBLE);
@@ -199,7 +199,7 @@ public class UserProfilePagerFragment
 
 
     @Override
-    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
 
         if (appBarScrollRange == 0) {
             appBarScrollRange = appBarLayout.getTotalScrollRange();
@@ -207,7 +207,7 @@ public class UserProfilePagerFragment
 
         // Percent of the range scrolled, with integer division. For example, an offset of -60 with
         // a range of 200 gives 30.
-        int currentScrollPercentage = (Math.abs(i) * 100) / appBarScrollRange;
+        int currentScrollPercentage = (Math.abs(verticalOffset) * 100) / appBarScrollRange;
 
         // From 20% on, the image shrinks to zero. profileImageShown makes this happen once per
         // crossing.
@@ -246,13 +246,13 @@ public class UserProfilePagerFragment
         karmaPostsTextView.setText(String.format("%01d", acc.getLinkKarma()));
         karmaCommentsTextView.setText(String.format("%01d", acc.getCommentKarma()));
 
-        TransitionSet svt = new TransitionSet()
+        TransitionSet transition = new TransitionSet()
                 .addTransition(new Scale(0.7f))
                 .addTransition(new Fade())
                 .addTransition(new ChangeBounds())
                 .setDuration(300);
 
-        TransitionManager.beginDelayedTransition(karmaContainer, svt);
+        TransitionManager.beginDelayedTransition(karmaContainer, transition);
         karmaIcon.setVisibility(View.VISIBLE);
         karmaPostsTextView.setVisibility(View.VISIBLE);
         karmaCommentsTextView.setVisibility(View.VISIBLE);
