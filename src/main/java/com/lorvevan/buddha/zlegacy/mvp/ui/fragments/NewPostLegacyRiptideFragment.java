@@ -200,13 +200,13 @@ public class NewPostLegacyRiptideFragment extends InjectableFragment implements 
      * tells subscribers that text mode is active.
      */
     private void showTextPostForm() {
-        TypedValue typedValue = new TypedValue();
-        context.getTheme().resolveAttribute(R.attr.colorPrimary, typedValue, true);
+        TypedValue primary = new TypedValue();
+        context.getTheme().resolveAttribute(R.attr.colorPrimary, primary, true);
 
-        TypedValue typedValue2 = new TypedValue();
-        context.getTheme().resolveAttribute(R.attr.colorPrimaryDark, typedValue2, true);
-        textPostButton.setCardBackgroundColor(typedValue.data);
-        linkPostButton.setCardBackgroundColor(typedValue2.data);
+        TypedValue primaryDark = new TypedValue();
+        context.getTheme().resolveAttribute(R.attr.colorPrimaryDark, primaryDark, true);
+        textPostButton.setCardBackgroundColor(primary.data);
+        linkPostButton.setCardBackgroundColor(primaryDark.data);
         textPostForm.setVisibility(View.VISIBLE);
         linkPostForm.setVisibility(View.GONE);
 
