@@ -71,18 +71,18 @@ public class ManageSubredditHolder extends RecyclerView.ViewHolder {
     subredditAdapter.removeSubredditAt(position);
 
     Observable.create(new Observable.OnSubscribe<Void>() {
-      @Override public void call(Subscriber<? super Void> e) {
+      @Override public void call(Subscriber<? super Void> subscriber) {
         try {
           // The manager is created on the io thread and kept in the field; subscribeObservable
           // relies on it, so undo needs an unsubscribe to have reached this line.
           accountManager = new AccountManager(redditClient);
           accountManager.unsubscribe(subreddit);
-          e.onNext(null);
-          e.onCompleted();
+          subscriber.onNext(null);
+          subscriber.onCompleted();
         }
         catch (Exception exception) {
           ErrorLogger.log(exception);
-          e.onError(exception);
+          subscriber.onError(exception);
         }
       }
     })
@@ -116,15 +116,15 @@ public class ManageSubredditHolder extends RecyclerView.ViewHolder {
    */
   private Observable<Void> subscribeObservable(final Subreddit subreddit) {
     return Observable.create(new Observable.OnSubscribe<Void>() {
-      @Override public void call(Subscriber<? super Void> e) {
+      @Override public void call(Subscriber<? super Void> subscriber) {
         try {
           accountManager.subscribe(subreddit);
-          e.onNext(null);
-          e.onCompleted();
+          subscriber.onNext(null);
+          subscriber.onCompleted();
         }
         catch (Exception exception) {
           ErrorLogger.log(exception);
-          e.onError(exception);
+          subscriber.onError(exception);
         }
       }
     });
