@@ -29,7 +29,7 @@ public class SubredditSearchResultHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View cardViewClickListener;
-    // This layout's card id is card_view, not the subreddit_item_layout used by
+    // This layout's card id is card_view, not the subreddit_cardview used by
     // SubredditHolder_ViewBinding.
     cardViewClickListener = Utils.findRequiredView(source, R.id.card_view, "field 'subredditCardView' and method 'onClick'");
     target.subredditCardView = Utils.castView(cardViewClickListener, R.id.card_view, "field 'subredditCardView'", CardView.class);
