@@ -23,8 +23,6 @@ public class CommentsHeaderHolder_ViewBinding implements Unbinder {
         target.votes = Utils.findRequiredViewAsType(source, R.id.votes, "field 'votes'", TextView.class);
         target.author = Utils.findRequiredViewAsType(source, R.id.author, "field 'author'", TextView.class);
         target.subreddit = Utils.findRequiredViewAsType(source, R.id.subreddit, "field 'subreddit'", TextView.class);
-        // Only title goes through an R constant. The other ids are literals that must match the
-        // header layout.
         target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
         target.numComments = Utils.findRequiredViewAsType(source, R.id.num_comments, "field 'numComments'", TextView.class);
         target.domain = Utils.findRequiredViewAsType(source, R.id.domain, "field 'domain'", TextView.class);
