@@ -36,7 +36,7 @@ public class PublicContributionOptionsDialog extends BaseDialogFragment {
     @BindView(R.id.comment_tab_layout)
     TabLayout tabLayout;
     @BindView(R.id.comment_view_pager)
-    ViewPager quickCommentPager;
+    ViewPager optionsPager;
 
     public PublicContributionOptionsDialog()  {
 
@@ -83,31 +83,31 @@ public class PublicContributionOptionsDialog extends BaseDialogFragment {
 
         refreshLayout(v);
 
-        ContributionPagerBase quickCommentAdapter = null;
+        ContributionPagerBase optionsAdapter = null;
         // Only LINK builds an adapter here; the submission is parsed again from the same JSON
         // argument that onCreate read.
         switch (this.thingType) {
             case LINK:
                 Submission submission = ContributionParser.parseSubmission(getArguments().getString("PUBLIC_CONTRIBUTION_JSON"));
-                quickCommentAdapter = new ContributionPagerAdapter(this.context, this.redditClient, this.eventBus, this, submission);
+                optionsAdapter = new ContributionPagerAdapter(this.context, this.redditClient, this.eventBus, this, submission);
                 break;
         }
 
-        this.quickCommentPager.setAdapter(quickCommentAdapter);
+        this.optionsPager.setAdapter(optionsAdapter);
 
         // Tab i takes the adapter's title for page i, so the adapter must have a title for every
         // tab.
         for (int i = 0; i < this.tabLayout.getTabCount(); i++) {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (tab != null) {
-                tab.setText(quickCommentAdapter.getPageTitle(i).toString());
+                tab.setText(optionsAdapter.getPageTitle(i).toString());
             }
         }
 
         this.refreshLayout(v);
 
         // Links the tabs and the pager so that selecting one moves the other.
-        tabLayout.setupWithViewPager(quickCommentPager);
+        tabLayout.setupWithViewPager(optionsPager);
 
         return v;
     }
@@ -120,13 +120,13 @@ public class PublicContributionOptionsDialog extends BaseDialogFragment {
         tabLayout.requestLayout();
 
         // Every resume goes back to the first page without a scroll animation.
-        quickCommentPager.setCurrentItem(0, false);
-        quickCommentPager.invalidate();
-        quickCommentPager.requestLayout();
-        quickCommentPager.forceLayout();
+        optionsPager.setCurrentItem(0, false);
+        optionsPager.invalidate();
+        optionsPager.requestLayout();
+        optionsPager.forceLayout();
         // Only a link has pages; any other type leaves the pager without an adapter.
-        if (quickCommentPager.getAdapter() != null) {
-            quickCommentPager.getAdapter().notifyDataSetChanged();
+        if (optionsPager.getAdapter() != null) {
+            optionsPager.getAdapter().notifyDataSetChanged();
         }
     }
 
@@ -139,10 +139,10 @@ public class PublicContributionOptionsDialog extends BaseDialogFragment {
         tabLayout.invalidate();
         tabLayout.requestLayout();
 
-        quickCommentPager.setCurrentItem(0, false);
-        quickCommentPager.forceLayout();
-        quickCommentPager.invalidate();
-        quickCommentPager.requestLayout();
+        optionsPager.setCurrentItem(0, false);
+        optionsPager.forceLayout();
+        optionsPager.invalidate();
+        optionsPager.requestLayout();
 
         v.invalidate();
         v.requestLayout();

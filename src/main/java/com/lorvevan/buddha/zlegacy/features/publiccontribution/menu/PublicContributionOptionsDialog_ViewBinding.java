@@ -23,7 +23,7 @@ public class PublicContributionOptionsDialog_ViewBinding implements Unbinder {
 
         target.wrapper = Utils.findRequiredViewAsType(source, R.id.dcomm_wrapper, "field 'wrapper'", LinearLayout.class);
         target.tabLayout = Utils.findRequiredViewAsType(source, R.id.comment_tab_layout, "field 'tabLayout'", TabLayout.class);
-        target.quickCommentPager = Utils.findRequiredViewAsType(source, R.id.comment_view_pager, "field 'quickCommentPager'", ViewPager.class);
+        target.optionsPager = Utils.findRequiredViewAsType(source, R.id.comment_view_pager, "field 'optionsPager'", ViewPager.class);
     }
 
 
