@@ -75,8 +75,8 @@ public class GeneralOptionsHelper {
     }
 
     private void loadUserProfileIcon() {
-        int userProfileResRes = ThemeAttrs.getAttrResourceId(context, R.attr.zlegacyIconDrawerProfile, R.drawable.ic_profile_64dp);
-        Glide.with(context).load(userProfileResRes)
+        int userProfileIconRes = ThemeAttrs.getAttrResourceId(context, R.attr.zlegacyIconDrawerProfile, R.drawable.ic_profile_64dp);
+        Glide.with(context).load(userProfileIconRes)
                 .asBitmap()
                 .placeholder(R.drawable.ic_icon_loader)
                 .dontAnimate()
