@@ -99,10 +99,10 @@ public class CommentSlideMenuHelper implements VoteIcons {
         subscriptions.add(upvotes.subscribeWith(new DisposableObserver<VoteDirection>() {
             @Override
             public void onNext(VoteDirection voteDirection) {
-                sendUpvote(voteDirection);
+                recordUpvote(voteDirection);
             }
 
-            public void sendUpvote(VoteDirection voteDirection) {
+            public void recordUpvote(VoteDirection voteDirection) {
                 postVoter.setDirection(voteDirection);
             }
 
@@ -114,10 +114,10 @@ public class CommentSlideMenuHelper implements VoteIcons {
         subscriptions.add(downvotes.subscribeWith(new DisposableObserver<VoteDirection>() {
             @Override
             public void onNext(VoteDirection voteDirection) {
-                sendDownvote(voteDirection);
+                recordDownvote(voteDirection);
             }
 
-            public void sendDownvote(VoteDirection voteDirection) {
+            public void recordDownvote(VoteDirection voteDirection) {
                 postVoter.setDirection(voteDirection);
             }
 

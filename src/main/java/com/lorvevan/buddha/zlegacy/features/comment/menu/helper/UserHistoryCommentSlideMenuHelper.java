@@ -100,10 +100,10 @@ public class UserHistoryCommentSlideMenuHelper implements VoteIcons {
         subscriptions.add(upvotes.subscribeWith(new DisposableObserver<VoteDirection>() {
             @Override
             public void onNext(VoteDirection voteDirection) {
-                sendUpvote(voteDirection);
+                recordUpvote(voteDirection);
             }
 
-            public void sendUpvote(VoteDirection voteDirection) {
+            public void recordUpvote(VoteDirection voteDirection) {
                 Log.d("Vote", "UP-VOTE");
                 postVoter.setDirection(voteDirection);
             }
@@ -116,10 +116,10 @@ public class UserHistoryCommentSlideMenuHelper implements VoteIcons {
         subscriptions.add(downvotes.subscribeWith(new DisposableObserver<VoteDirection>() {
             @Override
             public void onNext(VoteDirection voteDirection) {
-                sendDownvote(voteDirection);
+                recordDownvote(voteDirection);
             }
 
-            public void sendDownvote(VoteDirection voteDirection) {
+            public void recordDownvote(VoteDirection voteDirection) {
                 Log.d("Vote", "DOWN-VOTE");
 
                 postVoter.setDirection(voteDirection);
