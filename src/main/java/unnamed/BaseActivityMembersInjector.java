@@ -16,8 +16,7 @@ import net.zenvora.jraw.legacy.RedditClient;
 
 /**
  * Copies one value from each provider into BaseActivity. The setters write to fields with
- * different names: cache to settingsStore, bus to sessionManager, authManager to navigator,
- * factory to viewModelFactory.
+ * different names: cache to defaultSubreddits, factory to viewModelFactory.
  */
 public final class BaseActivityMembersInjector implements MembersInjector<BaseActivity> {
   private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
@@ -75,7 +74,7 @@ public final class BaseActivityMembersInjector implements MembersInjector<BaseAc
   }
 
   public static void setCache(BaseActivity instance, Cache cache) {
-    instance.settingsStore = cache;
+    instance.defaultSubreddits = cache;
   }
 
   public static void setClient(BaseActivity instance, RedditClient client) {
@@ -83,10 +82,10 @@ public final class BaseActivityMembersInjector implements MembersInjector<BaseAc
   }
 
   public static void setBus(BaseActivity instance, Bus bus) {
-    instance.sessionManager = bus;
+    instance.bus = bus;
   }
 
   public static void setAuthManager(BaseActivity instance, AuthManager authManager) {
-    instance.navigator = authManager;
+    instance.authManager = authManager;
   }
 }

@@ -89,7 +89,7 @@ public class LoginDialog extends BaseDialogFragment {
         // dialog is already set here, because onCreateDialog runs before onCreateView.
         dialog.getWindow().getAttributes().width = ViewGroup.LayoutParams.MATCH_PARENT;
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        View v = inflater.inflate(2131492922, container, false);
+        View v = inflater.inflate(R.layout.dialog_login, container, false);
         ButterKnife.bind(this, v);
 
         // Cancel only dismisses. Any running LoginTask or web login is left alone.
@@ -151,9 +151,9 @@ public class LoginDialog extends BaseDialogFragment {
         // element 1 of the first error entry.
         if (loginEvent.getResponse() == null || !loginEvent.getResponse().getErrors().isEmpty()) {
             if (loginEvent.getResponse() != null) {
-                Toast.makeText(getActivity(), "Error logging in: " + (String) ((List) loginEvent.getResponse().getErrors().get(0)).get(1), 0).show();
+                Toast.makeText(getActivity(), "Error logging in: " + (String) ((List) loginEvent.getResponse().getErrors().get(0)).get(1), Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(getActivity(), "Something went wrong logging in..", 0).show();
+                Toast.makeText(getActivity(), "Something went wrong logging in..", Toast.LENGTH_SHORT).show();
             }
 
             dialog.dismiss();

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.lorvevan.buddha.riptide.R;
+import com.lorvevan.buddha.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,8 +41,7 @@ public class SubredditSubscribeDialog extends BaseDialogFragment implements Subr
     private Dialog dialog;
 
     public static SubredditSubscribeDialog newInstance() {
-        SubredditSubscribeDialog f = new SubredditSubscribeDialog();
-        return f;
+        return new SubredditSubscribeDialog();
     }
 
     @Override
@@ -63,7 +62,7 @@ public class SubredditSubscribeDialog extends BaseDialogFragment implements Subr
         // dialog is set in onCreateDialog, which runs before onCreateView.
         dialog.getWindow().getAttributes().width = ViewGroup.LayoutParams.MATCH_PARENT;
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        View v = inflater.inflate(2131492965, container, false);
+        View v = inflater.inflate(R.layout.manage_subreddit_add, container, false);
         ButterKnife.bind(this, v);
         return v;
     }

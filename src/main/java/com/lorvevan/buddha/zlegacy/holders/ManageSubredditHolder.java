@@ -36,17 +36,17 @@ public class ManageSubredditHolder extends RecyclerView.ViewHolder {
   @BindView(R.id.subscribers) public TextView subscribers;
 
   private Context context;
-  private Bus listener;
+  private Bus bus;
   private AccountManager accountManager;
   private RedditClient redditClient;
   private SubredditListAdapter subredditAdapter;
   private Subreddit subreddit;
 
-  public ManageSubredditHolder(Context context, Bus listener, RedditClient redditClient, SubredditListAdapter subredditListAdapter, View layout) {
+  public ManageSubredditHolder(Context context, Bus bus, RedditClient redditClient, SubredditListAdapter subredditListAdapter, View layout) {
     super(layout);
 
     this.context = context;
-    this.listener = listener;
+    this.bus = bus;
     this.redditClient = redditClient;
     this.subredditAdapter = subredditListAdapter;
 
@@ -71,18 +71,18 @@ public class ManageSubredditHolder extends RecyclerView.ViewHolder {
     subredditAdapter.removeSubredditAt(position);
 
     Observable.create(new Observable.OnSubscribe<Void>() {
-      @Override public void call(Subscriber<? super Void> e) {
+      @Override public void call(Subscriber<? super Void> subscriber) {
         try {
           // The manager is created on the io thread and kept in the field; subscribeObservable
           // relies on it, so undo needs an unsubscribe to have reached this line.
           accountManager = new AccountManager(redditClient);
           accountManager.unsubscribe(subreddit);
-          e.onNext(null);
-          e.onCompleted();
+          subscriber.onNext(null);
+          subscriber.onCompleted();
         }
         catch (Exception exception) {
           ErrorLogger.log(exception);
-          e.onError(exception);
+          subscriber.onError(exception);
         }
       }
     })
@@ -93,7 +93,7 @@ public class ManageSubredditHolder extends RecyclerView.ViewHolder {
 
           @Override public void onCompleted() {
             // UNDO resubscribes in the background and puts the row back only if that succeeds.
-            listener.post(SnackbarMessage.create(subreddit.getTitle() + " - Successfully unsubscribed", "UNDO", new View.OnClickListener() {
+            bus.post(SnackbarMessage.create(subreddit.getTitle() + " - Successfully unsubscribed", "UNDO", new View.OnClickListener() {
               @Override public void onClick(View v) {
                 subscribeObservable(subreddit)
                     .subscribeOn(Schedulers.io())
@@ -104,7 +104,7 @@ public class ManageSubredditHolder extends RecyclerView.ViewHolder {
           }
 
           @Override public void onError(Throwable e) {
-            listener.post(SnackbarMessage.create("Error unsubscribing."));
+            bus.post(SnackbarMessage.create("Error unsubscribing."));
             subredditAdapter.insertSubreddit(position, subreddit);
           }
         });
@@ -116,15 +116,15 @@ public class ManageSubredditHolder extends RecyclerView.ViewHolder {
    */
   private Observable<Void> subscribeObservable(final Subreddit subreddit) {
     return Observable.create(new Observable.OnSubscribe<Void>() {
-      @Override public void call(Subscriber<? super Void> e) {
+      @Override public void call(Subscriber<? super Void> subscriber) {
         try {
           accountManager.subscribe(subreddit);
-          e.onNext(null);
-          e.onCompleted();
+          subscriber.onNext(null);
+          subscriber.onCompleted();
         }
         catch (Exception exception) {
           ErrorLogger.log(exception);
-          e.onError(exception);
+          subscriber.onError(exception);
         }
       }
     });
@@ -143,7 +143,7 @@ public class ManageSubredditHolder extends RecyclerView.ViewHolder {
       }
 
       @Override public void onError(Throwable e) {
-        listener.post(SnackbarMessage.create("Error subscribing."));
+        bus.post(SnackbarMessage.create("Error subscribing."));
       }
     };
   }

@@ -67,7 +67,7 @@ public abstract class SubmissionsActivity extends BaseActivity implements ShareS
 
         // One handler serves both the image and its container, so a tap anywhere closes the quick
         // view. Clearing the drawable lets the loaded image go.
-        View.OnClickListener clickTo = new View.OnClickListener() {
+        View.OnClickListener closeQuickView = new View.OnClickListener() {
             @Override
             public void onClick(View v)
             {
@@ -75,8 +75,8 @@ public abstract class SubmissionsActivity extends BaseActivity implements ShareS
                 quickImageView.setImageDrawable(null);
             }
         };
-        quickImageView.setOnClickListener(clickTo);
-        imageQuickViewContainer.setOnClickListener(clickTo);
+        quickImageView.setOnClickListener(closeQuickView);
+        imageQuickViewContainer.setOnClickListener(closeQuickView);
     }
 
 
@@ -90,7 +90,7 @@ public abstract class SubmissionsActivity extends BaseActivity implements ShareS
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
 
-        getSessionManager().post(new YoutubePlayerOpenedEvent());
+        getBus().post(new YoutubePlayerOpenedEvent());
 
         // Kept in a field so onBackPressed can check fullscreen, and so the drag listener gets the
         // same instance that is committed below.
@@ -110,13 +110,13 @@ public abstract class SubmissionsActivity extends BaseActivity implements ShareS
                 // own drag handling.
                 if (event.getAction() == MotionEvent.ACTION_MOVE)
                 {
-                    getSessionManager().post(new DraggableTouchEvent());
+                    getBus().post(new DraggableTouchEvent());
                 }
                 return false;
             }
         });
 
-        draggableView.setDraggableListener(new DraggableListener(this, getSessionManager(), draggableView, contentFragment));
+        draggableView.setDraggableListener(new DraggableListener(this, getBus(), draggableView, contentFragment));
         draggableView.maximize();
 
     }
@@ -194,7 +194,7 @@ public abstract class SubmissionsActivity extends BaseActivity implements ShareS
         Glide.with(getApplicationContext())
                 .load(imageUrl)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .placeholder(2131230854)
+                .placeholder(R.drawable.empty_image)
                 .listener(new RequestListener<String, GlideDrawable>()
                 {
                     @Override

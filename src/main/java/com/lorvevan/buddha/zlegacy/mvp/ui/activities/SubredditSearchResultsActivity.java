@@ -40,7 +40,7 @@ public class SubredditSearchResultsActivity extends SubmissionsActivity
 	public void onCreate(Bundle savedInstanceState)
 	{
 
-		layoutResId = 2131492892;
+		layoutResId = R.layout.activity_main;
 		super.onCreate(savedInstanceState);
 		ButterKnife.bind(this);
 
@@ -57,14 +57,14 @@ public class SubredditSearchResultsActivity extends SubmissionsActivity
 	public void onResume()
 	{
 		super.onResume();
-		getSessionManager().register(this);
+		getBus().register(this);
 	}
 
 	@Override
 	public void onPause()
 	{
 		super.onPause();
-		getSessionManager().unregister(this);
+		getBus().unregister(this);
 	}
 
 
@@ -115,14 +115,14 @@ public class SubredditSearchResultsActivity extends SubmissionsActivity
 	public void openImageQuickViewEvent(ImageQuickViewEvent event)
 	{
 		// Only image posts open in the in-activity quick view; every other kind is handed to
-		// LinkHelper.
+		// LinkResolver.
 		if (LinkResolver.getPostType(event.getSubmission()) == PostKind.Kind.IMAGE)
 		{
 			showImageQuickView(event);
 		}
 		else
 		{
-			LinkResolver.openContent(getSessionManager(), event.getSubmission());
+			LinkResolver.openContent(getBus(), event.getSubmission());
 		}
     }
 

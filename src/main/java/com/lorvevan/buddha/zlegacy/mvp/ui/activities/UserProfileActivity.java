@@ -48,10 +48,9 @@ public class UserProfileActivity extends SubmissionsActivity
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
-        layoutResId = 2131492892;
+        layoutResId = R.layout.activity_main;
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        Bundle params = new Bundle();
         // The intent survives recreation, so the username is read on every create
         username = getIntent().getStringExtra("username");
         if (savedInstanceState == null){
@@ -88,14 +87,14 @@ public class UserProfileActivity extends SubmissionsActivity
     public void onResume()
     {
         super.onResume();
-        getSessionManager().register(this);
+        getBus().register(this);
     }
 
     @Override
     public void onPause()
     {
         super.onPause();
-        getSessionManager().unregister(this);
+        getBus().unregister(this);
     }
 
 	@Subscribe
@@ -119,7 +118,7 @@ public class UserProfileActivity extends SubmissionsActivity
 		}
 		else
 		{
-			LinkResolver.openContent(getSessionManager(), event.getSubmission());
+			LinkResolver.openContent(getBus(), event.getSubmission());
 		}
     }
 

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import dagger.android.support.R;
+import com.lorvevan.buddha.R;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -55,30 +55,30 @@ import unnamed.ErrorLogger;
  */
 public class NewPostLegacyRiptideFragment extends InjectableFragment implements Injectable {
 
-    @BindView(2131296785) EditText subredditEditText;
-    @BindView(2131296787) EditText titleEditText;
-    @BindView(2131296786) EditText subtitleEditText;
-    @BindView(2131296587) EditText linkEditText;
+    @BindView(R.id.submission_subreddit) EditText subredditEditText;
+    @BindView(R.id.submission_title) EditText titleEditText;
+    @BindView(R.id.submission_subtitle) EditText subtitleEditText;
+    @BindView(R.id.link) EditText linkEditText;
 
-    @BindView(2131296356) FloatingActionButton boldButton;
-    @BindView(2131296568) FloatingActionButton italicsButton;
-    @BindView(2131296782) FloatingActionButton strikethroughButton;
-    @BindView(2131296799) FloatingActionButton superscriptButton;
-    @BindView(2131296588) FloatingActionButton linkButton;
-    @BindView(2131296698) FloatingActionButton quotesButton;
-    @BindView(2131296398) FloatingActionButton codeButton;
-    @BindView(2131296365) FloatingActionButton bulletListButton;
-    @BindView(2131296646) FloatingActionButton numberListButton;
+    @BindView(R.id.bold_button) FloatingActionButton boldButton;
+    @BindView(R.id.italics_button) FloatingActionButton italicsButton;
+    @BindView(R.id.strikethrough_button) FloatingActionButton strikethroughButton;
+    @BindView(R.id.superscript_button) FloatingActionButton superscriptButton;
+    @BindView(R.id.link_button) FloatingActionButton linkButton;
+    @BindView(R.id.quotes_button) FloatingActionButton quotesButton;
+    @BindView(R.id.code_button) FloatingActionButton codeButton;
+    @BindView(R.id.bullet_list_button) FloatingActionButton bulletListButton;
+    @BindView(R.id.number_list_button) FloatingActionButton numberListButton;
 
-    @BindView(2131296829) CardView textPostButton;
-    @BindView(2131296590) CardView linkPostButton;
-    @BindView(2131296830) LinearLayout textPostForm;
-    @BindView(2131296591) LinearLayout linkPostForm;
+    @BindView(R.id.text_post_button) CardView textPostButton;
+    @BindView(R.id.link_post_button) CardView linkPostButton;
+    @BindView(R.id.text_post_form) LinearLayout textPostForm;
+    @BindView(R.id.link_post_form) LinearLayout linkPostForm;
 
 
     private MarkdownToolbar formattingToolbar;
 
-    private FirebaseAnalytics analytics2;
+    private FirebaseAnalytics appAnalytics;
     private String subreddit;
     private String sharedText;
     private boolean isTextPost;
@@ -104,7 +104,7 @@ public class NewPostLegacyRiptideFragment extends InjectableFragment implements 
         super.onCreate(savedInstanceState);
 
         // Uses the application context so the analytics instance is not tied to this activity.
-        analytics2 = FirebaseAnalytics.getInstance(getActivity().getApplicationContext());
+        appAnalytics = FirebaseAnalytics.getInstance(getActivity().getApplicationContext());
 
         // Without arguments, both subreddit and sharedText stay null.
         if (getArguments() != null) {
@@ -117,7 +117,7 @@ public class NewPostLegacyRiptideFragment extends InjectableFragment implements 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        View view = inflater.inflate(2131492948, container, false);
+        View view = inflater.inflate(R.layout.fragment_submission_form, container, false);
         ButterKnife.bind(this, view);
 
         //set the subreddit if this was set as an argument
@@ -200,15 +200,13 @@ public class NewPostLegacyRiptideFragment extends InjectableFragment implements 
      * tells subscribers that text mode is active.
      */
     private void showTextPostForm() {
-        final int sdk = android.os.Build.VERSION.SDK_INT;
+        TypedValue primary = new TypedValue();
+        context.getTheme().resolveAttribute(R.attr.colorPrimary, primary, true);
 
-        TypedValue typedValue = new TypedValue();
-        context.getTheme().resolveAttribute(R.attr.colorPrimary, typedValue, true);
-
-        TypedValue typedValue2 = new TypedValue();
-        context.getTheme().resolveAttribute(R.attr.colorPrimaryDark, typedValue2, true);
-        textPostButton.setCardBackgroundColor(typedValue.data);
-        linkPostButton.setCardBackgroundColor(typedValue2.data);
+        TypedValue primaryDark = new TypedValue();
+        context.getTheme().resolveAttribute(R.attr.colorPrimaryDark, primaryDark, true);
+        textPostButton.setCardBackgroundColor(primary.data);
+        linkPostButton.setCardBackgroundColor(primaryDark.data);
         textPostForm.setVisibility(View.VISIBLE);
         linkPostForm.setVisibility(View.GONE);
 
@@ -220,13 +218,6 @@ public class NewPostLegacyRiptideFragment extends InjectableFragment implements 
      * In link mode both cards are made transparent instead of themed.
      */
     private void showLinkPostForm() {
-        final int sdk = android.os.Build.VERSION.SDK_INT;
-
-        TypedValue typedValue = new TypedValue();
-        context.getTheme().resolveAttribute(R.attr.colorPrimary, typedValue, true);
-
-        TypedValue typedValue2 = new TypedValue();
-        context.getTheme().resolveAttribute(R.attr.colorPrimaryDark, typedValue2, true);
         linkPostButton.setCardBackgroundColor(Color.TRANSPARENT);
         textPostButton.setCardBackgroundColor(Color.TRANSPARENT);
         linkPostForm.setVisibility(View.VISIBLE);
@@ -288,7 +279,7 @@ public class NewPostLegacyRiptideFragment extends InjectableFragment implements 
                     //Create an AccountManager object
                     AccountManager manager;
                     // Fetching the subreddit first means a missing subreddit stops the submission
-                    // before anything is posted; any failure goes to emitter.a and ends the
+                    // before anything is posted; any failure goes to emitter.onError and ends the
                     // emission.
                     try {
                         manager = new AccountManager(client);
@@ -314,7 +305,7 @@ public class NewPostLegacyRiptideFragment extends InjectableFragment implements 
                             } else {
 
                                 // new URL can throw MalformedURLException, which reaches
-                                // a(Throwable) below.
+                                // onError below.
                                 AccountManager.SubmissionBuilder builder = new AccountManager.SubmissionBuilder(
                                         new URL(url), subredditName, title);
 
@@ -349,7 +340,7 @@ public class NewPostLegacyRiptideFragment extends InjectableFragment implements 
                     if (submission.getUrl() != null) {
                         params.putString("url", submission.getUrl());
                     }
-                    analytics2.logEvent("submit_post", params);
+                    appAnalytics.logEvent("submit_post", params);
 
                     bus.post(new PostSubmittedEvent(submission));
                 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.lorvevan.buddha.R;
 import com.lorvevan.buddha.zlegacy.features.comment.reply.dialog.QuickCommentDialog;
 import com.lorvevan.buddha.zlegacy.mvp.ui.activities.SubmissionsActivity;
 
@@ -37,20 +38,20 @@ import androidx.fragment.app.FragmentManager;
  * bindVoteStreams, and the show* methods redraw the two vote icons.
  */
 public class CommentSlideMenuHelper implements VoteIcons {
-    @BindView(2131296889)
+    @BindView(R.id.upvote)
     ImageView upVoteIcon;
 
-    @BindView(2131296444)
+    @BindView(R.id.downvote)
     ImageView downVoteIcon;
 
-    @BindView(2131296409)
+    @BindView(R.id.comment_save)
     ImageView saveIcon;
 
-    @BindView(2131296408)
+    @BindView(R.id.comment_reply)
     ImageView replyIcon;
 
     private CommentHolder host;
-    private Bus presenter;
+    private Bus bus;
     /**
      * Collects the subscriptions made in bindVoteStreams; each call adds three entries.
      */
@@ -60,9 +61,9 @@ public class CommentSlideMenuHelper implements VoteIcons {
      * The icon fields stay null until ButterKnife.bind runs here, so the constructor must finish
      * before any show* or bind* call.
      */
-    public CommentSlideMenuHelper(Bus presenter, CommentHolder view, View rootView) {
-        this.presenter = presenter;
-        this.host = view;
+    public CommentSlideMenuHelper(Bus bus, CommentHolder holder, View rootView) {
+        this.bus = bus;
+        this.host = holder;
         ButterKnife.bind(this, rootView);
     }
 
@@ -70,20 +71,20 @@ public class CommentSlideMenuHelper implements VoteIcons {
     public void showUpvoted() {
         // The active icon gets a fixed drawable. The opposite icon uses the same theme lookup as
         // showNeutral, so it matches its neutral look.
-        upVoteIcon.setImageResource(2131230976);
-        downVoteIcon.setImageResource(ThemeAttrs.getAttrResourceId(host.getContext(), 2130968962, 2131230917));
+        upVoteIcon.setImageResource(R.drawable.ic_upvote);
+        downVoteIcon.setImageResource(ThemeAttrs.getAttrResourceId(host.getContext(), R.attr.down_vote_open_icon, R.drawable.ic_downvote_dark));
     }
 
     @Override
     public void showDownvoted() {
-        downVoteIcon.setImageResource(2131230915);
-        upVoteIcon.setImageResource(ThemeAttrs.getAttrResourceId(host.getContext(), 2130968992, 2131230977));
+        downVoteIcon.setImageResource(R.drawable.ic_downvote);
+        upVoteIcon.setImageResource(ThemeAttrs.getAttrResourceId(host.getContext(), R.attr.upvote_icon, R.drawable.ic_upvote_dark));
     }
 
     @Override
     public void showNeutral() {
-        downVoteIcon.setImageResource(ThemeAttrs.getAttrResourceId(host.getContext(), 2130968962, 2131230917));
-        upVoteIcon.setImageResource(ThemeAttrs.getAttrResourceId(host.getContext(), 2130968992, 2131230977));
+        downVoteIcon.setImageResource(ThemeAttrs.getAttrResourceId(host.getContext(), R.attr.down_vote_open_icon, R.drawable.ic_downvote_dark));
+        upVoteIcon.setImageResource(ThemeAttrs.getAttrResourceId(host.getContext(), R.attr.upvote_icon, R.drawable.ic_upvote_dark));
     }
 
     /**
@@ -91,17 +92,17 @@ public class CommentSlideMenuHelper implements VoteIcons {
      * debounced stream. Calling this twice builds a second PostVoter and three more subscriptions.
      */
     public void bindVoteStreams(RedditClient redditClient) {
-        final PostVoter postVoter = new PostVoter(host.getContext(), this, redditClient, presenter, host);
+        final PostVoter postVoter = new PostVoter(host.getContext(), this, redditClient, bus, host);
         final ConnectableObservable<VoteDirection> upvotes = RxView.clicks(upVoteIcon).map(o -> VoteDirection.UPVOTE).publish();
         final ConnectableObservable<VoteDirection> downvotes = RxView.clicks(downVoteIcon).map(o -> VoteDirection.DOWNVOTE).publish();
 
         subscriptions.add(upvotes.subscribeWith(new DisposableObserver<VoteDirection>() {
             @Override
             public void onNext(VoteDirection voteDirection) {
-                sendUpvote(voteDirection);
+                recordUpvote(voteDirection);
             }
 
-            public void sendUpvote(VoteDirection voteDirection) {
+            public void recordUpvote(VoteDirection voteDirection) {
                 postVoter.setDirection(voteDirection);
             }
 
@@ -113,10 +114,10 @@ public class CommentSlideMenuHelper implements VoteIcons {
         subscriptions.add(downvotes.subscribeWith(new DisposableObserver<VoteDirection>() {
             @Override
             public void onNext(VoteDirection voteDirection) {
-                sendDownvote(voteDirection);
+                recordDownvote(voteDirection);
             }
 
-            public void sendDownvote(VoteDirection voteDirection) {
+            public void recordDownvote(VoteDirection voteDirection) {
                 postVoter.setDirection(voteDirection);
             }
 

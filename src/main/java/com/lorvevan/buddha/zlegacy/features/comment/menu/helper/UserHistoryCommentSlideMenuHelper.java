@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.lorvevan.buddha.R;
 import com.lorvevan.buddha.zlegacy.features.comment.reply.dialog.UserProfileQuickCommentDialog;
 import com.lorvevan.buddha.zlegacy.holders.contribution.PublicContributionCommentHolder;
 import com.lorvevan.buddha.zlegacy.mvp.ui.activities.SubmissionsActivity;
@@ -38,20 +39,20 @@ import androidx.fragment.app.FragmentManager;
  * opens UserProfileQuickCommentDialog for replies. It is passed to PostVoter as its VoteIcons.
  */
 public class UserHistoryCommentSlideMenuHelper implements VoteIcons {
-    @BindView(2131296889)
+    @BindView(R.id.upvote)
     ImageView upVoteIcon;
 
-    @BindView(2131296444)
+    @BindView(R.id.downvote)
     ImageView downVoteIcon;
 
-    @BindView(2131296409)
+    @BindView(R.id.comment_save)
     ImageView saveIcon;
 
-    @BindView(2131296408)
+    @BindView(R.id.comment_reply)
     ImageView replyIcon;
 
     private PublicContributionCommentHolder holder;
-    private Bus presenter;
+    private Bus bus;
     /**
      * Collects the subscriptions made in bindVoteStreams; each call adds three entries.
      */
@@ -61,9 +62,9 @@ public class UserHistoryCommentSlideMenuHelper implements VoteIcons {
      * The icon fields stay null until ButterKnife.bind runs here, so no show* or bind* call may
      * come earlier.
      */
-    public UserHistoryCommentSlideMenuHelper(Bus presenter, PublicContributionCommentHolder view, View rootView) {
-        this.presenter = presenter;
-        this.holder = view;
+    public UserHistoryCommentSlideMenuHelper(Bus bus, PublicContributionCommentHolder holder, View rootView) {
+        this.bus = bus;
+        this.holder = holder;
         ButterKnife.bind(this, rootView);
     }
 
@@ -71,20 +72,20 @@ public class UserHistoryCommentSlideMenuHelper implements VoteIcons {
     public void showUpvoted() {
         // The active icon gets a fixed drawable. The opposite icon uses the same theme lookup as
         // showNeutral, so it matches its neutral look.
-        upVoteIcon.setImageResource(2131230976);
-        downVoteIcon.setImageResource(ThemeAttrs.getAttrResourceId(holder.getContext(), 2130968962, 2131230917));
+        upVoteIcon.setImageResource(R.drawable.ic_upvote);
+        downVoteIcon.setImageResource(ThemeAttrs.getAttrResourceId(holder.getContext(), R.attr.down_vote_open_icon, R.drawable.ic_downvote_dark));
     }
 
     @Override
     public void showDownvoted() {
-        downVoteIcon.setImageResource(2131230915);
-        upVoteIcon.setImageResource(ThemeAttrs.getAttrResourceId(holder.getContext(), 2130968992, 2131230977));
+        downVoteIcon.setImageResource(R.drawable.ic_downvote);
+        upVoteIcon.setImageResource(ThemeAttrs.getAttrResourceId(holder.getContext(), R.attr.upvote_icon, R.drawable.ic_upvote_dark));
     }
 
     @Override
     public void showNeutral() {
-        downVoteIcon.setImageResource(ThemeAttrs.getAttrResourceId(holder.getContext(), 2130968962, 2131230917));
-        upVoteIcon.setImageResource(ThemeAttrs.getAttrResourceId(holder.getContext(), 2130968992, 2131230977));
+        downVoteIcon.setImageResource(ThemeAttrs.getAttrResourceId(holder.getContext(), R.attr.down_vote_open_icon, R.drawable.ic_downvote_dark));
+        upVoteIcon.setImageResource(ThemeAttrs.getAttrResourceId(holder.getContext(), R.attr.upvote_icon, R.drawable.ic_upvote_dark));
     }
 
     /**
@@ -92,18 +93,18 @@ public class UserHistoryCommentSlideMenuHelper implements VoteIcons {
      * debounced stream. Each call builds a new PostVoter and three more subscriptions.
      */
     public void bindVoteStreams(RedditClient redditClient) {
-        final PostVoter postVoter = new PostVoter(holder.getContext(), this, redditClient, presenter, holder);
+        final PostVoter postVoter = new PostVoter(holder.getContext(), this, redditClient, bus, holder);
         final ConnectableObservable<VoteDirection> upvotes = RxView.clicks(upVoteIcon).map(o -> VoteDirection.UPVOTE).publish();
         final ConnectableObservable<VoteDirection> downvotes = RxView.clicks(downVoteIcon).map(o -> VoteDirection.DOWNVOTE).publish();
 
         subscriptions.add(upvotes.subscribeWith(new DisposableObserver<VoteDirection>() {
             @Override
             public void onNext(VoteDirection voteDirection) {
-                sendUpvote(voteDirection);
+                recordUpvote(voteDirection);
             }
 
-            public void sendUpvote(VoteDirection voteDirection) {
-                android.util.Log.d("Vote", "UP-VOTE");
+            public void recordUpvote(VoteDirection voteDirection) {
+                Log.d("Vote", "UP-VOTE");
                 postVoter.setDirection(voteDirection);
             }
 
@@ -115,11 +116,11 @@ public class UserHistoryCommentSlideMenuHelper implements VoteIcons {
         subscriptions.add(downvotes.subscribeWith(new DisposableObserver<VoteDirection>() {
             @Override
             public void onNext(VoteDirection voteDirection) {
-                sendDownvote(voteDirection);
+                recordDownvote(voteDirection);
             }
 
-            public void sendDownvote(VoteDirection voteDirection) {
-                android.util.Log.d("Vote", "DOWN-VOTE");
+            public void recordDownvote(VoteDirection voteDirection) {
+                Log.d("Vote", "DOWN-VOTE");
 
                 postVoter.setDirection(voteDirection);
             }
@@ -145,7 +146,7 @@ public class UserHistoryCommentSlideMenuHelper implements VoteIcons {
                     // stored last. For example, clicks on down then up within 500 ms log both
                     // directions but send one upvote.
                     public void sendRequest(VoteDirection voteDirection) {
-                        android.util.Log.d("Vote", "SEND REQUEST");
+                        Log.d("Vote", "SEND REQUEST");
 
                         postVoter.vote();
                     }
