@@ -18,17 +18,13 @@ import net.zenvora.jraw.legacy.models.VoteDirection;
  */
 public abstract class ContributionRevealHolder<E> extends ContributionHolder<E> implements VoteIcons {
 
-    protected RedditClient redditClient;
-    protected Bus session;
     protected VoteDirection voteDirection;
     private float touchX;
     private float touchY;
 
-    public ContributionRevealHolder(Context context, RedditClient redditClient, Bus session, View itemView,
+    public ContributionRevealHolder(Context context, RedditClient redditClient, Bus bus, View itemView,
                                     NsfwListAdapter nsfwListAdapter) {
-        super(context, redditClient, session, itemView);
-        this.redditClient = redditClient;
-        this.session = session;
+        super(context, redditClient, bus, itemView);
     }
 
     public int getHolderPosition() {
@@ -47,7 +43,7 @@ public abstract class ContributionRevealHolder<E> extends ContributionHolder<E> 
 
     /** Upvotes through the row's voter (again on an upvoted row clears it) and reveals the vote. */
     public void castVoteAndReveal() {
-        PostVoter voter = new PostVoter(context, this, redditClient, session, this);
+        PostVoter voter = new PostVoter(context, this, client, bus, this);
         voter.setDirection(VoteDirection.UPVOTE);
         voter.vote();
     }

@@ -137,9 +137,9 @@ public class PostViewHolder extends ContributionRevealHolder<Submission> impleme
    * contribution to Submission.
    */
   public void bindSlideMenu() {
-    slideMenu.bindVoting(redditClient);
-    slideMenu.bindSaveClick(redditClient, (Submission) contribution);
-    slideMenu.bindOptionsClick(redditClient, (Submission) contribution);
+    slideMenu.bindVoting(client);
+    slideMenu.bindSaveClick(client, (Submission) contribution);
+    slideMenu.bindOptionsClick(client, (Submission) contribution);
   }
 
   public void enableClick() {
@@ -168,12 +168,12 @@ public class PostViewHolder extends ContributionRevealHolder<Submission> impleme
       cardView.postDelayed(new Runnable() {
         @Override
         public void run() {
-          LinkResolver.openContent(session, (Submission) contribution);
+          LinkResolver.openContent(bus, (Submission) contribution);
         }
       }, 250);
     }
     else {
-      LinkResolver.openContent(session, (Submission) contribution);
+      LinkResolver.openContent(bus, (Submission) contribution);
     }
   }
 

@@ -119,7 +119,7 @@ public class PostWithThumbnailViewHolder extends PostViewHolder {
     thumbnailView.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         Submission contribution = (Submission) PostWithThumbnailViewHolder.this.contribution;
-        session.post(new ImageQuickViewEvent(contribution, thumbnailView, thumbnailTransitionName));
+        bus.post(new ImageQuickViewEvent(contribution, thumbnailView, thumbnailTransitionName));
         castVoteAndReveal();
       }
     });

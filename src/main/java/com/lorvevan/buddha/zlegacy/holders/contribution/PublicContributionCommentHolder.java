@@ -76,8 +76,8 @@ public class PublicContributionCommentHolder extends ContributionRevealHolder<Co
      * comment to be set.
      */
     public void bindMenu() {
-        slideMenuHelper.bindVoteStreams(redditClient);
-        slideMenuHelper.bindComment(redditClient, comment);
+        slideMenuHelper.bindVoteStreams(client);
+        slideMenuHelper.bindComment(client, comment);
         slideMenuHelper.bindReplyClick(((BaseActivity) context).getSupportFragmentManager(), comment);
     }
 
