@@ -10,9 +10,9 @@ import net.zenvora.jraw.legacy.models.CommentNode;
 public class EditCommentPanel extends ReplyPanelPagerAdapter {
     private CommentNode commentNode;
 
-    public EditCommentPanel(Context context, RedditClient redditClient, Bus settings,
+    public EditCommentPanel(Context context, RedditClient redditClient, Bus bus,
                             CommentNode commentNode) {
-        super(context, redditClient, settings);
+        super(context, redditClient, bus);
         this.commentNode = commentNode;
     }
 
@@ -23,7 +23,6 @@ public class EditCommentPanel extends ReplyPanelPagerAdapter {
 
     @Override
     void submit(String text) {
-        // Submit
         SubmitCommentTask task =
                 new SubmitCommentTask(context, redditClient, bus, commentNode, text) {
                     @Override
