@@ -60,7 +60,7 @@ class RedditModule {
         val reddit = RedditClient(UserAgent.of("android:com.lorvevan.buddha:v2.6.3 by example_user"))
 
         // The default account login starts before the client is returned. This AuthManager is a
-        // separate instance from the one that provideSessionManager returns.
+        // separate instance from the one that provideAuthManager returns.
         AuthManager(provideDispatchers, app, reddit, accountHelper, tokenStore, accountTableManager).loginDefaultAccount()
 
         return reddit
@@ -68,7 +68,7 @@ class RedditModule {
 
     @Provides
     @Singleton
-    fun provideSessionManager(
+    fun provideAuthManager(
         provideDispatchers: AppCoroutineDispatchers,
         app: BuddhaApplication,
         reddit: RedditClient,
