@@ -157,12 +157,12 @@ public abstract class BasePostAdapter extends NsfwListAdapter {
             holder.setExpanded(selectedIds.contains(submission.getId()));
         }
 
-        holder.cardView.setBackgroundResource(ThemeAttrs.getThemeResourceId(context,
+        holder.cardView.setBackgroundResource(ThemeAttrs.getAttrResourceId(context,
                 R.attr.card_background, R.color.light_color_card_background));
-        holder.revealBackground.setBackgroundResource(ThemeAttrs.getThemeResourceId(context,
+        holder.revealBackground.setBackgroundResource(ThemeAttrs.getAttrResourceId(context,
                 R.attr.card_background, R.color.light_color_card_background));
         holder.reveal.setVisibility(View.INVISIBLE);
-        holder.reveal.setBackgroundResource(ThemeAttrs.getThemeResourceId(context,
+        holder.reveal.setBackgroundResource(ThemeAttrs.getAttrResourceId(context,
                 R.attr.colorPrimary, R.color.primary));
 
         // The subclass hook runs after the shared fields are set, so it can override them.

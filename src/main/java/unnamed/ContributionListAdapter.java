@@ -221,7 +221,7 @@ public class ContributionListAdapter extends NsfwListAdapter {
                 holder.setUsername(submission.getAuthor());
                 holder.setSubreddit(submission.getSubredditName());
                 holder.setScore(submission.getScore().toString());
-                holder.setTitle(HtmlUtils.decodeHtml(submission.getTitle()));
+                holder.setTitle(HtmlUtils.unescape(submission.getTitle()));
                 holder.setNumComments(submission.getCommentCount().toString());
                 holder.setDomain(submission.getDomain());
                 holder.setCreated(submission.getCreated());
@@ -242,7 +242,7 @@ public class ContributionListAdapter extends NsfwListAdapter {
                     holder.setExpanded(selectedIds.contains(submission.getId()));
 
                 // Reset the card background to the theme card background
-                holder.cardView.setBackgroundResource(ThemeAttrs.getThemeResourceId(context, R.attr.card_background, R.color.light_color_card_background));
+                holder.cardView.setBackgroundResource(ThemeAttrs.getAttrResourceId(context, R.attr.card_background, R.color.light_color_card_background));
                 holder.onRecycle();
 
                 // Apply selection only if it has been made
@@ -254,7 +254,7 @@ public class ContributionListAdapter extends NsfwListAdapter {
 
                     // Does the selection id match this view item
                     if (currentId.equals(selectedId))
-                        holder.cardView.setBackgroundResource(ThemeAttrs.getThemeResourceId(context, R.attr.selected_card_background, R.color.light_color_selected_card_background));
+                        holder.cardView.setBackgroundResource(ThemeAttrs.getAttrResourceId(context, R.attr.selected_card_background, R.color.light_color_selected_card_background));
                 }
                 break;
             }
@@ -266,7 +266,7 @@ public class ContributionListAdapter extends NsfwListAdapter {
      * replaced, so rebinding does not stack rendered bodies, and any other children stay.
      */
     public void bindCommentBody(LinearLayout parentLayout, LinearLayout commentWrapper, String bodyHtml) {
-        String commentHtml = HtmlUtils.decodeHtml(bodyHtml);
+        String commentHtml = HtmlUtils.unescape(bodyHtml);
         MarkdownRenderer commentMarkdownRenderer = MarkdownParser.parse(commentHtml.toCharArray(), bus);
         if (commentWrapper.getChildAt(0) != null)
             commentWrapper.removeViewAt(0);

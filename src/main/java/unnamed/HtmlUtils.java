@@ -10,16 +10,4 @@ public final class HtmlUtils {
     public static String unescape(String text) {
         return text == null ? "" : StringEscapeUtils.unescapeHtml4(text);
     }
-
-    public static String unescapeHtml(String text) {
-        return unescape(text);
-    }
-
-    public static String decodeHtml(String text) {
-        return unescape(text);
-    }
-
-    public static String sanitize(String text) {
-        return unescape(text);
-    }
 }

@@ -44,7 +44,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageHolder> {
         Message message = messages.get(position);
         holder.username.setText(message.getAuthor());
         holder.createdDate.setText(DateUtils.getRelativeTimeSpanString(message.getCreated().getTime(), System.currentTimeMillis(), 0L));
-        holder.messageBody.setText(HtmlUtils.decodeHtml(message.getBody()));
+        holder.messageBody.setText(HtmlUtils.unescape(message.getBody()));
     }
 
     @Override

@@ -90,7 +90,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
                 CommentMessage commentMessage = (CommentMessage) message;
                 CommentReplyHolder commentReplyHolder = (CommentReplyHolder) holder;
                 // The body is HTML-decoded, then rendered as Markdown at text size 14.
-                String body = HtmlUtils.decodeHtml(message.getBody());
+                String body = HtmlUtils.unescape(message.getBody());
                 MarkdownRenderer markdownRenderer = MarkdownParser.parse(body.toCharArray(), bus);
 
                 commentReplyHolder.setMessage(commentMessage);

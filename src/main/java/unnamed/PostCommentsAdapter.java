@@ -112,7 +112,7 @@ public class PostCommentsAdapter extends HeaderFooterListAdapter<CommentTreeNode
       // The selftext is HTML-unescaped before the markdown parse.
       MarkdownRenderer renderer =
               MarkdownParser.parse(
-                      HtmlUtils.unescapeHtml(post.getSubmission().getSelftext()).toCharArray(),
+                      HtmlUtils.unescape(post.getSubmission().getSelftext()).toCharArray(),
                       bus);
       holder.getSubtitleWrapper().addView(renderer.render(context, 14, null), 0);
       holder.numComments.setText(post.getSubmission().getCommentCount().toString());

@@ -8,13 +8,8 @@ public final class ThemeAttrs {
 
     private ThemeAttrs() {}
 
-    /** The drawable the theme gives for attr, or fallbackRes when the theme does not set it. */
+    /** The colour or drawable resource the theme gives for attr, or fallbackRes when the theme does not set it. */
     public static int getAttrResourceId(Context context, int attr, int fallbackRes) {
-        return resolve(context, attr, fallbackRes);
-    }
-
-    /** The colour or drawable resource the theme gives for attr, or fallbackRes. */
-    public static int getThemeResourceId(Context context, int attr, int fallbackRes) {
         return resolve(context, attr, fallbackRes);
     }
 

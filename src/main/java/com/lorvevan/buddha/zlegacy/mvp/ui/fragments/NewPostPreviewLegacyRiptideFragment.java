@@ -76,7 +76,7 @@ public class NewPostPreviewLegacyRiptideFragment extends InjectableFragment impl
 
         // The body is sanitized before it reaches the markdown parser, and the parser also gets
         // the bus.
-        char[] input = HtmlUtils.sanitize(event.getBody()).toCharArray();
+        char[] input = HtmlUtils.unescape(event.getBody()).toCharArray();
         MarkdownRenderer mdr = MarkdownParser.parse(input, bus);
         // replace the previously rendered body, if any
         if(subtitleWrapper.getChildAt(0) != null){
