@@ -13,8 +13,4 @@ public final class Dimens {
     public static int getRefreshOffset(Activity activity) {
         return R.dimen.abc_action_bar_default_height_material;
     }
-
-    public static int progressOffsetRes(Activity activity) {
-        return getRefreshOffset(activity);
-    }
 }

@@ -100,7 +100,7 @@ class ImgurGifFragment : Fragment(), Injectable, ImagePresenter.ImagePostView {
 
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).setProgressViewOffset(false,
                 0,
-                resources.getDimensionPixelSize(Dimens.progressOffsetRes(activity)))
+                resources.getDimensionPixelSize(Dimens.getRefreshOffset(activity)))
 
         // Pulling to refresh does nothing. The layout only serves as a spinner until showImage or
         // showGif clears it.
