@@ -51,7 +51,7 @@ class AlbumFragment : Fragment() {
             .subscribe({ images ->
                 (view as RecyclerView).adapter = AlbumAdapter(images)
             }, { e ->
-                ErrorLogger.logException(e)
+                ErrorLogger.log(e)
                 Toast.makeText(activity, "Couldn't load the album", Toast.LENGTH_SHORT).show()
             })
     }

@@ -16,14 +16,6 @@ public final class ErrorLogger {
         ErrorReporter.report(error);
     }
 
-    public static void logException(Throwable error) {
-        log(error);
-    }
-
-    public static void logError(Throwable error) {
-        log(error);
-    }
-
     public static void logMessage(String message) {
         Log.i(TAG, message);
     }

@@ -1,4 +1,4 @@
 package unnamed
 
 /** Logs this error through ErrorLogger. */
-fun Throwable.log() = ErrorLogger.logException(this)
+fun Throwable.log() = ErrorLogger.log(this)

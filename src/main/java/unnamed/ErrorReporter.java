@@ -18,10 +18,6 @@ public final class ErrorReporter {
         Log.e(TAG, "user " + userIdentifier, error);
     }
 
-    public static void logException(Throwable error) {
-        report(error);
-    }
-
     public static void setUserIdentifier(String identifier) {
         userIdentifier = identifier;
     }

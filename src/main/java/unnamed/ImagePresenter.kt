@@ -59,7 +59,7 @@ class ImagePresenter @Inject constructor(val imageModel: ImageSubmissionReposito
 
         override fun onError(e: Throwable) {
             super.onError(e)
-            ErrorLogger.logException(e)
+            ErrorLogger.log(e)
             // An unknown host in the cause is reported as a network problem with the flag false.
             // Any other error gets a generic message with the flag true. Both cases are logged.
             if (e.cause is UnknownHostException) {
@@ -83,10 +83,10 @@ class ImagePresenter @Inject constructor(val imageModel: ImageSubmissionReposito
             super.onError(e)
             imagePostView.hideLoading()
             if (e.cause is UnknownHostException) {
-                ErrorLogger.logException(e)
+                ErrorLogger.log(e)
                 imagePostView.showMessage(1, "No wifi/network connection", false, e.cause as UnknownHostException)
             } else {
-                ErrorLogger.logException(e)
+                ErrorLogger.log(e)
                 imagePostView.showMessage(0, "An error occurred. Logged a report.", true, e as Exception)
             }
         }

@@ -20,6 +20,6 @@ fun FirebaseAnalytics.logLogin(reddit: RedditClient) {
             logEvent("login", bundle)
         }
     } catch (e: java.lang.Exception) {
-        ErrorReporter.logException(e)
+        ErrorReporter.report(e)
     }
 }

@@ -57,7 +57,7 @@ public class SubmissionListPresenter extends ViewModel {
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
             if (view == null) {
                 return;
             }
@@ -90,7 +90,7 @@ public class SubmissionListPresenter extends ViewModel {
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
             if (view == null) {
                 return;
             }
@@ -124,7 +124,7 @@ public class SubmissionListPresenter extends ViewModel {
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
             if (view == null) {
                 return;
             }

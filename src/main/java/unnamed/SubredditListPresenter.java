@@ -44,7 +44,7 @@ public class SubredditListPresenter extends BasePresenter<SubredditLoadCallback 
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
             if (getView() == null) {
                 return;
             }

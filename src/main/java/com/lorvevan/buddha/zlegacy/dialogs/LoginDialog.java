@@ -193,7 +193,7 @@ public class LoginDialog extends BaseDialogFragment {
                             userBundle.putString("user_id", md5UserId);
                             ErrorLogger.logMessage(md5UserId);
                         } catch (Exception e) {
-                            ErrorLogger.logException(e);
+                            ErrorLogger.log(e);
                         }
                         analytics.logEvent("login", userBundle);
                         return Observable.just(null);

@@ -106,7 +106,7 @@ public class SubredditSubscribeDialog extends BaseDialogFragment implements Subr
         try {
             this.bus.post(new SubredditSubscribedEvent(SubredditSubscribedEvent.Action.SUBCRIBE, success, subreddit));
         } catch (Exception exception) {
-            ErrorLogger.logException(exception);
+            ErrorLogger.log(exception);
         }
         // The task may finish after the screen has saved its state or let this dialog go.
         if (isAdded()) {

@@ -128,7 +128,7 @@ class SubredditFragment : Fragment(), Injectable, StringListAdapter.SelectionCal
             val actionBar = appCompatActivity.supportActionBar
             actionBar?.setDisplayHomeAsUpEnabled(true)
         } catch (e: NullPointerException) {
-            ErrorLogger.logError(e)
+            ErrorLogger.log(e)
         }
         val image = view.findViewById<ImageView>(R.id.toolbar_image)
         // The header image is sized to the screen's pixel size passed through pxToDp. The result
@@ -527,7 +527,7 @@ class SubredditFragment : Fragment(), Injectable, StringListAdapter.SelectionCal
     override fun onFailure(duration: Int, message: String, logError: Boolean, error: Exception?) {
         Toast.makeText(activity, message, duration).show()
         if (logError && error != null) {
-            ErrorLogger.logError(error)
+            ErrorLogger.log(error)
         }
     }
 

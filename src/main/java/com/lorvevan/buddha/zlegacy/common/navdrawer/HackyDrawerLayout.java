@@ -31,7 +31,7 @@ public class HackyDrawerLayout extends DrawerLayout {
         try {
             return super.onInterceptTouchEvent(ev);
         } catch (Throwable throwable) {
-            ErrorLogger.logException(throwable);
+            ErrorLogger.log(throwable);
             return false;
         }
     }

@@ -97,7 +97,7 @@ public class SearchDialog  extends BaseDialogFragment implements LoadCallback {
     @Override
     public void onFailure(int duration, String errorMessage, boolean log, Exception e) {
         Toast.makeText(getActivity(), errorMessage, duration).show();
-        if(log && e != null) { ErrorLogger.logException(e); }
+        if(log && e != null) { ErrorLogger.log(e); }
     }
 
 }

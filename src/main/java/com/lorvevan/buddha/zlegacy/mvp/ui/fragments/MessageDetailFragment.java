@@ -106,7 +106,7 @@ public class MessageDetailFragment extends Fragment implements Injectable {
                 // constructor below.
                 messageThreadNode = mapper.readTree(args.getString("message_thread"));
             } catch (IOException e) {
-                ErrorLogger.logException(e);
+                ErrorLogger.log(e);
             }
             messageThread = new PrivateMessage(messageThreadNode);
             final List<Message> replies = new ArrayList<>();

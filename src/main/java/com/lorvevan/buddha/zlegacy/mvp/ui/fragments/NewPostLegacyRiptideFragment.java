@@ -174,7 +174,7 @@ public class NewPostLegacyRiptideFragment extends InjectableFragment implements 
                 URL url = new URL(sharedText);
                 isUrl = true;
             } catch (MalformedURLException e) {
-                ErrorLogger.logException(e);
+                ErrorLogger.log(e);
                 isUrl = false;
             }
 
@@ -288,7 +288,7 @@ public class NewPostLegacyRiptideFragment extends InjectableFragment implements 
                         client.getSubreddit(subredditName);
 
                     } catch (Exception e) {
-                        ErrorLogger.logException(e);
+                        ErrorLogger.log(e);
                         emitter.onError(e);
                         return;
                     }
@@ -320,7 +320,7 @@ public class NewPostLegacyRiptideFragment extends InjectableFragment implements 
                             return;
                         }
                     } catch (Exception e) {
-                        ErrorLogger.logException(e);
+                        ErrorLogger.log(e);
                         emitter.onError(e);
                         return;
                     }
