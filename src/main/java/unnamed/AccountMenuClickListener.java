@@ -45,7 +45,7 @@ public class AccountMenuClickListener extends BaseItemClickListener {
                 eventBus.post(new AddAccountEvent());
                 break;
             case "switch_account":
-                account = repository.findAccountByUsername(item.getTitle());
+                account = repository.getAccount(item.getTitle());
                 // This is read before loginAccount runs, so it reflects the state from before this
                 // login.
                 boolean accountChanged = repository.isNewLogin(account);
@@ -56,7 +56,7 @@ public class AccountMenuClickListener extends BaseItemClickListener {
                         try {
                             // If hashing fails, the error is logged and the login event is still
                             // sent, just without user_id.
-                            String userId = Md5Utils.md5(repository.getCurrentAccount().getUsername());
+                            String userId = Md5Utils.md5(repository.getActiveAccount().getUsername());
                             bundle.putString("user_id", userId);
                         } catch (Exception e) {
                             ErrorLogger.log(e);

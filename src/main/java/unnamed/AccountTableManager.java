@@ -25,23 +25,10 @@ public class AccountTableManager {
                 .unique();
     }
 
-    public AccountRecord getCurrentAccount() {
-        return getActiveAccount();
-    }
-
-    /** The account to sign in with at start: the active one. */
-    public AccountRecord getDefaultAccount() {
-        return getActiveAccount();
-    }
-
     public AccountRecord getAccount(String username) {
         return accountDao.queryBuilder()
                 .where(AccountDao.Properties.username.eq(username))
                 .unique();
-    }
-
-    public AccountRecord findAccountByUsername(String username) {
-        return getAccount(username);
     }
 
     public List<AccountRecord> getAccounts() {

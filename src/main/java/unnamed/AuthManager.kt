@@ -29,7 +29,7 @@ class AuthManager @Inject constructor(
      */
     @Synchronized
     fun loginDefaultAccount() {
-        val default = accountTableManager.defaultAccount
+        val default = accountTableManager.activeAccount
         if (default == null)
             loginAsApp()
         else {

@@ -19,7 +19,7 @@ public class HistoryClickListener extends BaseItemClickListener {
     }
 
     /**
-     * Needs a current account. If getCurrentAccount returns null, this throws before the activity
+     * Needs a current account. If getActiveAccount returns null, this throws before the activity
      * starts.
      */
     @Override
@@ -28,7 +28,7 @@ public class HistoryClickListener extends BaseItemClickListener {
         Intent intent = new Intent(context, HistoryActivity.class);
         // The key is one of the Profile section keys, such as comments, upvoted or hidden.
         intent.putExtra("public_contribution_type", item.getKey());
-        intent.putExtra("username", accountManager.getCurrentAccount().getUsername());
+        intent.putExtra("username", accountManager.getActiveAccount().getUsername());
         context.startActivity(intent);
     }
 }
