@@ -71,17 +71,17 @@ public abstract class ContributionRevealHolder<E> extends ContributionHolder<E> 
     }
 
     @Override
-    public void setUpvoted() {
+    public void showUpvoted() {
         animateRevealIn();
     }
 
     @Override
-    public void setDownvoted() {
+    public void showDownvoted() {
         animateRevealIn();
     }
 
     @Override
-    public void clearVotes() {
+    public void showNeutral() {
         animateRevealOut();
     }
 

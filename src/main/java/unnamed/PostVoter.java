@@ -62,13 +62,13 @@ public class PostVoter {
         this.direction = direction == this.direction ? VoteDirection.NO_VOTE : direction;
         if(this.direction == VoteDirection.UPVOTE) {
             Log.d("Vote", "add up icon");
-            voteIcons.showUpvote();
+            voteIcons.showUpvoted();
         } else if(this.direction == VoteDirection.DOWNVOTE) {
             Log.d("Vote", "add down icon");
-            voteIcons.showDownvote();
+            voteIcons.showDownvoted();
         } else if(this.direction == VoteDirection.NO_VOTE) {
             Log.d("Vote", "remove icons");
-            voteIcons.clearVote();
+            voteIcons.showNeutral();
         }
     }
 
@@ -79,11 +79,11 @@ public class PostVoter {
     public void onVoteFinished(boolean result) {
         if(!result) {
             if (post.getVoteDirection() == VoteDirection.UPVOTE) {
-                voteIcons.showUpvote();
+                voteIcons.showUpvoted();
             } else if (post.getVoteDirection() == VoteDirection.DOWNVOTE) {
-                voteIcons.showDownvote();
+                voteIcons.showDownvoted();
             } else if (post.getVoteDirection() == VoteDirection.NO_VOTE) {
-                voteIcons.clearVote();
+                voteIcons.showNeutral();
             }
         }
     }

@@ -36,21 +36,21 @@ public class VoteButtonsController implements VoteIcons {
     }
 
     @Override
-    public void setUpvoted() {
+    public void showUpvoted() {
         upvoteButton.setImageResource(R.drawable.ic_upvote);
         downvoteButton.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(),
                 ThemeAttrs.getAttrResourceId(activity, R.attr.down_vote_open_icon, R.drawable.ic_downvote_dark), null));
     }
 
     @Override
-    public void setDownvoted() {
+    public void showDownvoted() {
         downvoteButton.setImageResource(R.drawable.ic_downvote);
         upvoteButton.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(),
                 ThemeAttrs.getAttrResourceId(activity, R.attr.upvote_icon, R.drawable.ic_upvote_dark), null));
     }
 
     @Override
-    public void clearVotes() {
+    public void showNeutral() {
         upvoteButton.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(),
                 ThemeAttrs.getAttrResourceId(activity, R.attr.upvote_icon, R.drawable.ic_upvote_dark), null));
         downvoteButton.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(),

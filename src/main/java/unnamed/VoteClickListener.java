@@ -58,11 +58,11 @@ public class VoteClickListener implements View.OnClickListener {
 
     private void showVote(VoteDirection vote) {
         if (vote == VoteDirection.UPVOTE) {
-            controller.setUpvoted();
+            controller.showUpvoted();
         } else if (vote == VoteDirection.DOWNVOTE) {
-            controller.setDownvoted();
+            controller.showDownvoted();
         } else {
-            controller.clearVotes();
+            controller.showNeutral();
         }
     }
 }

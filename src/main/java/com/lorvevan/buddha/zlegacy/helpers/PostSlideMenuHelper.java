@@ -58,7 +58,7 @@ public class PostSlideMenuHelper implements VoteIcons {
   }
 
   @Override
-  public void showUnvoted() {
+  public void showNeutral() {
     upVoteIcon.setImageResource(R.drawable.ic_arrow_upward_light_24dp_solid);
     downVoteIcon.setImageResource(ThemeAttrs.getAttrResourceId(downVoteIcon.getContext(), R.attr.down_vote_open_icon, R.drawable.ic_arrow_downward_dark_24dp));
   }
