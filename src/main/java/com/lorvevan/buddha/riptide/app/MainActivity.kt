@@ -74,11 +74,11 @@ class MainActivity : SubmissionsActivity(), HasSupportFragmentInjector {
   private fun showSubredditFragment() {
     // Looked up by its class-name tag so a fragment restored after recreation is not added a
     // second time.
-    var fragment: Fragment? = fragManager.findFragmentByTag(
+    var fragment: Fragment? = supportFragmentManager.findFragmentByTag(
         SubredditFragment::class.java.getName())
     if (fragment == null) {
       val subredditFragment = SubredditFragment.newInstance("")
-      val tr = fragManager.beginTransaction()
+      val tr = supportFragmentManager.beginTransaction()
       tr.add(R.id.frame_container, subredditFragment, SubredditFragment::class.java.getName())
       tr.commit()
       // Runs the commit now so the fragment is attached before onCreate returns.

@@ -68,7 +68,7 @@ class HistoryActivity : SubmissionsActivity(), HasSupportFragmentInjector {
 
     private fun showHistoryFragment() {
         val historyFragment = HistoryFragment.newInstance(historyType, username)
-        val fragmentTransaction = fragManager.beginTransaction()
+        val fragmentTransaction = supportFragmentManager.beginTransaction()
         // replace, not add, so a later intent swaps the shown history instead of stacking a second
         // fragment in the container.
         fragmentTransaction.replace(R.id.fragment_container,

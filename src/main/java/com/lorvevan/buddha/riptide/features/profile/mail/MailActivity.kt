@@ -44,7 +44,7 @@ class MailActivity : BaseActivity(), HasSupportFragmentInjector {
 
     private fun showMailFragment() {
         val mailFragment = MailFragment.newInstance(mailType)
-        val fragmentTransaction = fragManager.beginTransaction()
+        val fragmentTransaction = supportFragmentManager.beginTransaction()
         fragmentTransaction.replace(R.id.fragment_container,
             mailFragment, MailFragment::class.java.name)
         fragmentTransaction.commit()

@@ -54,12 +54,12 @@ class SavedPostsActivity : SubmissionsActivity(), HasSupportFragmentInjector {
     }
 
     private fun showSavedPostsFragment() {
-        val fragment = fragManager.findFragmentByTag(SavedPostsFragment::class.java.name)
+        val fragment = supportFragmentManager.findFragmentByTag(SavedPostsFragment::class.java.name)
 
         // add, not replace, so this check is what keeps the container to one SavedPostsFragment.
         if (fragment !is SavedPostsFragment) {
             val savedPostsFragment = SavedPostsFragment.newInstance()
-            val fragmentTransaction = fragManager.beginTransaction()
+            val fragmentTransaction = supportFragmentManager.beginTransaction()
             fragmentTransaction.add(R.id.fragment_container,
                 savedPostsFragment, SavedPostsFragment::class.java.name)
             fragmentTransaction.commit()

@@ -75,10 +75,10 @@ public class SubredditSearchResultsActivity extends SubmissionsActivity
 		// previous screen rather than stacking on it.
 		if (addToBackstack)
 		{
-			getActivityFragmentManager().popBackStackImmediate();
+			getSupportFragmentManager().popBackStackImmediate();
 		}
 
-		FragmentTransaction fragmentTransaction = getActivityFragmentManager().beginTransaction();
+		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 		fragmentTransaction.replace(R.id.container, subredditFragment, SubredditSearchResultsFragment.class.getName());
 		fragmentTransaction.commit();
 		// Runs pending transactions right away, so the fragment is attached when this returns.
@@ -89,7 +89,7 @@ public class SubredditSearchResultsActivity extends SubmissionsActivity
 	public void openSubredditSearchResult(OpenSubredditResultEvent event)
 	{
 		SubredditFragment subredditFragment = (SubredditFragment) SubredditFragment.Companion.newInstance(event.getSubreddit().getDisplayName());
-		FragmentTransaction fragmentTransaction = getActivityFragmentManager().beginTransaction();
+		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 		fragmentTransaction.replace(R.id.container, subredditFragment, SubredditFragment.class.getName());
 		// Back returns to the results only if the event asks for a back-stack entry.
 		if (event.shouldAddToBackStack()){

@@ -71,11 +71,11 @@ public class UserProfileActivity extends SubmissionsActivity
 	 */
 	private void addProfilePagerIfMissing()
 	{
-		UserProfilePagerFragment fragment = (UserProfilePagerFragment) getActivityFragmentManager().findFragmentByTag(UserProfilePagerFragment.class.getName());
+		UserProfilePagerFragment fragment = (UserProfilePagerFragment) getSupportFragmentManager().findFragmentByTag(UserProfilePagerFragment.class.getName());
 		if (fragment == null){
 			fragment = UserProfilePagerFragment.newInstance(username);
 
-			FragmentTransaction fragTransaction = getActivityFragmentManager().beginTransaction();
+			FragmentTransaction fragTransaction = getSupportFragmentManager().beginTransaction();
 			fragTransaction.add(R.id.container, fragment, UserProfilePagerFragment.class.getName());
 			fragTransaction.commit();
 			getFragmentManager().executePendingTransactions();
@@ -146,7 +146,7 @@ public class UserProfileActivity extends SubmissionsActivity
 			// Incremented before use, so back-stack names run USER_PROFILE_OPEN_SUBREDDIT1,
 			// USER_PROFILE_OPEN_SUBREDDIT2, and so on.
 			subredditOpenCount++;
-			FragmentTransaction fragmentTransaction = getActivityFragmentManager().beginTransaction();
+			FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 			fragmentTransaction.replace(R.id.container, subredditFragment, "USER_PROFILE_OPEN_SUBREDDIT");
 			fragmentTransaction.addToBackStack("USER_PROFILE_OPEN_SUBREDDIT" + subredditOpenCount);
 			fragmentTransaction.commit();
@@ -162,7 +162,7 @@ public class UserProfileActivity extends SubmissionsActivity
 		if (!event.getUsername().trim().equals(username.trim())){
 			profileOpenCount++;
 			UserProfilePagerFragment profilePagerFragment = UserProfilePagerFragment.newInstance(event.getUsername());
-			FragmentTransaction fragmentTransaction = getActivityFragmentManager().beginTransaction();
+			FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 			// The first other profile gets the tag USER_PROFILE_USER_PROFILE_PAGER1.
 			fragmentTransaction.replace(R.id.container, profilePagerFragment, userProfilePagerTag + profileOpenCount);
 			fragmentTransaction.addToBackStack(userProfilePagerTag + subredditOpenCount);
