@@ -15,8 +15,4 @@ public abstract class BindableViewHolder<T> extends RecyclerView.ViewHolder {
 
     /** Shows item, found at position; payloads name the parts that changed (empty: all). */
     public abstract void bind(T item, int position, List<Object> payloads);
-
-    public int getItemPosition() {
-        return getAdapterPosition();
-    }
 }

@@ -140,7 +140,7 @@ public class ContributionListAdapter extends NsfwListAdapter {
             parent.getLayoutParams().width = screenSize.x;
             parent.requestLayout();
             // The pager is tagged with the holder's position.
-            parent.setTag(holder.getHolderPosition());
+            parent.setTag(holder.getAdapterPosition());
         }
         return holder;
     }

@@ -27,10 +27,6 @@ public abstract class ContributionRevealHolder<E> extends ContributionHolder<E> 
         super(context, redditClient, bus, itemView);
     }
 
-    public int getHolderPosition() {
-        return getAdapterPosition();
-    }
-
     /** Keeps where the card is pressed; the touch still goes on to its click listener. */
     @Override
     public boolean onTouch(View view, MotionEvent event) {

@@ -59,7 +59,7 @@ public class SubredditSearchResultAdapter extends HeaderFooterListAdapter<Subred
         ViewPager pager = view.findViewById(R.id.subreddit_search_result_pager);
         pager.setAdapter(pagerAdapter);
         // The tag is the position the holder reports at creation, before any binding.
-        pager.setTag(holder.getItemPosition());
+        pager.setTag(holder.getAdapterPosition());
 
         // Each holder created adds one more scroll listener to the list.
         linkToRecyclerScroll(pager);
