@@ -170,8 +170,8 @@ public class SubredditSearchResultHolder extends BindableViewHolder<Subreddit> {
   }
 
   /**
-   * Observer for undo requests. It reports the outcome by snackbar, and on error it also resets
-   * the star.
+   * Observer for undo requests. It resets the star from the subreddit's flag and reports the
+   * outcome by snackbar.
    */
   private Subscriber<Void> createUndoObserver() {
     return new Subscriber<Void>() {
@@ -179,8 +179,9 @@ public class SubredditSearchResultHolder extends BindableViewHolder<Subreddit> {
       }
 
       @Override public void onCompleted() {
+        updateSubscribeIcon();
         if (subreddit.isUserSubscriber()) {
-          eventBus.post(SnackbarMessage.create("Unsubscribed"));
+          eventBus.post(SnackbarMessage.create("Subscribed"));
         } else {
           eventBus.post(SnackbarMessage.create("Unsubscribed"));
         }

@@ -12,6 +12,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.lorvevan.buddha.zlegacy.holders.ManageSubredditHolder;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -198,11 +199,14 @@ public class SubscriptionsTest {
         results.getSupportFragmentManager().findFragmentByTag(SubredditSearchResultsFragment.class.getName());
     Await.until("the results", () -> !fragment.adapter.getItems().isEmpty());
     RecyclerView list = laidOut(fragment.requireView().findViewById(R.id.rv));
-    list.getChildAt(0).findViewById(R.id.subscribe_button).performClick();
+    ImageView star = list.getChildAt(0).findViewById(R.id.subscribe_button);
+    star.performClick();
     Await.until("the message", () -> Views.withText(fragment.requireView(), "Subscribed") != null);
     assertTrue(subscriptions(client).contains("books"));
 
     Views.withText(fragment.requireView(), "UNDO").performClick();
     Await.until("the subscription undone", () -> !subscriptions(client).contains("books"));
+    Await.until("the undo message", () -> Views.withText(fragment.requireView(), "Unsubscribed") != null);
+    assertEquals(R.drawable.ic_star_outline_black_24dp, shadowOf(star.getDrawable()).getCreatedFromResId());
   }
 }
