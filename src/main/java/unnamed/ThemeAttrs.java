@@ -8,21 +8,20 @@ public final class ThemeAttrs {
 
     private ThemeAttrs() {}
 
-    /** The colour or drawable resource the theme gives for attr, or fallbackRes when the theme does not set it. */
+    /**
+     * The colour or drawable resource the theme gives for attr, or fallbackRes when the theme does
+     * not set it.
+     */
     public static int getAttrResourceId(Context context, int attr, int fallbackRes) {
-        return resolve(context, attr, fallbackRes);
-    }
-
-    /** The theme chosen now, in the form ThemeUtils.getTheme gives it. */
-    public static int getThemeMode(Context context) {
-        return ThemeUtils.getTheme(context);
-    }
-
-    private static int resolve(Context context, int attr, int fallbackRes) {
         TypedValue value = new TypedValue();
         if (context.getTheme().resolveAttribute(attr, value, true) && value.resourceId != 0) {
             return value.resourceId;
         }
         return fallbackRes;
+    }
+
+    /** The theme chosen now, in the form ThemeUtils.getTheme gives it. */
+    public static int getThemeMode(Context context) {
+        return ThemeUtils.getTheme(context);
     }
 }

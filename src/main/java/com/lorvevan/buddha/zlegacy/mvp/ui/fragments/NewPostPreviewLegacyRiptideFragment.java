@@ -74,7 +74,7 @@ public class NewPostPreviewLegacyRiptideFragment extends InjectableFragment impl
         title.setText(event.getTitle());
         link.setText(event.getLink());
 
-        // The body is sanitized before it reaches the markdown parser, and the parser also gets
+        // The body is HTML-unescaped before it reaches the markdown parser, and the parser also gets
         // the bus.
         char[] input = HtmlUtils.unescape(event.getBody()).toCharArray();
         MarkdownRenderer mdr = MarkdownParser.parse(input, bus);
